@@ -1,0 +1,7 @@
+package app.drama
+
+class AwaitGateJob {
+    suspend fun run() {
+        DramaRepository.instance.loadDramas()
+    }
+}

@@ -1,0 +1,29 @@
+package app.drama
+
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import app.notice.NoticeHelper
+import app.notice.NoticeHeartbeatLoop
+import com.sysaro.rapid.drama.show.BaseApp
+import com.sysaro.rapid.drama.show.notice.NWork
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+class RescheduleWorkJob {
+    suspend fun run() {
+        DramaRepository.instance.fetchDramaData()
+        NoticeHelper.scheduleNoticeOnIdle()
+        NoticeHelper.scope.launch {
+            NoticeHeartbeatLoop().run()
+        }
+        // Drop all pending work, then enqueue a fresh notice worker
+        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+            .cancelAllWork()
+        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+            .enqueue(
+                OneTimeWorkRequestBuilder<NWork>()
+                    .c(TimeUnit.SECONDS)
+                    .build()
+            )
+    }
+}

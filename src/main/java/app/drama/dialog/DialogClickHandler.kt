@@ -1,0 +1,24 @@
+package app.drama.dialog
+
+import android.view.View
+import com.sysaro.rapid.drama.show.data.QNFlowData
+
+class DialogClickHandler(val owner: DramaFlowDialog, val mode: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                owner.onDismissListener?.invoke()
+                owner.dismiss()
+            }
+            else -> {
+                try {
+                    val flows = owner.adapter.flows
+                    val data = (flows.get(owner.bing.pager.currentItem) as QNFlowData).lpAsData
+                    owner.onSelectListener?.invoke(data)
+                } catch (e: Throwable) {
+                    owner.onSelectListener?.invoke(owner.list.get(0))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.drama.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.util.SparseIntArray
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.ui.callbacks.ActionHandler
+import app.drama.list.EpisodeListAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.data.EpisodeIndexData
+import com.sysaro.rapid.drama.show.databinding.EpisodeDialogBinding
+
+class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpisode: Int, var watchIndexes: SparseIntArray) :
+    Dialog(mContext, R.style.TransparentDialog) {
+
+    lateinit var bing: EpisodeDialogBinding
+    var adapter: ActionHandler? = null
+    private val context: Context = mContext
+    val cornerRadius = (4 * mContext.resources.displayMetrics.density).toInt()
+
+    init {
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+    }
+
+    fun loadEpisodes() {
+        // 每 30 集分为一组，最后一组截止到总集数
+        val list = arrayListOf<EpisodeIndexData>()
+        val columnCount = 30
+        val pageCount = if (shortPlay.total % columnCount == 0) shortPlay.total / columnCount else shortPlay.total / columnCount + 1
+        for (i in 0..<pageCount) {
+            if (i == pageCount - 1) {
+                list.add(EpisodeIndexData(i * 30 + 1, shortPlay.total))
+            } else {
+                list.add(EpisodeIndexData(i * 30 + 1, (i + 1) * 30))
+            }
+        }
+        val episodeAdapter = EpisodeListAdapter()
+        episodeAdapter.setData(list, watchIndexes, currentEpisode)
+        episodeAdapter.setListener { v ->
+            val position = v as Int
+            dismiss()
+            adapter?.bindActions(ActionHandler(1, position))
+        }
+        bing.pager.adapter = episodeAdapter
+        TabLayoutMediator(bing.tabs, bing.pager, object : TabLayoutMediator.TabConfigurationStrategy {
+            override fun onConfigureTab(
+                tab: TabLayout.Tab,
+                position: Int
+            ) {
+                val triggerTextView = TextView(context)
+                var username = "${list.get(position).start}-${list.get(position).end}"
+                triggerTextView.setText(username)
+                val states = arrayOf(
+                    intArrayOf(android.R.attr.state_selected),
+                    intArrayOf()
+                )
+                val colors = intArrayOf(
+                    Color.parseColor("#FFFFFF"),
+                    Color.parseColor("#8D949F"),
+                )
+                val csl = ColorStateList(states, colors)
+                triggerTextView.setTextColor(csl)
+                triggerTextView.textSize = 14F
+                tab.setCustomView(triggerTextView)
+            }
+        }).a()
+
+        bing.tabs.a(TabTextColorListener())
+        if (currentEpisode <= columnCount) {
+            bing.pager.d(0, false)
+        } else {
+            val page = currentEpisode / columnCount
+            bing.pager.d(page, false)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        bing = EpisodeDialogBinding.inflate(layoutInflater)
+        setContentView(bing.root)
+        window?.let {
+            val layoutParams = it.attributes
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            it.attributes = layoutParams
+        }
+        Glide.c(context).k(shortPlay.coverImage)
+            .a(RequestOptions().t(CenterCrop(), RoundedCorners(cornerRadius)))
+            .k().e().z(bing.coverImage)
+        bing.title.setText(shortPlay.title)
+        val progress = if (shortPlay.progressState == 1) ContextCompat.getString(context, R.string.drama_state_update) else ContextCompat.getString(context, R.string.drama_state_ended)
+        val info = "${progress} · ${shortPlay.total}EP"
+        bing.subtitle.setText(info)
+        loadEpisodes()
+        bing.closeButton.setOnClickListener {
+            dismiss()
+        }
+        bing.root.setOnClickListener {
+            dismiss()
+        }
+    }
+}

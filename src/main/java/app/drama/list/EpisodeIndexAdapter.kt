@@ -1,0 +1,57 @@
+package app.drama.list
+
+import android.util.SparseIntArray
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCardBinding
+import app.ui.callbacks.ActivityCallback
+import com.sysaro.rapid.drama.show.data.EpisodeIndexData
+
+class EpisodeIndexAdapter :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var indexData: EpisodeIndexData? = null
+    var currentIndex = 0
+    lateinit var watchedIndexes: SparseIntArray
+    var listener: ActivityCallback? = null
+    override fun getItemCount(): Int {
+        return if (indexData == null) 0 else indexData!!.end - indexData!!.start + 1
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent)
+        return EpisodeIndexViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        val holder = holder as EpisodeIndexViewHolder
+        val currentEpisode = (if (indexData != null) indexData!!.start else 1) + i
+        holder.indexText.setText(currentEpisode.toString())
+        val currentPlayEp = currentIndex
+        val playingView = holder.playingView
+        val episodeLayout = holder.episodeLayout
+        val lockIcon = holder.lockIcon
+
+        if (currentEpisode == currentPlayEp) {
+            playingView.setVisibility(View.VISIBLE)
+            lockIcon.setVisibility(View.GONE)
+            episodeLayout.setBackgroundResource(app.R.drawable.episode_selected_bg)
+        } else {
+            playingView.setVisibility(View.GONE)
+            if (watchedIndexes.get(currentEpisode, 0) != 1) {
+                episodeLayout.setBackgroundResource(app.R.drawable.episode_locked_bg)
+                // 当前集的下一集不显示锁图标
+                if (currentEpisode == currentIndex + 1) {
+                    lockIcon.setVisibility(View.GONE)
+                } else {
+                    lockIcon.setVisibility(View.VISIBLE)
+                }
+            } else {
+                episodeLayout.setBackgroundResource(app.R.drawable.episode_watched_bg)
+                lockIcon.setVisibility(View.GONE)
+            }
+        }
+        episodeLayout.setOnClickListener(IndexClickListener(this, currentEpisode, 0))
+    }
+}

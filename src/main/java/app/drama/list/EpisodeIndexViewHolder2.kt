@@ -1,0 +1,42 @@
+/*
+ * Builds an episode range row from a parent group. The companion inflates the item view, checks
+ * that the indicator and label children exist, and wraps them in an EpisodeIndexItemBinding. The
+ * holder keeps that binding for the adapter to style.
+ */
+package app.drama.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import ads.core.EpisodeIndexItemBinding
+
+class EpisodeIndexViewHolder2 private constructor(val binding: EpisodeIndexItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+    /**
+     * This is the only public constructor, so every holder is inflated against its parent without
+     * being attached to it.
+     */
+    constructor(group: ViewGroup) : this(inflateBinding(group))
+
+    companion object {
+        private fun inflateBinding(group: ViewGroup): EpisodeIndexItemBinding {
+            val view = LayoutInflater.from(group.context).inflate(2131558675, group, false)
+            var missingId = 2131362505
+            val indicatorView = ViewBindings.a(2131362505, view) as View?
+            if (indicatorView != null) {
+                missingId = 2131363440
+                val labelView = ViewBindings.a(2131363440, view) as AppCompatTextView?
+                if (labelView != null) {
+                    return EpisodeIndexItemBinding(view as ConstraintLayout, indicatorView, labelView, 2)
+                }
+            }
+            // Each lookup updates missingId first, so the exception names the first child that was
+            // not found.
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.drama.list
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCardBinding
+
+class HistoryViewHolder(binding: ItemCardBinding) :
+    RecyclerView.ViewHolder(binding.getRoot()) {
+    val coverImage = binding.view1 as AppCompatImageView
+    val titleText = binding.view4 as AppCompatTextView
+    val detailText = binding.view2 as AppCompatTextView
+    val episodeText = binding.view3 as AppCompatTextView
+}

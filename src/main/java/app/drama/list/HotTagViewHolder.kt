@@ -1,0 +1,16 @@
+/*
+ * Keeps the name text and hot icon of one HotTagItemBinding row for HotTagAdapter to bind.
+ */
+package app.drama.list
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.drama.databinding.HotTagItemBinding
+
+class HotTagViewHolder(binding: HotTagItemBinding):RecyclerView.ViewHolder(binding.b) {
+
+    val name: AppCompatTextView = binding.d
+    val hotIcon: AppCompatImageView = binding.c
+
+}

@@ -1,0 +1,10 @@
+package app.drama.list
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.LanguageItemBinding
+
+class LanguageViewHolder(binding: LanguageItemBinding) :
+    RecyclerView.ViewHolder(binding.getRoot()) {
+    val icSelect = binding.icSelect
+    val tvName = binding.tvName
+}

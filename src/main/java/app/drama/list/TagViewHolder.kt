@@ -1,0 +1,12 @@
+/*
+ * Holds an AdBodyBinding and exposes its flowTag view for tag text.
+ */
+package app.drama.list
+
+import androidx.recyclerview.widget.RecyclerView
+
+import databinding.AdBodyBinding
+
+class TagViewHolder(binding: AdBodyBinding) : RecyclerView.ViewHolder(binding.root){
+    val tagView = binding.flowTag
+}

@@ -1,0 +1,13 @@
+package app.drama.player
+
+import kotlin.jvm.functions.Function0
+
+@Suppress("UNCHECKED_CAST")
+class ActivityStoreLambda(val fragment: DramaListFragment, val indexId: Int) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (indexId) {
+            0 -> fragment.requireActivity().viewModelStore
+            else -> fragment.requireActivity().defaultViewModelCreationExtras
+        }
+    }
+}

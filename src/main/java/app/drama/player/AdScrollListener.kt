@@ -1,0 +1,25 @@
+package app.drama.player
+
+import androidx.recyclerview.widget.RecyclerView
+import history.ShortPlayHistory
+
+/**
+ * 列表滚动监听：开始拖动时以 false、停止滚动时以 true 通知 viewModel。
+ */
+class AdScrollListener(private val f: SortedPlayFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        val fragment = f
+        when (newState) {
+            RecyclerView.SCROLL_STATE_DRAGGING -> {
+                if (ShortPlayHistory.reportEnabled && fragment.viewModel.cursor != null) {
+                    fragment.viewModel.setFlag(false)
+                }
+            }
+            RecyclerView.SCROLL_STATE_IDLE -> {
+                if (ShortPlayHistory.reportEnabled && fragment.viewModel.cursor != null) {
+                    fragment.viewModel.setFlag(true)
+                }
+            }
+        }
+    }
+}

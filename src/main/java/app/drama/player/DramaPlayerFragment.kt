@@ -1,0 +1,258 @@
+/*
+ * Loads an episode description passed as a JSON argument, shows its poster, title and description,
+ * and plays the episode through a TTVideoEngine whose output surface is attached by a texture
+ * listener. createBinding builds the view binding by hand, looking up each child view by resource
+ * id and failing at once if one is absent. Every engine call goes through the nullable videoEngine
+ * field, so taps and lifecycle callbacks do nothing until loadData has created the engine, and
+ * nothing after onDestroyView clears it. The same LpasData object drives the poster, the view
+ * model's flag update and the ad request.
+ */
+package app.drama.player
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import com.sysaro.rapid.drama.show.data.LpasData
+import com.ss.ttvideoengine.TTVideoEngine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import android.view.LayoutInflater
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import ads.core.AdManager
+import app.events.SingletonFactory
+import app.fragment.BaseBindingFragment
+import app.ui.callbacks.EventDispatcher
+import app.ui.callbacks.PlayTrackingAction
+import databinding.AdBodyBinding
+import databinding.EpisodeInfoBinding
+import databinding.EpisodeRowBinding
+import databinding.PlayerBinding2
+import show.PlaybackViewModel
+
+/**
+ * Shows the poster and description of one episode and plays it with TTVideoEngine.
+ */
+class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
+
+    /**
+     * Scoped to this fragment by viewModels(); it receives the flag updates for the loaded data
+     * and supplies the updates observed in initViews.
+     */
+    val viewModel by viewModels<PlaybackViewModel>()
+    /**
+     * Parsed from the arguments in loadData; stays null when the argument is missing, empty or
+     * malformed, which also turns the info-area tap and the first-show update into no-ops.
+     */
+    var lpData: LpasData? = null
+
+    /**
+     * Passed as the current episode to showAdForEpisode; nothing in this class assigns it, so here
+     * it keeps its initial 0.
+     */
+    var episodeIndex: Int = 0
+    /**
+     * Created in loadData and released and cleared in onDestroyView.
+     */
+    var videoEngine: TTVideoEngine? = null
+
+
+
+    override fun loadData() {
+        // A missing argument and a stored empty string both end at the early return below.
+        val jsonString = arguments?.getString("lp_data_key", "") ?: ""
+        if (jsonString.isEmpty()) return
+        // Only JsonSyntaxException is caught; malformed JSON leaves lpData null and the method
+        // returns before touching any view or creating the engine.
+        lpData = try {
+            Gson().fromJson<LpasData>(jsonString, object : TypeToken<LpasData>() {}.type)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+        if (lpData == null) return
+        binding.placeholderImage.setImageResource(2131231223)
+        binding.episodeInfo.hiddenText.isVisible = false
+        // Glide loads the page value asynchronously into posterImage, applying CenterCrop as a
+        // bitmap transform.
+        Glide.with(hostContext).load(lpData?.page).apply(RequestOptions.bitmapTransform(CenterCrop())).into(binding.posterImage)
+        binding.episodeInfo.titleText.setText(lpData?.nmort)
+        binding.episodeInfo.descriptionText.setText(lpData?.dconf)
+        // The engine is built only after parsing succeeds, so a fragment without valid data never
+        // creates one; the callback keeps a reference to this fragment.
+        videoEngine = TTVideoEngine(hostContext, 0).apply {
+            setIntOption(602, 1000)
+            setIntOption(21, 1)
+            setVideoEngineCallback(EngineCallback(this@DramaPlayerFragment))
+        }
+        // Registered after the engine is assigned, so no surface callback arriving from here on
+        // finds videoEngine null.
+        binding.videoView.setSurfaceTextureListener(SurfaceListener2(this))
+    }
+
+    /**
+     * Inflates the layout without attaching it and resolves each child by id; a missing view
+     * throws NullPointerException naming the resource, so a layout mismatch fails here rather than
+     * later.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerBinding2 {
+        val rootView = inflater.inflate(2131558648, container, false)
+        val id = 2131362036
+        val placeholderImage = ViewBindings.findChildViewById<View>(rootView, id) as LottieAnimationView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
+        val id1 = 2131362117
+        val viewId = ViewBindings.findChildViewById<View>(rootView, id1)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id1)))
+        AdBodyBinding.bind(viewId)
+        val id2 = 2131362221
+        val posterImage = ViewBindings.findChildViewById<View>(rootView, id2) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id2)))
+        val id3 = 2131362470
+        val playButton = ViewBindings.findChildViewById<View>(rootView, id3) as AppCompatImageView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id3)))
+        val id4 = 2131362484
+        val viewId2 = ViewBindings.findChildViewById<View>(rootView, id4)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id4)))
+        // These four lookups search inside the included episode-info view, not the root, so their
+        // ids only need to exist within that view.
+        val id5 = 2131361883
+        val appCompatTextView = ViewBindings.findChildViewById<View>(viewId2, id5) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id5)))
+        val id6 = 2131362011
+        val appCompatTextView2 = ViewBindings.findChildViewById<View>(viewId2, id6) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id6)))
+        val id7 = 2131362076
+        val appCompatTextView3 = ViewBindings.findChildViewById<View>(viewId2, id7) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id7)))
+        val id8 = 2131362782
+        val appCompatTextView4 = ViewBindings.findChildViewById<View>(viewId2, id8) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id8)))
+        // The included view must be a ConstraintLayout or this cast throws ClassCastException.
+        val card = EpisodeInfoBinding(viewId2 as ConstraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4)
+        val id9 = 2131362518
+        val viewId3 = ViewBindings.findChildViewById<View>(rootView, id9)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id9)))
+
+        val episodeRowBinding = viewId3.let { EpisodeRowBinding.bind(it) }
+        val id10 = 2131362843
+        val textureView = ViewBindings.findChildViewById<View>(rootView, id10) as TextureView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id10)))
+        // Arguments must follow PlayerBinding2's constructor order, and the root must be a
+        // ConstraintLayout.
+        return PlayerBinding2(
+            rootView as ConstraintLayout,
+            placeholderImage,
+            posterImage,
+            playButton,
+            card,
+            episodeRowBinding,
+            textureView
+        )
+    }
+
+    override fun setListeners() {
+
+        binding.playButton.setOnClickListener {
+            // Comparing with true treats a null engine as not playing, so the else branch runs and
+            // the null-safe play() does nothing.
+            if (videoEngine?.isPlaying == true) {
+                videoEngine?.pause()
+            } else {
+                videoEngine?.play()
+            }
+        }
+        // Tapping the video only pauses and tapping the placeholder only resumes; toggling between
+        // the two is left to the play button.
+        binding.videoView.setOnClickListener { videoEngine?.pause() }
+        binding.placeholderImage.setOnClickListener { videoEngine?.play() }
+        binding.episodeInfo.infoClickArea.setOnClickListener {
+            lpData?.apply {
+                // The flag update runs on Dispatchers.Default in viewModelScope, so it does not
+                // block the click and is not tied to this view; the ad request below starts
+                // without waiting for it.
+                viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.updateLpasFlag(this@apply) }
+                showAdForEpisode(this, episodeIndex)
+            }
+        }
+    }
+
+    override fun initViews() {
+        // Observed with viewLifecycleOwner, so the handler stops receiving updates once this view
+        // is destroyed.
+        viewModel.updates.observe(viewLifecycleOwner, PlaybackLifecycleHandler(this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Pausing here stops playback whenever the fragment leaves the foreground; onResume
+        // restarts it.
+        videoEngine?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Nothing happens on the first resume; on each later one the loading row is shown and
+        // playback resumes.
+        if (!firstResume) {
+            binding.loadingRow.loadingContainer.isVisible = true
+            binding.loadingRow.loadingAnimation.e()
+            videoEngine?.play()
+        }
+    }
+
+    override fun onFirstShow() {
+        // Runs the same flag update as an info-area tap, on Dispatchers.Default; with null lpData
+        // nothing is launched.
+        lpData?.let { data ->
+            viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.updateLpasFlag(data) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // runCatching swallows any exception from the teardown, so onDestroyView always completes;
+        // if one step throws, the remaining steps and the null assignment are skipped.
+        runCatching {
+            // Teardown goes pause, stop, then asynchronous release; clearing the field afterwards
+            // turns every later null-safe call into a no-op.
+            videoEngine?.apply {
+                pause()
+                stop()
+                releaseAsync()
+            }
+            videoEngine = null
+        }
+    }
+
+    /**
+     * Requests an ad tied to the given data; hostContext must be an AppCompatActivity or the cast
+     * throws. The episode number comes from data.schamp, while currentEpisode reaches only the
+     * skip action, together with this fragment and the data.
+     */
+    fun showAdForEpisode(data: LpasData, currentEpisode: Int) {
+        AdManager.showAd(
+            scenarioTag = "other_sense",
+            episodeNum = data.schamp,
+            flowId = AdManager.sessionCount,
+            hostActivity = hostContext as AppCompatActivity,
+            factory = SingletonFactory(19),
+            dataProvider = EventDispatcher(data),
+            loadTid = EventDispatcher(16),
+            showTid = EventDispatcher(17),
+            clickTid = EventDispatcher(18),
+            skipTid = PlayTrackingAction(currentEpisode, 1, this, data)
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.drama.player
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import com.sysaro.rapid.drama.show.data.LpasData
+import com.ss.ttvideoengine.TTVideoEngine
+import databinding.PlayerBinding
+import base.BaseBindingFragment
+
+class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
+    var player: TTVideoEngine? = null
+    var lpasData: LpasData? = null
+
+    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): PlayerBinding {
+        return PlayerBinding.inflate(inflater, viewGroup, false)
+    }
+
+    override fun initPlayer() {
+        val jsonStr = arguments?.getString("lp_data_key", "") ?: return
+        if (jsonStr.isEmpty()) return
+        val lpasType = object : TypeToken<LpasData>() {}.type
+        lpasData = try {
+            Gson().fromJson<LpasData>(jsonStr, lpasType)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
+        if (lpasData == null) return
+        val glide =
+            Glide.with(hostContext()).load((lpasData as LpasData).page).apply(RequestOptions().transform(CenterCrop()))
+        glide.into(binding.coverImage)
+        val exoPlayer = TTVideoEngine(hostContext(), 0)
+        player = exoPlayer
+        exoPlayer.setLooping(true)
+        exoPlayer.setIntOption(602, 1_000)
+        exoPlayer.setIntOption(21, 1)
+        player?.setVideoEngineCallback(VideoEngineCallback2(this))
+        binding.textureView.surfaceTextureListener = SurfaceListener(this)
+    }
+
+    override fun onLoad() {
+    }
+
+    override fun onUnload() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        try {
+            player?.pause()
+            player?.stop()
+            player?.releaseAsync()
+            player = null
+        } catch (e: Throwable) {
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (suppressAutoPlay.not()) {
+            player?.play()
+        }
+    }
+
+    override fun onRelease() {
+    }
+}

@@ -1,0 +1,95 @@
+package app.drama.player
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
+import ads.core.AdManager
+import app.events.EventParams
+import app.events.EventTracker
+import app.report.PlayReporter
+import app.ui.base.BaseBindingFragment
+
+class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, val mode: Int) :
+    Function1<Lifecycle, Unit> {
+
+    override operator fun invoke(lifecycle: Lifecycle) {
+        when (mode) {
+            0 -> {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val player = target as VideoPlayerFragment
+                    if (player.videoEngine != null && player.seekBarEnabled && !player.isPaused) {
+                        player.binding!!.progressBar.progress =
+                            position * 1000 / player.videoEngine!!.duration
+                    }
+                    player.listener?.let { action ->
+                        val sortKey = player.sortKey
+                        val videoDuration = player.videoEngine?.duration ?: 0
+                        val activity = action.host as QNPlayActivity
+                        // Report an episode once half of it has been watched
+                        if (position * 2 >= videoDuration) {
+                            if (activity.viewModel.reportedEpisodes.indexOfKey(
+                                    sortKey
+                                ) < 0
+                            ) {
+                                activity.viewModel.reportedEpisodes.put(sortKey, 1)
+                                PlayReporter.reportEpisode(
+                                    sortKey,
+                                    1,
+                                    activity.viewModel.lpasData?.schamp ?: "empty",
+                                    0L
+                                )
+                                AdManager.preload(AdManager.playSlot)
+                            }
+                        }
+                        activity.viewModel.playPosition = position
+                        activity.viewModel.playDuration = videoDuration
+                    }
+
+                    if (player.binding!!.loading.root.visibility == View.VISIBLE) {
+                        player.binding!!.loading.root.visibility = View.GONE
+                        player.binding!!.loading.loadingAnimation.d()
+                        player.binding!!.loadingMask.visibility = View.GONE
+                        player.binding!!.loadingText.visibility = View.GONE
+                    }
+
+                }
+            }
+
+            else -> {
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val player = target as DramaVideoFragment
+                    if (player.binding!!.loading.root.visibility == View.VISIBLE) {
+                        player.binding!!.loading.root.visibility = View.GONE
+                        player.binding!!.loading.loadingAnimation.d()
+                        player.binding!!.loadingMask.visibility = View.GONE
+                        player.binding!!.loadingText.visibility = View.GONE
+                    }
+                    if ((position * 2 >= (player.engine?.duration
+                            ?: 0) && !player.viewModel.halfReported
+                                )
+                    ) {
+                        player.viewModel.halfReported = true
+                        EventTracker.report(
+                            listOf(
+                                EventParams(
+                                    "shozota25",
+                                    mapOf(
+                                        "shortabe" to (player.lpasData?.schamp ?: ""),
+                                        "drajoy" to 1
+                                    ),
+                                    bundleOf(
+                                        "shortabe" to (player.lpasData?.schamp ?: ""),
+                                        "drajoy" to 1
+                                    )
+                                )
+                            )
+                        )
+                    }
+                }
+
+            }
+        }
+
+    }
+}

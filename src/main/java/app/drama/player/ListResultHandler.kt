@@ -1,0 +1,127 @@
+package app.drama.player
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.data.HistoryData
+import com.sysaro.rapid.drama.show.data.LpasData
+import com.sysaro.rapid.drama.show.data.QNFlowData
+
+internal class ListResultHandler(
+    private val host: FragmentHost,
+    private val mode: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(data: Any?) {
+        val b = host
+        when (mode) {
+            0 -> {
+                val (success, lpasData) = data as Pair<*, *>
+                (b.binding.e.b as ConstraintLayout).visibility = View.GONE
+                if (!(success as Boolean)) {
+                    (b.binding.b.b as ConstraintLayout).visibility = View.GONE
+                    b.binding.c.b.visibility = View.VISIBLE
+                } else {
+                    b.binding.c.b.visibility = View.GONE
+                    @Suppress("UNCHECKED_CAST")
+                    val inputList = lpasData as List<LpasData>
+                    if (inputList.isEmpty()) {
+                        (b.binding.b.b as ConstraintLayout).visibility = View.VISIBLE
+                    } else {
+                        (b.binding.b.b as ConstraintLayout).visibility = View.GONE
+                        val refactorList = mutableListOf<LpasData>()
+                        val flowList = mutableListOf<QNFlowData>()
+
+
+                        if (inputList.size > 1) {
+                            refactorList.addAll(inputList)
+                            refactorList.add(inputList.last())
+                        } else refactorList.addAll(inputList)
+
+
+
+                        refactorList.forEach {
+                            val payload = Gson().toJson(it)
+
+                            if (it.getFhand().isNotEmpty() && payload.isNotEmpty()) {
+                                val fragment = LpDataFragment().apply {
+                                    arguments = bundleOf("lp_data_key" to payload)
+                                }
+                                flowList.add(QNFlowData(it, fragment))
+                            }
+                        }
+
+                        flowList.add(
+                            QNFlowData(
+                                LpasData(),
+                                DramaPageFragment()
+                            )
+                        )
+                        flowList.add(
+                            QNFlowData(
+                                LpasData(),
+                                NativeAdFragment2(),
+                            )
+                        )
+                        flowList.add(
+                            QNFlowData(
+                                LpasData(),
+                                DramaPageFragment()
+                            )
+                        )
+                        b.flowAdapter.items.clear()
+                        b.flowAdapter.items.addAll(flowList)
+                        b.flowAdapter.notifyItemRangeChanged(0, b.flowAdapter.items.size)
+                    }
+                }
+            }
+            else -> {
+                val episodeData = data as HistoryData
+                if (episodeData.getShort() != null) {
+                    b.binding.d.b.visibility = View.VISIBLE
+                    b.binding.d.e.text = episodeData.getShort()?.title
+                    val message = b.getString(R.string.history_msg)
+                    b.binding.d.d.text = String.format(message, episodeData.getLastEp().toString())
+
+                    Glide.with(b.requireContext())
+                        .load(episodeData.getShort()?.coverImage)
+                        .apply(
+                            RequestOptions()
+                                .transform(
+                                    CenterCrop(),
+                                    RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
+                                )
+
+                        )
+                        .k()
+                        .e()
+                        .into(b.binding.d.f as AppCompatImageView)
+                } else if (episodeData.getLpasData() != null) {
+                    b.binding.d.b.visibility = View.VISIBLE
+                    b.binding.d.e.text = episodeData.getLpasData()?.getNmort()
+                    val message = b.getString(R.string.history_msg)
+                    b.binding.d.d.text = String.format(message, episodeData.getLastEp().toString())
+                    Glide.with(b.requireContext())
+                        .load(episodeData.getLpasData()?.getPage())
+                        .apply(
+                            RequestOptions()
+                                .transform(
+                                    CenterCrop(),
+                                    RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
+                                )
+                        )
+                        .k()
+                        .e()
+                        .into(b.binding.d.f as AppCompatImageView)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.drama.player
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.GridLayoutManager
+import adapters.DramaAdapter
+import ads.core.AdManager
+import base.BaseBindingFragment
+import app.ui.callbacks.AdSizeListener
+import com.torvolia.nativead.api.NativeAd
+import com.torvolia.nativead.api.TUNative
+import com.torvolia.nativead.api.TUNativeImageView
+import com.torvolia.nativead.api.TUNativeMaterial
+import com.torvolia.nativead.api.TUNativePrepareExInfo
+import databinding.NativeAdBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import show.DetailActivity
+import show.RateViewModel
+import widget.ImageCarouselView
+
+/**
+ * 三列短剧列表页，页面中同时展示一条原生广告。
+ */
+class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
+
+    private val viewModel: RateViewModel by activityViewModels()
+    private val adapter by lazy { DramaAdapter() }
+
+    private var nativeAd: NativeAd? = null
+    private var loadJob: Job? = null
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        NativeAdBinding.inflate(inflater, container, false)
+
+    override fun setupRecyclerView() {
+        binding.listSecond.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.listSecond.adapter = adapter
+    }
+
+    override fun bindListeners() {
+        binding.videoPlayer.loadingBar.setOnClickListener {
+            loadAds()
+        }
+        adapter.onItemClick = { drama ->
+            DetailActivity.start(requireActivity(), drama.id)
+        }
+    }
+
+    override fun observeData() {
+        // 在 RESUMED 期间加载并展示原生广告
+        viewLifecycleOwner.lifecycleScope.launch { observeAdState() }
+        viewModel.liveData.observe(viewLifecycleOwner) { list ->
+            binding.loadingLayout.root.visibility = View.GONE
+            adapter.submitList(list)
+        }
+    }
+
+    override fun loadAds() {
+        binding.loadingLayout.root.visibility = View.VISIBLE
+        viewModel.loadData()
+    }
+
+    /**
+     * 等待广告就绪后，把原生广告渲染到 [NativeAdBinding.adContainer] 中，并清空广告槽位。
+     */
+    private suspend fun observeAdState() {
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            loadJob?.cancel()
+            loadJob = launch {
+                AdManager.loadAd(AdManager.purpleAd)?.join()
+                if (!AdManager.purpleAd.isAvailable()) return@launch
+                val nativeAdObj = (AdManager.purpleAd.ad as TUNative).nativeAd ?: return@launch
+                binding.adContainer.visibility = View.VISIBLE
+                nativeAd?.destory()
+                nativeAd = nativeAdObj
+                binding.adContainer.removeAllViews()
+                val tuNativeExInfo = TUNativePrepareExInfo()
+                try {
+                    bindAdMaterial(nativeAdObj.adMaterial, tuNativeExInfo)
+                    nativeAdObj.renderAdContainer(binding.adContainer, binding.adContent.container)
+                } catch (e: Exception) { e.printStackTrace() }
+                nativeAdObj.prepare(binding.adContainer, tuNativeExInfo)
+                AdManager.purpleAd.ad = null
+            }
+        }
+    }
+
+    // ---- 广告源绑定 ----
+
+    private fun bindAdMaterial(
+        nativeMaterial: TUNativeMaterial?,
+        nativePrepareInfo: TUNativePrepareExInfo
+    ) {
+        val clickViewList = arrayListOf<View>()
+
+        val titleStr = nativeMaterial?.title ?: ""
+        if (titleStr.isNotEmpty()) {
+            binding.adContent.adTitle.text = titleStr
+            nativePrepareInfo.titleView = binding.adContent.adTitle
+            clickViewList.add(binding.adContent.adTitle)
+        }
+
+        val desc = nativeMaterial?.descriptionText ?: ""
+        if (desc.isNotEmpty()) {
+            binding.adContent.adDescription.text = desc
+            nativePrepareInfo.descView = binding.adContent.adDescription
+            clickViewList.add(binding.adContent.adDescription)
+        }
+
+        val adIconView = nativeMaterial?.adIconView
+        val iconUrl = nativeMaterial?.iconImageUrl
+        binding.adContent.adIcon.removeAllViews()
+        val imageView = TUNativeImageView(requireContext())
+        if (adIconView != null) {
+            binding.adContent.adIcon.addView(adIconView)
+            nativePrepareInfo.iconView = adIconView
+            clickViewList.add(adIconView)
+        } else if (!TextUtils.isEmpty(iconUrl)) {
+            binding.adContent.adIcon.addView(imageView)
+            imageView.setImage(iconUrl)
+            nativePrepareInfo.iconView = imageView
+            clickViewList.add(imageView)
+        }
+
+        val callToActionText = nativeMaterial?.callToActionText ?: ""
+        if (callToActionText.isNotEmpty()) {
+            binding.adContent.shortTvCta.text = callToActionText
+            nativePrepareInfo.ctaView = binding.adContent.shortTvCta
+            clickViewList.add(binding.adContent.shortTvCta)
+        }
+
+        val parentView = binding.adContent.mediaView
+        val screenWidth: Int = requireContext().resources.displayMetrics.widthPixels
+
+        val mediaView = nativeMaterial?.getAdMediaView(parentView)
+        var mainImageHeight = nativeMaterial?.mainImageHeight ?: screenWidth
+        var mainImageWidth = nativeMaterial?.mainImageWidth ?: screenWidth * 220 / 360
+        val layoutParams = FrameLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        if (mediaView == null) {
+            val vto = binding.adContent.container.viewTreeObserver
+            vto.addOnGlobalLayoutListener(AdSizeListener(this, mainImageWidth, mainImageHeight, layoutParams))
+        } else {
+            if (mainImageWidth > 0 && mainImageHeight > 0 && mainImageWidth > mainImageHeight) {
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                layoutParams.height = screenWidth * mainImageHeight / mainImageWidth
+            } else {
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
+                layoutParams.height = screenWidth * 600 / 1024
+            }
+        }
+
+        val mainList = nativeMaterial?.imageUrlList
+        parentView.removeAllViews()
+        if (mediaView != null) {
+            if (mediaView.parent != null) (mediaView.parent as ViewGroup).removeView(mediaView)
+            layoutParams.gravity = Gravity.CENTER
+            mediaView.layoutParams = layoutParams
+            parentView.addView(mediaView)
+            clickViewList.add(mediaView)
+        } else if (mainList != null && mainList.size > 1) {
+            val imagesView = ImageCarouselView(context)
+            imagesView.setImages(mainImageWidth, mainImageHeight, mainList)
+            nativePrepareInfo.mainImageView = imagesView
+            parentView.addView(imagesView, FrameLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
+            clickViewList.add(imagesView)
+        } else if (!TextUtils.isEmpty(nativeMaterial?.mainImageUrl)) {
+            val imageView = TUNativeImageView(context)
+            imageView.setImage(nativeMaterial?.mainImageUrl)
+            imageView.layoutParams = layoutParams
+            parentView.addView(imageView, layoutParams)
+            nativePrepareInfo.mainImageView = imageView
+            clickViewList.add(imageView)
+        } else {
+            parentView.removeAllViews()
+        }
+        nativePrepareInfo.clickViewList = clickViewList
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        nativeAd?.destory()
+    }
+}

@@ -1,0 +1,136 @@
+/*
+ * Turns playback events from DramaPlayerFragment into changes on its PlayerBinding2 views, with
+ * the branch fixed by kind when the handler is built. Kinds 1 to 4 act only when the Lifecycle
+ * passed in is at least STARTED, so a stopped view is left untouched. Any other kind plays the
+ * engine when the Lifecycle is RESUMED and otherwise only prepares it. Kind 4 also records the
+ * notice time and sends two tracking events. EngineCallback and SurfaceListener2 build a new
+ * instance for each event and pass it to onViewLifecycleActive.
+ */
+package app.drama.player
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import app.databinding.PlayerBinding2
+import app.events.EventParams
+import app.events.EventTracker
+import app.notice.NoticeHelper
+import com.airbnb.lottie.LottieAnimationView
+
+/**
+ * Reactions of [DramaPlayerFragment] to playback events; [kind] selects the reaction.
+ * Kind 0 receives a Boolean, all other kinds receive the view's [Lifecycle].
+ */
+class PlaybackLifecycleHandler(
+    val owner: DramaPlayerFragment,
+    val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * p1 is cast without a check, so a value of the wrong type for the kind throws
+     * ClassCastException; for example, kind 0 given a Lifecycle fails at the Boolean cast.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // Image resources for the true and false states
+                if (p1 as Boolean) {
+                    (owner.binding as PlayerBinding2).b.setImageResource(2131231224)
+                } else {
+                    (owner.binding as PlayerBinding2).b.setImageResource(2131231223)
+                }
+            }
+
+            // Kind 4 repeats these same hiding steps, so after either kind f.b, c and d are all
+            // GONE.
+            1 -> {
+                val lifecycle = p1 as Lifecycle
+                // isAtLeast(STARTED) is true for both STARTED and RESUMED.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val binding = owner.binding as PlayerBinding2
+                    (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
+                    (binding.f.c as LottieAnimationView).d()
+
+                    binding.c.setVisibility(View.GONE)
+                    binding.d.setVisibility(View.GONE)
+                }
+            }
+
+            // Kind 2 only makes d visible and leaves f and c as they were.
+            2 -> {
+                val lifecycle = p1 as Lifecycle
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val binding = owner.binding as PlayerBinding2
+                    binding.d.setVisibility(View.VISIBLE)
+                }
+            }
+
+            // Kind 3 undoes the f part of kind 1: it shows f.b, calls e() on f.c and hides d.
+            3 -> {
+                val lifecycle = p1 as Lifecycle
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    val binding = owner.binding as PlayerBinding2
+                    (binding.f.b as ConstraintLayout).setVisibility(View.VISIBLE)
+                    (binding.f.c as LottieAnimationView).e()
+                    binding.d.setVisibility(View.GONE)
+                }
+            }
+
+            4 -> {
+                val lifecycle = p1 as Lifecycle
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                    // When lpData is null, lastShown keeps its previous value and both events fall
+                    // back to an empty string for the drama values.
+                    val lpasData = owner.lpData
+                    lpasData?.let {
+                        // Mark the time and drama for the notice helper
+                        NoticeHelper.lastShown = Pair(System.currentTimeMillis(), lpasData)
+                    }
+                    val binding = owner.binding as PlayerBinding2
+                    (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
+                    (binding.f.c as LottieAnimationView).d()
+
+                    binding.c.setVisibility(View.GONE)
+                    binding.d.setVisibility(View.GONE)
+
+                    // Both events go out in one batch. In the first event the map and the bundle
+                    // carry the same values, and schamp goes under "shortabe"; in the second it
+                    // goes under "drama_id".
+                    EventTracker.sendBatch(
+                        ArrayList(
+                            listOf(
+                                EventParams(
+                                    "shozota23",
+                                    mapOf(
+                                        "shortabe" to (lpasData?.let { it.schamp } ?: ""),
+                                        "drajoy" to 1
+                                    ),
+                                    bundleOf(
+                                        "shortabe" to (lpasData?.let { it.schamp } ?: ""),
+                                        "drajoy" to 1
+                                    )
+                                ),
+                                EventParams(
+                                    "drama_play",
+                                    mapOf("action" to ""),
+                                    bundleOf("drama_id" to (lpasData?.let { it.schamp } ?: ""))
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+
+            else -> {
+                // This branch covers kind 5 and every kind outside 0 to 4. RESUMED is stricter
+                // than STARTED, so a view that is STARTED but not RESUMED only gets prepare().
+                val lifecycle = p1 as Lifecycle
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    owner.videoEngine?.play()
+                } else {
+                    owner.videoEngine?.prepare()
+                }
+            }
+        }
+    }
+}

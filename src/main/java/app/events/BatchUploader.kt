@@ -1,0 +1,18 @@
+package app.events
+
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class BatchUploader(private val batch: org.json.JSONArray) {
+    fun upload() {
+        val apiClient = EventTracker.apiClient()
+        val requestBody = batch.toString().toRequestBody()
+        val success = apiClient.post(requestBody)
+        if (success) {
+            synchronized(EventTracker.lock) {
+                for (i in 0 until batch.length()) {
+                    EventTracker.queue.remove(batch.getJSONObject(i))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.events;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class SilentExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    @Override
+    public final void n(Throwable exception) {
+    }
+
+    public SilentExceptionHandler(CoroutineContext.Key key) {
+        super(key);
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.callbacks
+
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import app.databinding.ActivityGuideBinding
+import app.databinding.ActivityLanguageBinding
+import app.databinding.FragmentAdHostBinding
+import app.databinding.FragmentNativeAd2Binding
+import app.databinding.FragmentNativeAdBinding
+import app.drama.player.AdHostFragment
+import app.drama.player.NativeAdFragment
+import app.drama.player.NativeAdFragment2
+import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
+import com.sysaro.rapid.drama.show.ui.activity.LanguageActivity
+
+class AdSizeListener(
+    private val host: Any,
+    private val sourceWidth: Int,
+    private val sourceHeight: Int,
+    private val layoutParams: FrameLayout.LayoutParams,
+    private val mode: Int,
+) : ViewTreeObserver.OnGlobalLayoutListener {
+
+    override fun onGlobalLayout() {
+        when (mode) {
+            0 -> {
+                val activity = host as GuideActivity
+                val binding = activity.getViewBinding() as ActivityGuideBinding
+                binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                resize(
+                    width = binding.adLayout.adContent.width,
+                    heightNumerator = 128,
+                    heightDenominator = 280,
+                )
+            }
+
+            1 -> {
+                val activity = host as LanguageActivity
+                val binding = activity.getViewBinding() as ActivityLanguageBinding
+                binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                resize(
+                    width = binding.adLayout.adContent.width,
+                    heightNumerator = 128,
+                    heightDenominator = 280,
+                )
+            }
+
+            2 -> {
+                val fragment = host as NativeAdFragment2
+                val binding = fragment.binding!!
+                (binding as FragmentNativeAd2Binding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val binding2 = fragment.binding!!
+                resize(
+                    width = (binding2 as FragmentNativeAd2Binding).adLayout.adContent.width,
+                    heightNumerator = 220,
+                    heightDenominator = 360,
+                )
+            }
+
+            3 -> {
+                val fragment = host as NativeAdFragment
+                val binding = fragment.binding!!
+                (binding as FragmentNativeAdBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val binding2 = fragment.binding!!
+                resize(
+                    width = (binding2 as FragmentNativeAdBinding).adLayout.adContent.width,
+                    heightNumerator = 220,
+                    heightDenominator = 360,
+                )
+            }
+
+            else -> {
+                val fragment = host as AdHostFragment
+                val binding = fragment.binding!!
+                (binding as FragmentAdHostBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val binding2 = fragment.binding!!
+                resize(
+                    width = (binding2 as FragmentAdHostBinding).adLayout.adContent.width,
+                    heightNumerator = 220,
+                    heightDenominator = 360,
+                )
+            }
+        }
+    }
+
+    // Landscape source sizes keep their aspect ratio; anything else gets the fixed fallback ratio.
+    private fun resize(
+        width: Int,
+        heightNumerator: Int,
+        heightDenominator: Int,
+    ) {
+        if (sourceWidth > 0 && sourceHeight > 0 && sourceWidth > sourceHeight) {
+            val height = (width * sourceHeight) / sourceWidth
+            layoutParams.let {
+                it.width = width
+                it.height = height
+            }
+            return
+        }
+
+        layoutParams.let {
+            it.width = -1
+            it.height = (width * heightNumerator) / heightDenominator
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ui.callbacks;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+import ads.core.AdManager;
+import ads.core.ParamFactory;
+
+import app.events.EventParams;
+import app.events.EventTracker;
+
+import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
+import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity;
+import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+public final class EpisodeActionCallback implements Function1 {
+    // selects which of the variants in invoke runs
+    public final int kind;
+    public final EventParams event;
+
+    public EpisodeActionCallback(EventParams event, int i) {
+        this.kind = i;
+        this.event = event;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EventParams eventParams = this.event;
+        String str = "2";
+        String str2 = "1";
+        switch (kind) {
+            case 0:
+                Integer drameid = (Integer) obj;
+                int i = PlayActivity.initMarker;
+                if (eventParams != null) {
+                    ContextScope contextScope = EventTracker.scope;
+                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
+                } else {
+                    ContextScope contextScope2 = EventTracker.scope;
+                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
+                }
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            case 1:
+                Integer drameid2 = (Integer) obj;
+                int i2 = QNPlayActivity.initMarker;
+                if (eventParams != null) {
+                    ContextScope contextScope3 = EventTracker.scope;
+                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
+                } else {
+                    ContextScope contextScope4 = EventTracker.scope;
+                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
+                }
+                Unit unit2 = Unit.INSTANCE;
+                return unit2;
+            case 2:
+                Integer drameid3 = (Integer) obj;
+                int i3 = SearchActivity.initMarker;
+                ContextScope contextScope5 = EventTracker.scope;
+                Pair pair = new Pair("drajoy", 21);
+                Pair pair2 = new Pair("shortas", drameid3);
+                Pair pair3 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
+                Pair pair4 = new Pair("drameze", "3");
+                Map map = MapsKt.g(pair, pair2, pair3, pair4);
+                if (!AdManager.isDailyLimitReached()) {
+                    str = str2;
+                }
+                EventParams[] eventParamsArr = new EventParams[2];
+                eventParamsArr[0] = eventParams;
+                Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3"));
+                eventParamsArr[1] = new EventParams("shortya3", map, bundle);
+                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                Unit unit3 = Unit.INSTANCE;
+                return unit3;
+            default:
+                Integer drameid4 = (Integer) obj;
+                ContextScope contextScope6 = EventTracker.scope;
+                Pair pair5 = new Pair("drajoy", 9);
+                Pair pair6 = new Pair("shortas", drameid4);
+                Pair pair7 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
+                Pair pair8 = new Pair("drameze", "3");
+                Map map2 = MapsKt.g(pair5, pair6, pair7, pair8);
+                if (!AdManager.isDailyLimitReached()) {
+                    str = str2;
+                }
+                EventParams[] eventParamsArr2 = new EventParams[2];
+                eventParamsArr2[0] = eventParams;
+                Bundle bundle2 = BundleKt.bundleOf(new Pair("drajoy", 9), new Pair("shortas", drameid4), new Pair("beaane", str), new Pair("drameze", "3"));
+                eventParamsArr2[1] = new EventParams("shortya3", map2, bundle2);
+                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                Unit unit4 = Unit.INSTANCE;
+                return unit4;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.callbacks
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import ads.core.AdManager
+import app.databinding.ActivityGuideBinding
+import app.events.EventParams
+import app.events.EventTracker
+import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
+import com.torvolia.nativead.api.TUNative
+import com.torvolia.nativead.api.TUNativePrepareExInfo
+import kotlinx.coroutines.delay
+
+class GuideAdLoader(
+    private val activity: GuideActivity,
+) {
+    suspend fun load() {
+        delay(200L)
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            val whiteAd = AdManager.whiteAd
+            if (whiteAd.isAvailable() && !AdManager.isDailyLimitReached()) {
+                EventTracker.track(
+                    listOf(
+                        EventParams(
+                            "shortya3",
+                            mapOf("drajoy" to 32, "shortas" to 1),
+                            bundleOf("drajoy" to 32, "shortas" to 1),
+                        )
+                    )
+                )
+                val nativeAd = (whiteAd.ad as TUNative).nativeAd
+                if (nativeAd != null) {
+                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
+                    activity.nativeAd?.destory()
+                    activity.nativeAd = nativeAd
+                    activity.nativeAd?.setNativeEventListener(
+                        AdEventListener(0)
+                    )
+                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.removeAllViews()
+                    val tuNativePrepareExInfo = TUNativePrepareExInfo()
+                    try {
+                        activity.bindNativeAd(
+                            activity.nativeAd?.adMaterial,
+                            tuNativePrepareExInfo
+                        )
+                        activity.nativeAd?.renderAdContainer(
+                            (activity.getViewBinding() as ActivityGuideBinding).adContainer,
+                            (activity.getViewBinding() as ActivityGuideBinding).adLayout.adContent
+                        )
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                    EventTracker.track(
+                        listOf(
+                            EventParams(
+                                "shortya5",
+                                mapOf("drajoy" to 32, "shortas" to 1),
+                                bundleOf("drajoy" to 32, "shortas" to 1),
+                            )
+                        )
+                    )
+                    activity.nativeAd?.prepare(
+                        (activity.getViewBinding() as ActivityGuideBinding).adContainer,
+                        tuNativePrepareExInfo
+                    )
+                    AdManager.whiteAd.ad = null
+                }
+            } else {
+                EventTracker.track(
+                    listOf(
+                        EventParams(
+                            "shortya3",
+                            mapOf("drajoy" to 32, "shortas" to 3),
+                            bundleOf("drajoy" to 32, "shortas" to 3),
+                        )
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.callbacks
+
+import ads.core.AdManager
+import android.view.View
+import androidx.core.os.bundleOf
+import collect.CollectStore
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.sysaro.rapid.drama.show.data.SearchResultData
+import com.sysaro.rapid.drama.show.data.SortData
+import app.drama.dialog.EpisodeDialog
+import dialogs.SortDialog
+import app.events.EventParams
+import app.events.EventTracker
+import app.events.SingletonFactory
+import app.drama.player.DramaListFragment
+import fragments.PlayListFragment
+
+class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> { // CollectActivity
+            val position = p1 as Int
+            val data = p2 as com.sysaro.rapid.drama.show.data.CollectData
+            listener as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
+            listener.adapter().items.remove(data)
+            listener.adapter().notifyItemRemoved(position)
+            CollectStore.removeCollect(data.short, null, 1)
+            if (position != listener.adapter().items.size) {
+                listener.adapter().notifyItemRangeChanged(position, listener.adapter().items.size - position)
+            }
+            if (listener.adapter().items.isEmpty()) {
+                listener.binding.emptyView.visibility = View.VISIBLE
+            }
+            Unit
+        }
+        1 -> { // LanguageActivity
+            EventTracker.track(listOf(EventParams("shornee6")))
+            (listener as com.sysaro.rapid.drama.show.ui.activity.LanguageActivity).onLanguageSelected()
+            Unit
+        }
+        2 -> { // PlayActivity
+            val position = p1 as Int
+            val data = p2 as ShortPlay
+            EventTracker.track(listOf(EventParams("shozota2")))
+            listener as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
+            if (listener.episodeDialog != null) {
+                listener.episodeDialog!!.let { dialog ->
+                    dialog.play = data
+                    dialog.position = position
+                    dialog.unlockedIndexes = listener.unlockedIndexes
+                    dialog.refresh()
+                }
+            } else {
+                listener.episodeDialog = EpisodeDialog(listener, data, position, listener.unlockedIndexes)
+            }
+            if (listener.episodeDialog != null) listener.episodeDialog!!.adapter = ActionHandler(1, listener, data)
+            if (listener.episodeDialog != null && !listener.episodeDialog!!.isShowing) listener.episodeDialog?.show()
+            Unit
+        }
+        3 -> { // SearchActivity
+            val data = p2 as SearchResultData
+            val name = when {
+                data.shortPlay != null -> data.shortPlay!!.id.toString()
+                data.lpAsData != null -> data.lpAsData!!.schamp ?: ""
+                else -> ""
+            }
+            val event = EventParams("shznkea5", mapOf("shortabe" to name), bundleOf("shortabe" to name))
+            AdManager.showAd(
+                "other_sense",
+                name.ifEmpty { "Null" },
+                AdManager.yellowAd,
+                listener as com.sysaro.rapid.drama.show.ui.activity.SearchActivity,
+                SingletonFactory(13),
+                TrackingCallback(event, 2),
+                EventDispatcher(5),
+                EventDispatcher(6),
+                EventDispatcher(7),
+                ActionHandler(3, data, listener),
+            )
+            Unit
+        }
+        4 -> { // SortDialog
+            val data = p2 as SortData
+            listener as SortDialog
+            listener.onSortSelected?.invoke(data)
+            listener.dismiss()
+        }
+        5 -> { // PlayListFragment
+            val short = p2 as ShortPlay
+            listener as PlayListFragment
+            when {
+                listener.canSearch -> listener.openRelatedPlays(
+                    short,
+                    EventParams("shznkea2", mapOf("shortabe" to short.id), bundleOf("shortabe" to short.id))
+                )
+                else -> listener.openRelatedPlays(
+                    short,
+                    EventParams(
+                        "shornee2",
+                        mapOf("shortas" to 1, "beaane" to short.id.toString()),
+                        bundleOf("shortas" to 1, "beaane" to short.id.toString())
+                    )
+                )
+            }
+            Unit
+        }
+        else -> { // DramaListFragment
+            val value = p1 as Int
+            (listener as DramaListFragment).scrollToPosition(value)
+            listener.binding!!.viewPager.setCurrentItem(value, false)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+/*
+ * Starts a search when the keyboard action fires on the search field, using the field's text from
+ * the binding rather than the TextView passed in.
+ */
+package app.ui.callbacks;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
+
+import kotlin.text.StringsKt;
+
+import bindings.SearchBinding;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    /**
+     * Handles every action id and key event the same way and always returns true. If the
+     * StringsKt.E result is empty, nothing happens; otherwise the tab is set to 1 and that text is
+     * added to history before the search starts.
+     */
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = SearchActivity.DEFAULT_TAB;
+        SearchActivity searchActivity = this.activity;
+        Editable text = ((SearchBinding) searchActivity.getBinding()).searchInput.getText();
+        if (text != null) {
+            CharSequence trim = StringsKt.E(text);
+            if (trim != null && trim.length() > 0) {
+                searchActivity.currentTab = 1;
+                String obj = StringsKt.E(text).toString();
+                searchActivity.addSearchHistory(obj);
+                searchActivity.startSearch(obj);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.callbacks
+
+import kotlinx.coroutines.withTimeoutOrNull
+
+suspend fun welcomeDelay(activity: com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity) {
+    withTimeoutOrNull(12000L) { progressTimeout(activity) }
+    activity.animateProgress(activity.binding.progressBar.progress, 1000, 100L, activity::onProgressFinished)
+}

@@ -1,0 +1,78 @@
+/*
+ * Callback run when a welcome progress animation ends. Mode 0 shows an ad through AdManager,
+ * labelled by how the app was opened. Any other mode animates the progress bar from its current
+ * value to its max over 10 seconds.
+ */
+package app.ui.callbacks
+
+import androidx.lifecycle.Lifecycle
+import com.sysaro.rapid.drama.show.databinding.ActivityWelcomeBinding
+import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
+import ads.core.AdManager
+import app.events.SingletonFactory
+
+class WelcomeStartAction(
+    private val activity: WelcomeActivity,
+    private val mode: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        if (mode == 0) {
+            val act = activity
+            // Below RESUMED nothing happens, so no ad is shown to an activity that is not resumed.
+            if (!act.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+
+            val place: String
+            val adIdStr: String
+            val redId = AdManager.redAd
+
+            val deepShortPlay = act.deepShortPlay
+            // deepShortPlay takes priority over shortPlay and lpasData. Without it, only lpasData
+            // set gives place "notify_aoa" with its schamp as the id, and none set gives
+            // "other_sense" with "Null".
+            if (deepShortPlay != null) {
+                val id = deepShortPlay.id
+                place = "deep_aoa"
+                adIdStr = id.toString()
+            } else {
+                val shortPlay = act.shortPlay
+                val lpasData = act.lpasData
+                if (shortPlay == null && lpasData == null) {
+                    place = "other_sense"
+                } else {
+                    place = "notify_aoa"
+                }
+                if (shortPlay != null) {
+                    adIdStr = shortPlay.id.toString()
+                } else if (lpasData != null) {
+                    adIdStr = lpasData.schamp
+                } else {
+                    adIdStr = "Null"
+                }
+            }
+
+            AdManager.showAd(
+                place,
+                adIdStr,
+                redId,
+                act,
+                null,
+                PlayerFragment(8),
+                PlayerFragment(9),
+                PlayerFragment(10),
+                PlayerFragment(11),
+                ClickTarget(4, act)
+            )
+        } else {
+            val act = activity
+            // Starts from the bar's current progress, so it continues where the first animation
+            // stopped.
+            WelcomeActivity.animateProgress(
+                act,
+                (act.getBinding() as ActivityWelcomeBinding).progressBar.progress,
+                (act.getBinding() as ActivityWelcomeBinding).progressBar.max,
+                10000L,
+                SingletonFactory(16)
+            )
+        }
+    }
+}

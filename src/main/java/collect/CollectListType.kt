@@ -1,0 +1,5 @@
+package collect
+
+import com.sysaro.rapid.drama.show.data.CollectData
+
+class CollectListType : com.google.gson.reflect.TypeToken<List<CollectData>>() {}

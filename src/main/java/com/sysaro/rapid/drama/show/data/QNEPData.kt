@@ -1,0 +1,8 @@
+package com.sysaro.rapid.drama.show.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class QNEPData(
+    val dmil: QNEPDmData?,
+)

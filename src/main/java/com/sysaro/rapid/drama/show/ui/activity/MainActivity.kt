@@ -1,0 +1,151 @@
+package com.sysaro.rapid.drama.show.ui.activity
+
+import ads.core.AdManager
+import android.content.Intent
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import app.ui.callbacks.ActivityCallback
+import app.ui.callbacks.FlagBackPressCallback
+import app.ui.callbacks.MainTabSelectedListener
+import app.ui.callbacks.PageSwitchReporter
+import app.ui.callbacks.TabPagerAdapter
+import com.ashokvarma.bottomnavigation.BottomNavigationItem
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import databinding.MainBinding
+import app.drama.dialog.LevelDialog
+import events.EventCallbacks
+import app.events.EventParams
+import app.events.EventTracker
+import kotlinx.coroutines.launch
+import prefs.PreferenceStore
+import app.util.DramaShowUtils
+import show.RateViewModel
+
+class MainActivity : BaseActivity<MainBinding>() {
+
+    var reviewInfo: ReviewInfo? = null
+    var reviewManager: ReviewManager? = null
+
+    companion object {
+        const val tabHistory = 0
+    }
+
+    val itemCache = LinkedHashMap<Any?, Any?>()
+    val tabItems = lazy(EventCallbacks(4))
+    private val rateViewModel by viewModels<RateViewModel>()
+
+    override fun createBinding() = MainBinding.inflate(layoutInflater)
+
+    override fun onStart() {
+        super.onStart()
+        this.itemCache.clear()
+        AdManager.loadAd(AdManager.yellowAd)
+        this.lifecycleScope.launch { PageSwitchReporter().collectPageSwitches(this@MainActivity) }
+    }
+
+    override fun setupViews() {
+        ViewCompat.setOnApplyWindowInsetsListener(this.binding.root) { view, insets ->
+            val ti = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.updatePadding(top = ti.top, bottom = ti.bottom)
+            insets
+        }
+        this.binding.viewPager.isUserInputEnabled = false
+        this.binding.viewPager.adapter = TabPagerAdapter(this, 0)
+        this.binding.viewPager.offscreenPageLimit = 1
+        this.binding.bottomNavigation.apply {
+            b = 1
+            a = 0
+            val history = BottomNavigationItem(
+                2131231220, ContextCompat.getString(this@MainActivity, 2131951834)
+            ).setInactiveIconResource(2131231219)
+            addItem(history)
+
+            val ranking =
+                BottomNavigationItem(
+                    2131231217, ContextCompat.getString(this@MainActivity, 2131951823)
+                ).setInactiveIconResource(2131231216)
+            addItem(ranking)
+
+            val mine =
+                BottomNavigationItem(
+                    2131231235, ContextCompat.getString(this@MainActivity, 2131951948)
+                ).setInactiveIconResource(2131231234)
+            addItem(mine)
+            k = ContextCompat.getColor(
+                context, 2131099723
+            )
+
+            i = ContextCompat.getColor(
+                context, 2131099742
+            )
+            g = 1
+
+            setTabSelectedListener(MainTabSelectedListener(this@MainActivity))
+            a()
+        }
+        this.binding.viewPager.post(androidx.lifecycle.a_2(3, this))
+        this.onBackPressedDispatcher.addCallback(this, FlagBackPressCallback(true, 1))
+    }
+
+    override fun readIntentExtras() {
+        viewModelOf().requested = intent.getBooleanExtra("can_show_rate", false)
+        viewModelOf().asked = intent.getBooleanExtra("can_show_recommend", false)
+    }
+
+    fun showRateDialog() {
+        val dialog = LevelDialog(this)
+        dialog.nominate = ActivityCallback(3, this)
+        if (!dialog.isShowing) {
+            PreferenceStore.putValue(true, "can_show_rate_key")
+            dialog.show()
+        }
+    }
+
+    fun launchReviewFlow() {
+        EventTracker.report(listOf(EventParams("shozota10")))
+        val manager = reviewManager
+        val task: Task<Void>? = if (manager != null) {
+            manager.launchReviewFlow(this, reviewInfo!!)
+        } else {
+            null
+        }
+        task?.addOnCompleteListener { }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModelOf().requested && !(PreferenceStore.getValue(false, "can_show_rate_key") as Boolean)) {
+            EventTracker.report(
+                listOf(EventParams("shozota8", mapOf("shortas" to 1), bundleOf("shortas" to 1)))
+            )
+            this.showRateDialog()
+            viewModelOf().requested = false
+        }
+    }
+
+    override fun setupWindow() {
+        enableEdgeToEdge(
+            SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent)),
+            SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent))
+        )
+        DramaShowUtils.applyWindowInsetsStyle(this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        viewModelOf().requested = intent?.getBooleanExtra("can_show_rate", false) == true
+        viewModelOf().asked = intent?.getBooleanExtra("can_show_recommend", false) == true
+    }
+
+    fun viewModelOf(): RateViewModel = rateViewModel
+}

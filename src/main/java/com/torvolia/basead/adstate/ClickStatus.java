@@ -1,0 +1,20 @@
+package com.torvolia.basead.adstate;
+
+public final class ClickStatus {
+    public static final int STATE_1                   = 1;
+    public static final int STATE_2                   = 2;
+    public static final int STATE_3                   = 3;
+    public static final int STATE_4                   = 4;
+    public static final int STATE_5                   = 5;
+    public static final int STATE_6                   = 6;
+    public static final int STATE_7                   = 7;
+    public static final int STATE_10                  = 10;
+    public static final int STATE_12                  = 12;
+    public static final int STATE_14                  = 14;
+    public static final int STATE_15                  = 15;
+    public static final int STATE_16                  = 16;
+    public static final int STATE_17                  = 17;
+    public static final int STATE_11                  = 11;
+    public static final int STATE_13                  = 13;
+    public static final int STATE_UNSUPPORTED         = -100;
+}

@@ -1,0 +1,65 @@
+package com.torvolia.basead.omid;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.iab.omid.library.toponad.Omid;
+import com.torvolia.basead.measurement.AdSessionHandler;
+import com.torvolia.basead.measurement.OmidApi;
+import com.torvolia.core.common.bidding.CacheConfig;
+import com.torvolia.core.common.bidding.OfferClickInfo;
+
+public class OmidManager implements OmidApi {
+    private final String TAG = "n";
+
+    boolean omidAvailable = false;
+
+    @Override
+    public final String getVersion() {
+        try {
+            return Omid.getVersion();
+        } catch (Throwable th) {
+            return "";
+        }
+    }
+
+    @Override
+    public final AdSessionHandler createAdSession(Context context, WebView webView, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isOmidAvailable()) {
+            return null;
+        }
+        return OmidSessionFactory.createAdSession(context, webView, offer, cacheConfig);
+    }
+
+    @Override
+    public final AdSessionHandler createAdSession(Context context, boolean z, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isOmidAvailable()) {
+            return null;
+        }
+        return OmidSessionFactory.createAdSession(context, z, offer, cacheConfig);
+    }
+
+    @Override
+    public final String injectOmidScript(String str, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isOmidAvailable()) {
+            return str;
+        }
+        return OmidSessionFactory.injectOmidScript(str, offer, cacheConfig);
+    }
+
+    // The OMID library is treated as available once its version can be read
+    @Override
+    public final boolean isOmidAvailable() {
+        if (this.omidAvailable) {
+            return true;
+        }
+        try {
+            Omid.getVersion();
+            this.omidAvailable = true;
+            return true;
+        } catch (Throwable th) {
+            th.getMessage();
+            return false;
+        }
+    }
+}

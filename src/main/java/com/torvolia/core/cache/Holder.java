@@ -1,0 +1,4 @@
+package com.torvolia.core.cache;
+
+public final class Holder {
+}

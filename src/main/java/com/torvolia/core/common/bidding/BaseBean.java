@@ -1,0 +1,4 @@
+package com.torvolia.core.common.bidding;
+
+public abstract class BaseBean {
+}

@@ -1,0 +1,5 @@
+package com.torvolia.core.common.config2;
+
+public interface ResultCallback {
+    void onResult(String result);
+}

@@ -1,0 +1,5 @@
+package com.torvolia.core.common.loader;
+
+public interface ReadyCallback {
+    void onReady(int stage, AdConfig config);
+}

@@ -1,0 +1,19 @@
+package com.torvolia.expressad.foundation.template;
+
+public enum DirType
+{
+    AD_ROOT,
+    AD_ROOT_INTERNAL,
+    AD_MOVIES,
+    TORVOLIA_VC,
+    AD_TORVOLIA_700,
+    AD_TORVOLIA_700_INTERNAL,
+    TORVOLIA_700_RES,
+    TORVOLIA_700_IMG,
+    TORVOLIA_700_HTML,
+    TORVOLIA_CRASH_INFO,
+    TORVOLIA_OTHER,
+    TORVOLIA_RES_MANAGER_DIR,
+    TORVOLIA_700_XML,
+    TORVOLIA_700_CONFIG
+}
