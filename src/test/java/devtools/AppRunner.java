@@ -1,0 +1,166 @@
+package devtools;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.PrintWriter;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app under Robolectric for a person to look at: launches the launcher activity of
+ * AndroidManifest.xml (or -Dapp.activity=...), renders its window with real graphics (NATIVE mode)
+ * and writes NN-name.png plus NN-name.txt (the view tree) into -Dapp.out (default target/app-run).
+ * Not a test: surefire skips it (the name does not end in Test); tools/run-app.sh runs it.
+ *
+ * -Dapp.steps=comma-separated steps, each one of:
+ *   click:ID        performClick() on the view with that id name
+ *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
+ *   back            press back
+ *   shot[:NAME]     write a screenshot and view tree
+ * A click that starts an activity continues in the new one. A final shot is always taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+    private File out;
+    private int shots;
+
+    @Test
+    public void run() throws Exception {
+        out = new File(System.getProperty("app.out", "target/app-run"));
+        out.mkdirs();
+        RuntimeEnvironment.setQualifiers(System.getProperty("app.qualifiers", "w360dp-h640dp-xhdpi"));
+        Context context = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("app.activity", "");
+        Intent intent = name.isEmpty()
+                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                : new Intent().setClassName(context, name);
+        if (intent == null) throw new IllegalStateException("no launcher activity in AndroidManifest.xml");
+        Activity activity = start(intent);
+        shot(activity, "launch");
+        boolean lastWasShot = true;
+        for (String step : System.getProperty("app.steps", "").split(",")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            lastWasShot = false;
+            if (step.startsWith("click:")) {
+                find(activity, step.substring(6)).performClick();
+                idle();
+                Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+                if (next != null) activity = start(next);
+            } else if (step.equals("back")) {
+                activity.onBackPressed();
+                idle();
+            } else if (step.startsWith("shot")) {
+                shot(activity, step.contains(":") ? step.substring(5) : "step");
+                lastWasShot = true;
+            } else {
+                throw new IllegalArgumentException("unknown step " + step);
+            }
+        }
+        if (!lastWasShot) shot(activity, "end");
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        System.out.println("[app] started " + cls.getName());
+        return a;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(Activity a, String spec) {
+        int index = -1;
+        String idName = spec;
+        if (spec.endsWith("]")) {
+            index = Integer.parseInt(spec.substring(spec.indexOf('[') + 1, spec.length() - 1));
+            idName = spec.substring(0, spec.indexOf('['));
+        }
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view with id " + idName);
+        return index < 0 ? v : ((ViewGroup) v).getChildAt(index);
+    }
+
+    private void shot(Activity a, String name) throws Exception {
+        idle();
+        View root = a.getWindow().getDecorView();
+        int w = root.getWidth(), h = root.getHeight();
+        if (w == 0 || h == 0) {
+            w = a.getResources().getDisplayMetrics().widthPixels;
+            h = a.getResources().getDisplayMetrics().heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        image.setRGB(0, 0, w, h, pixels, 0, w);
+        String base = String.format("%02d-%s", ++shots, name);
+        File png = new File(out, base + ".png");
+        ImageIO.write(image, "png", png);
+        File txt = new File(out, base + ".txt");
+        try (PrintWriter pw = new PrintWriter(txt, StandardCharsets.UTF_8)) {
+            pw.println(a.getClass().getName() + "  " + w + "x" + h + "  " + RuntimeEnvironment.getQualifiers());
+            dump(root, 0, pw);
+        }
+        System.out.println("[app] wrote " + png + " and " + txt.getName());
+    }
+
+    private static void dump(View v, int depth, PrintWriter pw) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(v.getClass().getName());
+        int id = v.getId();
+        if (id != View.NO_ID) {
+            String idName = "0x" + Integer.toHexString(id); // generated ids (View.generateViewId) have no name
+            if ((id >>> 24) != 0) {
+                try {
+                    idName = v.getResources().getResourceEntryName(id);
+                } catch (RuntimeException ignored) {
+                    // not a resource id
+                }
+            }
+            sb.append(" #").append(idName);
+        }
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        sb.append(" [").append(loc[0]).append(',').append(loc[1]).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) sb.append(" text=\"").append(t).append('"');
+        }
+        if (v.getContentDescription() != null) sb.append(" desc=\"").append(v.getContentDescription()).append('"');
+        if (v.hasOnClickListeners()) sb.append(" clickable");
+        pw.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, pw);
+        }
+    }
+}
