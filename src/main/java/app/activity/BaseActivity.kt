@@ -4,25 +4,25 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
-    lateinit var viewBing:ViewBinding
+    lateinit var binding: T
 
     /**
      * Final, so the order is fixed: beforeBinding, then the binding, setContentView, initViews and
-     * loadData. viewBing is set before initViews.
+     * loadData. binding is set before initViews.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         beforeBinding()
-        viewBing = createBinding()
-        setContentView(viewBing.root)
+        binding = createBinding()
+        setContentView(binding.root)
         initViews()
         loadData()
     }
 
     abstract fun beforeBinding()
-    abstract fun createBinding():ViewBinding
+    abstract fun createBinding(): T
     abstract fun initViews()
     abstract fun loadData()
 

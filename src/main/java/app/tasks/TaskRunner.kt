@@ -121,7 +121,7 @@ class TaskRunner(val id: Int, val target: Any) : Runnable {
                     target.g(LoadState.Loading)
                     // 自动加载更多
                     target.p?.let {
-                        val edit = (it.activity.viewBing as SearchBinding).textInput.text
+                        val edit = (it.activity.binding as SearchBinding).textInput.text
                         if (edit != null && edit.trim().isNotEmpty()) {
                             it.activity.search(edit.trim().toString())
                         }

@@ -12,7 +12,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.base.BaseActivity
+import app.activity.BaseActivity
 import app.device.DeviceIdProvider
 import app.events.EventParams
 import app.prefs.PreferenceStore
@@ -461,7 +461,7 @@ object DramaShowUtils {
         return json
     }
 
-    fun BaseActivity.applyWindowInsetsStyle() {
+    fun BaseActivity<*>.applyWindowInsetsStyle() {
         WindowInsetsControllerCompat(window, window.decorView).c(false)
     }
 

@@ -10,7 +10,7 @@ import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity;
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
-import app.base.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.events.EventParams;
 import app.events.EventTracker;

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.BaseActivity
+import app.activity.BaseActivity
 import app.drama.player.DramaListFragment
 import app.drama.player.FragmentHost
 import app.drama.player.MenuFragment
@@ -21,7 +21,7 @@ class TabPagerAdapter : FragmentStateAdapter {
     // The activity or fragment whose pages are shown.
     val host: Any
 
-    constructor(activity: BaseActivity, type: Int) : super(activity) {
+    constructor(activity: BaseActivity<*>, type: Int) : super(activity) {
         this.type = type
         host = activity
     }

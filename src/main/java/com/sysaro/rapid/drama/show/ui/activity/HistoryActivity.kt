@@ -7,7 +7,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.MultiClickListener

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.AdSizeListener
 import app.ui.callbacks.LanguageClickListener
 import app.ui.callbacks.LanguageLifecycleCollector

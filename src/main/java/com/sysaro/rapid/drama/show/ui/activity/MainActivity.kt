@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.FlagBackPressCallback
 import app.ui.callbacks.MainTabSelectedListener

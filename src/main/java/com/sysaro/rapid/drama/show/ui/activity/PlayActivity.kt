@@ -11,7 +11,7 @@ import androidx.core.util.set
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.DetailPageListener
 import app.ui.callbacks.EpisodeActionCallback
 import callbacks.ErrorViewClickListener

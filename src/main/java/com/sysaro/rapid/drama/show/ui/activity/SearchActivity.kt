@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
-import base.BaseActivity
+import app.activity.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.stream.Collectors
