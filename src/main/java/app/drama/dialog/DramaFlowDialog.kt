@@ -19,7 +19,7 @@ import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNFlowData
 import com.sysaro.rapid.drama.show.databinding.DramaFlowDialogBinding
 
-class DramaFlowDialog(val mContext: BaseActivity, val list: ArrayList<LpasData>) :
+class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasData>) :
     Dialog(mContext, R.style.TransparentDialog) {
 
     lateinit var bing: DramaFlowDialogBinding
