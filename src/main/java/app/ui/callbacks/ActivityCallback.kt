@@ -30,20 +30,20 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             EventTracker.track(listOf(EventParams("shozota5")))
 
             when {
-                data.short != null -> AppNavigator.openPlay(target, data.short!!)
-                data.lpasData != null -> AppNavigator.openQnPlay(target, Gson().toJson(data.lpasData))
+                data.short != null -> AppNavigator.startPlayActivity(target, data.short!!)
+                data.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(data.lpasData))
             }
             target.finish()
         }
         1 -> { // GuideActivity
             val tgt = target as com.sysaro.rapid.drama.show.ui.activity.GuideActivity
             if (tgt.toMain) {
-                AppNavigator.openMain(tgt)
+                AppNavigator.startMainActivity(tgt)
             } else {
                 when {
-                    tgt.shortPlay != null -> AppNavigator.openPlay(tgt, tgt.shortPlay!!)
-                    tgt.qnShortPlay.isNotEmpty() -> AppNavigator.openQnPlay(tgt, tgt.qnShortPlay)
-                    else -> AppNavigator.openMain(tgt)
+                    tgt.shortPlay != null -> AppNavigator.startPlayActivity(tgt, tgt.shortPlay!!)
+                    tgt.qnShortPlay.isNotEmpty() -> AppNavigator.startQNPlayActivity(tgt, tgt.qnShortPlay)
+                    else -> AppNavigator.startMainActivity(tgt)
                 }
             }
             tgt.finish()
@@ -54,8 +54,8 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             EventTracker.track(listOf(EventParams("shozota7")))
 
             when {
-                data.short != null -> AppNavigator.openPlay(target, data.short!!, data.lastEp, data.second)
-                data.lpasData != null -> AppNavigator.openQnPlay(target, Gson().toJson(data.lpasData), data.lastEp, data.second)
+                data.short != null -> AppNavigator.startPlayActivity(target, data.short!!, data.lastEp, data.second)
+                data.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(data.lpasData), data.lastEp, data.second)
             }
             target.finish()
         }
@@ -87,7 +87,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 target.deepShortPlay != null -> {
                     PreferenceStore.put("", "deep_short_key")
                     PreferenceStore.put(false, "show_deep_short_key")
-                    AppNavigator.openPlay(target, target.deepShortPlay!!)
+                    AppNavigator.startPlayActivity(target, target.deepShortPlay!!)
                     target.finish()
                 }
                 !(PreferenceStore.get(false, "show_language_key") as Boolean) -> {
@@ -117,11 +117,11 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 else -> {
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     when {
-                        fromNotification -> AppNavigator.openMain(target)
+                        fromNotification -> AppNavigator.startMainActivity(target)
                         else -> when {
-                            target.shortPlay != null -> AppNavigator.openPlay(target, target.shortPlay!!)
-                            target.qnData != null -> AppNavigator.openQnPlay(target, Gson().toJson(target.qnData))
-                            else -> AppNavigator.openMain(target)
+                            target.shortPlay != null -> AppNavigator.startPlayActivity(target, target.shortPlay!!)
+                            target.qnData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(target.qnData))
+                            else -> AppNavigator.startMainActivity(target)
                         }
                     }
                     target.finish()
