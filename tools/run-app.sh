@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
 # Start the app under Robolectric (the Android host) and write what its window shows:
-# PNG screenshots (NATIVE graphics) and view-tree dumps, into target/app-run/ (or $APP_OUT).
-#   tools/run-app.sh                                  # launcher activity
-#   tools/run-app.sh 'click:recycler[1],shot:detail'  # then click row 2, shoot the new activity
+# view-tree dumps and, on x86_64 (where Robolectric's native graphics load), PNG screenshots,
+# into target/app-run/ (or $APP_OUT). The local server (stubs/) starts first when it is built.
+#   tools/run-app.sh                              # BaseApp, then the launcher activity
+#   tools/run-app.sh 'allow,wait:15000,shot:next' # answer the permission, let 15 s pass, dump
+# Steps: click:ID, click:ID[N], back, allow, deny, wait:MS, restart, shot[:NAME] (see AppRunner).
 # Environment: APP_ACTIVITY=fully.qualified.Activity  APP_QUALIFIERS=w411dp-h891dp-xxhdpi
 #              APP_OUT=dir  SKIP_BUILD=1 (reuse the last build)
 set -euo pipefail
@@ -12,7 +14,10 @@ if [ -z "${SKIP_BUILD:-}" ]; then
 fi
 CP="target/test-classes:target/classes:$(cat target/android/test-classpath.txt)"
 JAVA="${JAVA_HOME:+$JAVA_HOME/bin/}java"
+GRAPHICS=LEGACY
+[ "$(uname -m)" = x86_64 ] && GRAPHICS=NATIVE
 exec "$JAVA" -Xmx2g -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
+  -Drobolectric.graphicsMode="$GRAPHICS" \
   -Dapp.out="${APP_OUT:-target/app-run}" \
   -Dapp.steps="${1:-}" \
   -Dapp.activity="${APP_ACTIVITY:-}" \

@@ -20,23 +20,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app under Robolectric for a person to look at: launches the launcher activity of
- * AndroidManifest.xml (or -Dapp.activity=...), renders its window with real graphics (NATIVE mode)
- * and writes NN-name.png plus NN-name.txt (the view tree) into -Dapp.out (default target/app-run).
- * Not a test: surefire skips it (the name does not end in Test); tools/run-app.sh runs it.
+ * Starts the app under Robolectric for a person to look at: BaseApp (Robolectric creates the
+ * manifest's application first, as Android does), then the launcher activity of AndroidManifest.xml
+ * (or -Dapp.activity=...), and writes NN-name.txt (the view tree) and, where Robolectric's native
+ * graphics load (tools/run-app.sh asks for them on x86_64), NN-name.png into -Dapp.out
+ * (default target/app-run). Not a test: surefire skips it (the name does not end in Test).
  *
  * -Dapp.steps=comma-separated steps, each one of:
  *   click:ID        performClick() on the view with that id name
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
  *   back            press back
- *   shot[:NAME]     write a screenshot and view tree
- * A click that starts an activity continues in the new one. A final shot is always taken.
+ *   allow / deny    answer the permission the activity asked for, as a user would
+ *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
+ *   restart         start the launcher again in the same process (a second start)
+ *   shot[:NAME]     write a view tree (and a screenshot)
+ * When the activity starts another one, the run continues in the new one. A final shot is always taken.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private File out;
     private int shots;
@@ -54,6 +56,7 @@ public class AppRunner {
         if (intent == null) throw new IllegalStateException("no launcher activity in AndroidManifest.xml");
         Activity activity = start(intent);
         shot(activity, "launch");
+        Intent launcher = intent;
         boolean lastWasShot = true;
         for (String step : System.getProperty("app.steps", "").split(",")) {
             step = step.trim();
@@ -62,16 +65,28 @@ public class AppRunner {
             if (step.startsWith("click:")) {
                 find(activity, step.substring(6)).performClick();
                 idle();
-                Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-                if (next != null) activity = start(next);
             } else if (step.equals("back")) {
                 activity.onBackPressed();
                 idle();
+            } else if (step.equals("allow") || step.equals("deny")) {
+                answerPermission(activity, step.equals("allow"));
+            } else if (step.startsWith("wait:")) {
+                long left = Long.parseLong(step.substring(5));
+                for (; left > 0; left -= 100) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
+                    Thread.sleep(10);
+                }
+                idle();
+            } else if (step.equals("restart")) {
+                activity = start(launcher);
             } else if (step.startsWith("shot")) {
                 shot(activity, step.contains(":") ? step.substring(5) : "step");
                 lastWasShot = true;
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
+            }
+            for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                activity = start(next);
             }
         }
         if (!lastWasShot) shot(activity, "end");
@@ -83,6 +98,18 @@ public class AppRunner {
         idle();
         System.out.println("[app] started " + cls.getName());
         return a;
+    }
+
+    /** Answers the activity's last permission request, as a user tapping Allow or Deny. */
+    private static void answerPermission(Activity a, boolean allow) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
+                Shadows.shadowOf(a).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission was asked for");
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? 0 : -1);
+        if (allow) Shadows.shadowOf(a.getApplication()).grantPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
     }
 
     private static void idle() {
@@ -113,21 +140,23 @@ public class AppRunner {
                     View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, w, h);
         }
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        int[] pixels = new int[w * h];
-        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
         String base = String.format("%02d-%s", ++shots, name);
         File png = new File(out, base + ".png");
-        ImageIO.write(image, "png", png);
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            int[] pixels = new int[w * h];
+            bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, w, h, pixels, 0, w);
+            ImageIO.write(image, "png", png);
+        }
         File txt = new File(out, base + ".txt");
         try (PrintWriter pw = new PrintWriter(txt, StandardCharsets.UTF_8)) {
             pw.println(a.getClass().getName() + "  " + w + "x" + h + "  " + RuntimeEnvironment.getQualifiers());
             dump(root, 0, pw);
         }
-        System.out.println("[app] wrote " + png + " and " + txt.getName());
+        System.out.println("[app] wrote " + txt + (png.exists() ? " and " + png.getName() : ""));
     }
 
     private static void dump(View v, int depth, PrintWriter pw) {

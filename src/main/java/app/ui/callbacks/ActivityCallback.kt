@@ -93,7 +93,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 !(PreferenceStore.get(false, "show_language_key") as Boolean) -> {
                     val type = if (target.isFirstForm) 1 else 2
                     val shortPlay = target.shortPlay
-                    val qnData = if (target.qnData != null) Gson().toJson(target.qnData) else ""
+                    val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     Intent(target, LanguageActivity::class.java).apply {
                         putExtra("form_type", type)
@@ -105,7 +105,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
                 !(PreferenceStore.get(false, "show_guide_key") as Boolean) -> {
                     val shortPlay = target.shortPlay
-                    val qnData = if (target.qnData != null) Gson().toJson(target.qnData) else ""
+                    val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     Intent(target, GuideActivity::class.java).apply {
                         shortPlay?.let { putExtra("short_play", it) }
@@ -120,7 +120,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                         fromNotification -> AppNavigator.startMainActivity(target)
                         else -> when {
                             target.shortPlay != null -> AppNavigator.startPlayActivity(target, target.shortPlay!!)
-                            target.qnData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(target.qnData))
+                            target.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(target.lpasData))
                             else -> AppNavigator.startMainActivity(target)
                         }
                     }

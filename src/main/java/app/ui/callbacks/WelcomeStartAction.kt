@@ -56,11 +56,11 @@ class WelcomeStartAction(
                 redId,
                 act,
                 null,
-                PlayerFragment(8),
-                PlayerFragment(9),
-                PlayerFragment(10),
-                PlayerFragment(11),
-                ClickTarget(4, act)
+                EventDispatcher(8),
+                EventDispatcher(9),
+                EventDispatcher(10),
+                EventDispatcher(11),
+                { ActivityCallback(4, act)(it) }
             )
         } else {
             val act = activity
