@@ -1,10 +1,10 @@
 package com.torvolia.expressad.model;
 
-import com.torvolia.expressad.json.JsonConvertible;
+import com.torvolia.core.common.bidding.JsonConvertible;
 
 import java.io.Serializable;
 
-public final class AdResponseModel implements JsonConvertible, Serializable {
+public final class AdResponseModel extends JsonConvertible implements Serializable {
     public static final int STATUS_IDLE = 1;
     public static final int STATUS_READY = 2;
     public static final int STATUS_LOADING = 3;
@@ -125,5 +125,17 @@ public final class AdResponseModel implements JsonConvertible, Serializable {
 
     public final void setTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public final org.json.JSONObject toJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            json.put("url", url).put("name", name).put("title", title).put("summary", summary)
+                    .put("icon_url", iconUrl).put("source_type", sourceType).put("count", count)
+                    .put("enabled", enabled).put("hidden", hidden).put("finished", finished);
+        } catch (org.json.JSONException ignored) {
+        }
+        return json;
     }
 }

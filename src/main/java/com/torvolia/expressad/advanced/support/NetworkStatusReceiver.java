@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.torvolia.core.express.js.JsInvoker;
 import com.torvolia.expressad.atsignalcommon.windvane.JsBridge;
 import com.torvolia.expressad.foundation.setup.NetworkTypeUtil;
-import com.torvolia.expressad.foundation.config.RewardConstants;
+import com.torvolia.expressad.foundation.constants.RewardConstants;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,7 @@
 package com.torvolia.expressad.foundation.cache;
 
-import androidx.fragment.app.i;
+import java.util.Collections;
+import java.util.HashMap;
 
 import java.lang.ref.Reference;
 import java.util.Collection;
@@ -13,7 +14,7 @@ public abstract class ReferenceCache<K, V> implements Cache<K, V>
     private final Map<K, Reference<V>> map;
     
     public ReferenceCache() {
-        this.map = i.u();
+        this.map = Collections.synchronizedMap(new HashMap<K, Reference<V>>());
     }
     
     @Override

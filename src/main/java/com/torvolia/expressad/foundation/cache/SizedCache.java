@@ -13,7 +13,7 @@ public abstract class SizedCache<K, V> extends ReferenceCache<K, V>
     private final List<V> values = Collections.synchronizedList(new LinkedList<V>());
     private static final int DISPLAY_MB = 16;
     
-    private SizedCache(final int maxSize) {
+    protected SizedCache(final int maxSize) {
         this.maxSize = maxSize;
         this.currentSize = new AtomicInteger();
         if (maxSize > 16777216) {

@@ -7,9 +7,9 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.torvolia.expressad.json.JsonConvertible;
+import com.torvolia.core.common.bidding.JsonConvertible;
 
-public class HelpConfig implements JsonConvertible, Serializable {
+public class HelpConfig extends JsonConvertible implements Serializable {
     private static String TAG = "o";
     /**
      * json中的hlp字段

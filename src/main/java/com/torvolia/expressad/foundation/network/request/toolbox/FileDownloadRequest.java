@@ -8,7 +8,7 @@ import com.torvolia.expressad.foundation.request.Response2;
 import com.torvolia.expressad.foundation.network.request.http.HttpResponse;
 import com.torvolia.expressad.foundation.network.request.http.NetworkResponse;
 import com.torvolia.expressad.foundation.network.request.error.RequestError;
-import com.torvolia.expressad.foundation.network.request.util.HttpHeaderParser;
+import com.torvolia.expressad.foundation.net.http.params.HttpHeaderParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class FileDownloadRequest extends Request2<Void> {
 
     @Override
     public final int getMethod() {
-        return 1;
+        return 0;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FileDownloadRequest extends Request2<Void> {
 
     @Override
     public final byte[] download(HttpResponse httpResponse, ProgressListener progressListener) throws IOException {
-        String contentLength = HttpHeaderParser.getHeader(httpResponse.getHeaders(), "Content-Length");
+        String contentLength = HttpHeaderParser.getHeaderValue(httpResponse.getHeaders(), "Content-Length");
 
         long fileContentLength = 0L;
 
@@ -93,7 +93,7 @@ public class FileDownloadRequest extends Request2<Void> {
                 size += (long) read;
                 progressListener.onProgress(this, fileContentLength, size);
                 if (isCanceled()) {
-                    progressListener.onCanceled(this);
+                    progressListener.onCancel(this);
                     break;
                 }
             }

@@ -4,7 +4,7 @@ import com.torvolia.expressad.foundation.request.Response2;
 import com.torvolia.expressad.foundation.request.ResponseListener;
 import com.torvolia.expressad.foundation.network.request.http.NetworkResponse;
 import com.torvolia.expressad.foundation.network.request.error.RequestError;
-import com.torvolia.expressad.foundation.network.request.util.HttpHeaderParser;
+import com.torvolia.expressad.foundation.net.http.params.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -21,7 +21,7 @@ public class JsonArrayRequest extends JsonRequest<JSONArray> {
     @Override
     public final Response2<JSONArray> parseNetworkResponse(NetworkResponse response) {
         try {
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, HttpHeaderParser.getCharset(response.headers));
             JSONArray array = new JSONArray(json);
             return Response2.success(array, response);
         } catch (UnsupportedEncodingException e) {

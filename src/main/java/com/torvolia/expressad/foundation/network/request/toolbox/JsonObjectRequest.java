@@ -4,7 +4,7 @@ import com.torvolia.expressad.foundation.request.Response2;
 import com.torvolia.expressad.foundation.request.ResponseListener;
 import com.torvolia.expressad.foundation.network.request.http.NetworkResponse;
 import com.torvolia.expressad.foundation.network.request.error.RequestError;
-import com.torvolia.expressad.foundation.network.request.util.HttpHeaderParser;
+import com.torvolia.expressad.foundation.net.http.params.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -25,7 +25,7 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
     @Override
     public final Response2<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, HttpHeaderParser.getCharset(response.headers));
             int statusCode = response.statusCode;
             // 204 No Content yields an empty object
             return statusCode == 204 ? Response2.success(new JSONObject(), response) : Response2.success(new JSONObject(json), response);

@@ -5,7 +5,7 @@ import com.torvolia.expressad.foundation.request.Response2;
 import com.torvolia.expressad.foundation.request.ResponseListener;
 import com.torvolia.expressad.foundation.network.request.http.NetworkResponse;
 import com.torvolia.expressad.foundation.network.request.error.RequestError;
-import com.torvolia.expressad.foundation.network.request.util.HttpHeaderParser;
+import com.torvolia.expressad.foundation.net.http.params.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -38,7 +38,7 @@ public class StringRequest extends Request2<String> {
     @Override
     public final Response2<String> parseNetworkResponse(NetworkResponse response) {
         try {
-            String text = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String text = new String(response.data, HttpHeaderParser.getCharset(response.headers));
             return Response2.success(text, response);
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
