@@ -8,8 +8,8 @@ import com.torvolia.core.common.util.UserAgentUtils;
 import com.torvolia.expressad.foundation.appinfo.AppContextHolder;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.model.FetchResult;
-import com.torvolia.expressad.setting.SettingsCache;
-import com.torvolia.expressad.setting.SettingsData;
+import com.torvolia.expressad.rewardcache.SettingsCache;
+import com.torvolia.expressad.rewardcache.SettingsData;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -32,11 +32,11 @@ public class HttpFetcher {
     public HttpFetcher() {
         SettingsCache.getInstance();
         AppContextHolder.getInstance().getAppKey();
-        settings = SettingsCache.getSettings();
+        settings = SettingsCache.getCurrentSettings();
 
         if (settings == null) {
             SettingsCache.getInstance();
-            settings = SettingsCache.getDefaultSettings();
+            settings = SettingsCache.buildDefaultSettings();
         }
     }
 

@@ -1,7 +1,5 @@
 package com.torvolia.expressad.network;
 
-import ads.core.ParamFactory;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -109,7 +107,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
                         }
                         RedirectLoader.getSettings(RedirectLoader.this);
                         RedirectLoader.getResponse(RedirectLoader.this);
-                        RedirectLoader.getResponse(RedirectLoader.this).finish();
+                        RedirectLoader.getResponse(RedirectLoader.this).markFinished();
                     }
                 }
             });
@@ -237,8 +235,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
         }
 
         private boolean isUrlBlocked(String url) {
-            return ResponseDispatcher.verify(url, requestParams,
-                    RedirectLoader.getResponse(getOuter()));
+            return ResponseDispatcher.applyCheck(url, RedirectLoader.getResponse(getOuter()));
         }
 
         private void awaitRelease() {
@@ -258,7 +255,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
             if (isTrackRequest(getOuter())) {
                 String tracked = SettingsData.getParams(appContext, currentUrl);
                 if (!TextUtils.isEmpty(tracked)) {
-                    currentUrl = ParamFactory.append(currentUrl, tracked);
+                    currentUrl = currentUrl + tracked;
                 }
             }
 
@@ -327,7 +324,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
                             // A relative location is resolved against the last absolute URL, only once
                             if (currentUrl.startsWith("/") &&
                                     !TextUtils.isEmpty(scheme) && !TextUtils.isEmpty(host)) {
-                                currentUrl = androidx.fragment.app.i.m(scheme, "://", host, currentUrl);
+                                currentUrl = scheme + "://" + host + currentUrl;
                                 // Cleared after use, so a second relative location in the same
                                 // chain cannot be resolved and ends it.
                                 host = null;
@@ -365,7 +362,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
                     if (isTrackRequest(getOuter())) {
                         String tracked = SettingsData.getParams(appContext, currentUrl);
                         if (!TextUtils.isEmpty(tracked)) {
-                            currentUrl = ParamFactory.append(currentUrl, tracked);
+                            currentUrl = currentUrl + tracked;
                         }
                     }
                     continue;
@@ -398,8 +395,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
         }
 
         public static boolean isUrlBlockedFor(HttpRequest except, String result) {
-            return ResponseDispatcher.verify(result, except.requestParams,
-                    RedirectLoader.getResponse(except.getOuter()));
+            return ResponseDispatcher.applyCheck(result, RedirectLoader.getResponse(except.getOuter()));
         }
 
         private static boolean isBlockedUrl(String url) {
@@ -450,11 +446,10 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
             // The redirect lock and callback are handed over, so the dispatcher's callbacks decide
             // when the response is finished.
             ResponseDispatcher.handleResponse(
-                    requestParams,
                     RedirectLoader.getResponse(RedirectLoader.this),
                     RedirectLoader.getResult(RedirectLoader.this),
                     referer,
-                    unitId, appContext, callback, redirectLock
+                    unitId, appContext, callback, null, redirectLock
             );
         }
 

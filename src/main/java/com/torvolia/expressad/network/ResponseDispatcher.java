@@ -30,7 +30,7 @@ public final class ResponseDispatcher {
         boolean shouldDispatch = !isApkUrl(model.getTitle())
                 && !((AdUrlChecker.UrlScanner) null).hasValidUrl(
                 model.getTitle())
-                && 200 == fetchResult.status
+                && 200 == fetchResult.statusCode
                 && !TextUtils.isEmpty(model.getUrl())
                 && !model.getUrl().contains(
                 "EXCEPTION_CAMPAIGN_NOT_ACTIVE");
@@ -65,9 +65,9 @@ public final class ResponseDispatcher {
         } else {
             if (fetchResult != null) {
                 model.setCount(1);
-                model.setSummary(fetchResult.summary);
+                model.setSummary(fetchResult.errorMessage);
                 // Size carries the HTTP status code.
-                model.setSize(fetchResult.status);
+                model.setSize(fetchResult.statusCode);
                 model.setHidden(fetchResult.isHidden());
                 model.setUrl(fetchResult.content);
             }

@@ -1,12 +1,8 @@
 package com.torvolia.expressad.network;
 
-import ads.core.ParamFactory;
-
 import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
-
-import androidx.fragment.app.i;
 
 import com.torvolia.expressad.foundation.on.task.BaseTask;
 import com.torvolia.expressad.foundation.setup.AdUrlChecker;
@@ -180,7 +176,7 @@ public final class SocketRequestTask extends BaseTask {
         }
         // response holds the fetch from the last hop.
         if (response != null) {
-            result.setSize(response.status);
+            result.setSize(response.statusCode);
         }
         ResponseDispatcher.handleResponse(
                 result,
@@ -258,10 +254,10 @@ public final class SocketRequestTask extends BaseTask {
             // A summary ends the walk whatever the status. Tracking fires only when it arrives on
             // the first hop.
             if (!TextUtils.isEmpty(
-                    response.summary)) {
+                    response.errorMessage)) {
                 fetchResult.setTitle(targetUrl);
                 fetchResult.setSummary(
-                        response.summary);
+                        response.errorMessage);
                 fetchResult.setCount(type);
                 fetchResult.setHidden(
                         response.isHidden());
@@ -269,14 +265,14 @@ public final class SocketRequestTask extends BaseTask {
                 if (i == 0) {
                     Tracker.getInstance()
                             .track(targetUrl,
-                                    response.summary,
+                                    response.errorMessage,
                                     decryptor, adId,
                                     useTcp, useSecure,
                                     connectType);
                 }
                 break;
             }
-            if (response.status == 200) {
+            if (response.statusCode == 200) {
                 fetchResult.setEnabled(true);
                 fetchResult.setTitle(targetUrl);
                 fetchResult.setHidden(true);
@@ -288,9 +284,9 @@ public final class SocketRequestTask extends BaseTask {
             }
             // Only 301, 302 and 307 continue. Any other non-200 status, such as 303, 308 or 404,
             // stops with enabled false.
-            if (response.status == 301
-                    || response.status == 302
-                    || response.status == 307) {
+            if (response.statusCode == 301
+                    || response.statusCode == 302
+                    || response.statusCode == 307) {
                 fetchResult.setHidden(true);
                 fetchResult.markFinished();
             } else {
@@ -299,7 +295,7 @@ public final class SocketRequestTask extends BaseTask {
                 if (i == 0) {
                     Tracker.getInstance()
                             .track(targetUrl,
-                                    response.summary,
+                                    response.errorMessage,
                                     decryptor, adId,
                                     useTcp, useSecure,
                                     connectType);
@@ -320,7 +316,7 @@ public final class SocketRequestTask extends BaseTask {
                         && !TextUtils.isEmpty(scheme)
                         && !TextUtils.isEmpty(host)) {
                     targetUrl =
-                            androidx.fragment.app.i.m(scheme, "://", host, targetUrl);
+                            scheme + "://" + host + targetUrl;
                     scheme = null;
                     host = null;
                 } else {
@@ -351,7 +347,7 @@ public final class SocketRequestTask extends BaseTask {
                     SettingsData.getExtra(
                             context, url);
             if (!TextUtils.isEmpty(param)) {
-                url = ParamFactory.appendExtra(url, param);
+                url = url + param;
             }
         }
         return url;
