@@ -3,7 +3,7 @@ package com.torvolia.basead.omid;
 import com.iab.omid.library.toponad.adsession.AdEvents;
 import com.iab.omid.library.toponad.adsession.media.Position;
 import com.iab.omid.library.toponad.adsession.media.VastProperties;
-import com.torvolia.basead.measurement.AdEventsApi;
+import com.torvolia.basead.measure.AdEventsApi;
 
 public class AdEventsWrapper implements AdEventsApi {
     private final String TAG = "o";
@@ -14,16 +14,16 @@ public class AdEventsWrapper implements AdEventsApi {
     }
 
     @Override
-    public final void impressionOccurred() {
+    public final void sendImpression() {
         if (this.adEvents != null) {
             this.adEvents.impressionOccurred();
         }
     }
 
     @Override
-    public final void configureVastProperties(boolean z) {
+    public final void sendAudioStateChange(boolean z) {
         if (this.adEvents != null && z) {
-            VastProperties createVastPropertiesForNonSkippableMedia = VastProperties.createVastPropertiesForNonSkippableMedia(true, Position.STANDALONE);
+            this.adEvents.loaded(VastProperties.createVastPropertiesForNonSkippableMedia(true, Position.STANDALONE));
         }
     }
 }

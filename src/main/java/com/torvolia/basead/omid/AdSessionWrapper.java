@@ -6,9 +6,9 @@ import com.iab.omid.library.toponad.adsession.AdEvents;
 import com.iab.omid.library.toponad.adsession.AdSession;
 import com.iab.omid.library.toponad.adsession.FriendlyObstructionPurpose;
 import com.iab.omid.library.toponad.adsession.media.MediaEvents;
-import com.torvolia.basead.measurement.AdEventsApi;
-import com.torvolia.basead.measurement.AdSessionHandler;
-import com.torvolia.basead.measurement.MediaEventsApi;
+import com.torvolia.basead.measure.AdEventsApi;
+import com.torvolia.basead.measure.AdSessionHandler;
+import com.torvolia.basead.measure.MediaEventsApi;
 
 import java.util.List;
 
@@ -34,7 +34,6 @@ public class AdSessionWrapper implements AdSessionHandler {
         }
     }
 
-    @Override
     public final void addCloseObstruction(View view) {
         if (this.adSession != null && view != null) {
             this.adSession.addFriendlyObstruction(view, FriendlyObstructionPurpose.CLOSE_AD, null);
@@ -42,7 +41,7 @@ public class AdSessionWrapper implements AdSessionHandler {
     }
 
     @Override
-    public final AdEventsApi getAdEventsWrapper() {
+    public final AdEventsApi getAdEvents() {
         if (this.adSession != null && this.adEvents != null) {
             return new AdEventsWrapper(this.adEvents);
         }
@@ -50,9 +49,16 @@ public class AdSessionWrapper implements AdSessionHandler {
     }
 
     @Override
-    public final void startSession() {
+    public final void start() {
         if (this.adSession != null) {
             this.adSession.start();
+        }
+    }
+
+    @Override
+    public final void removeAdView(View view) {
+        if (this.adSession != null && view != null) {
+            this.adSession.removeFriendlyObstruction(view);
         }
     }
 
@@ -64,7 +70,7 @@ public class AdSessionWrapper implements AdSessionHandler {
     }
 
     @Override
-    public final void addObstructions(List<View> list) {
+    public final void addFriendlyViews(List<View> list) {
         list.size();
         if (this.adSession != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
@@ -74,7 +80,7 @@ public class AdSessionWrapper implements AdSessionHandler {
     }
 
     @Override
-    public final MediaEventsApi getMediaEventsWrapper() {
+    public final MediaEventsApi getVideoEvents() {
         if (this.adSession != null && this.mediaEvents != null) {
             return new MediaEventsWrapper(this.mediaEvents);
         }

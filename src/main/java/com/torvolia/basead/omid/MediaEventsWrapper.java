@@ -2,7 +2,7 @@ package com.torvolia.basead.omid;
 
 import com.iab.omid.library.toponad.adsession.media.InteractionType;
 import com.iab.omid.library.toponad.adsession.media.MediaEvents;
-import com.torvolia.basead.measurement.MediaEventsApi;
+import com.torvolia.basead.measure.MediaEventsApi;
 
 public final class MediaEventsWrapper implements MediaEventsApi {
     MediaEvents mediaEvents;
@@ -15,7 +15,7 @@ public final class MediaEventsWrapper implements MediaEventsApi {
     }
 
     @Override
-    public final void midpoint() {
+    public final void sendMidpoint() {
         if (this.mediaEvents != null && QuartileProgress.SECOND != this.progress && QuartileProgress.SECOND.ordinal() > this.progress.ordinal()) {
             this.mediaEvents.midpoint();
             this.progress = QuartileProgress.SECOND;
@@ -23,28 +23,28 @@ public final class MediaEventsWrapper implements MediaEventsApi {
     }
 
     @Override
-    public final void bufferFinish() {
+    public final void sendBufferFinish() {
         if (this.mediaEvents != null) {
             this.mediaEvents.bufferFinish();
         }
     }
 
     @Override
-    public final void onClick() {
+    public final void sendAdUserInteraction() {
         if (this.mediaEvents != null) {
             this.mediaEvents.adUserInteraction(InteractionType.CLICK);
         }
     }
 
     @Override
-    public final void skipped() {
+    public final void sendSkipped() {
         if (this.mediaEvents != null) {
             this.mediaEvents.skipped();
         }
     }
 
     @Override
-    public final void thirdQuartile() {
+    public final void sendThirdQuartile() {
         if (this.mediaEvents != null && QuartileProgress.THIRD != this.progress && QuartileProgress.THIRD.ordinal() > this.progress.ordinal()) {
             this.mediaEvents.thirdQuartile();
             this.progress = QuartileProgress.THIRD;
@@ -52,7 +52,7 @@ public final class MediaEventsWrapper implements MediaEventsApi {
     }
 
     @Override
-    public final void firstQuartile() {
+    public final void sendFirstQuartile() {
         if (this.mediaEvents != null && QuartileProgress.FIRST != this.progress && QuartileProgress.FIRST.ordinal() > this.progress.ordinal()) {
             this.mediaEvents.firstQuartile();
             this.progress = QuartileProgress.FIRST;
@@ -60,14 +60,14 @@ public final class MediaEventsWrapper implements MediaEventsApi {
     }
     
     @Override
-    public final void volumeChange(float volume) {
+    public final void sendVolumeChange(float volume) {
         if (this.mediaEvents != null) {
             this.mediaEvents.volumeChange(volume);
         }
     }
 
     @Override
-    public final void start(float f, float f2) {
+    public final void sendStart(float f, float f2) {
         if (this.mediaEvents != null && QuartileProgress.START != this.progress && QuartileProgress.START.ordinal() > this.progress.ordinal()) {
             this.mediaEvents.start(f, f2);
             this.progress = QuartileProgress.START;
@@ -75,28 +75,28 @@ public final class MediaEventsWrapper implements MediaEventsApi {
     }
 
     @Override
-    public final void complete() {
+    public final void sendComplete() {
         if (this.mediaEvents != null) {
             this.mediaEvents.complete();
         }
     }
 
     @Override
-    public final void resume() {
+    public final void sendResume() {
         if (this.mediaEvents != null) {
             this.mediaEvents.resume();
         }
     }
 
     @Override
-    public final void bufferStart() {
+    public final void sendBufferStart() {
         if (this.mediaEvents != null) {
             this.mediaEvents.bufferStart();
         }
     }
 
     @Override
-    public final void pause() {
+    public final void sendPause() {
         if (this.mediaEvents != null) {
             this.mediaEvents.pause();
         }
