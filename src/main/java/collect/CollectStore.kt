@@ -3,7 +3,7 @@ package collect
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.CollectData
 import com.sysaro.rapid.drama.show.data.LpasData
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 
 object CollectStore {
 

@@ -1,6 +1,6 @@
 package history
 
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.events.EventParams
 import app.events.EventTracker
 import androidx.core.os.bundleOf

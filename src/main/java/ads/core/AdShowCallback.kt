@@ -2,7 +2,7 @@ package ads.core
 
 import ads.model.AdData
 import app.events.EventTracker
-import app.prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.torvolia.core.api.TUAdInfo
 import kotlin.jvm.internal.Ref
 

@@ -3,7 +3,7 @@ package ads.core
 import ads.model.AdData
 import app.drama.player.DramaListFragment
 import app.navigation.AppNavigator
-import app.prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.data.LpasData

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.remoteconfig.RemoteConfigDefaults
 import app.report.EventMapper
-import app.storage.Prefs
+import app.storage.PreferenceStore
 import ads.model.AdData
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
@@ -64,7 +64,7 @@ object EventTracker {
     fun reportAdRevenue(info: TUAdInfo, adData: AdData, adSense: String, dramaId: String) {
         // 远端埋点（JSON 格式，bevy key）
         scope.launch {
-            val dly = Prefs.get("deep_cname_key", "")
+            val dly = PreferenceStore.get("", "deep_cname_key")
             val json = EventMapper.buildAnalyticsJson()
             val bevy = JSONObject()
             // Revenue is sent as micro-units, e.g. 0.0025 becomes 2500.0.
@@ -151,7 +151,7 @@ object EventTracker {
         }
 
         // 累计收入 ≥ 0.01 时触发总广告收入事件
-        val preRevenue = Prefs.get("uac_ad_revenue_cache_key", 0.0)
+        val preRevenue = PreferenceStore.get(0.0, "uac_ad_revenue_cache_key")
         // Revenue accumulates across calls. For example, a cached 0.006 plus 0.005 gives 0.011,
         // which is reported and resets the cache. A cached 0.004 plus 0.003 gives 0.007, which is
         // only stored.
@@ -212,9 +212,9 @@ object EventTracker {
             }
 
             // 重置累计收入缓存
-            Prefs.put("uac_ad_revenue_cache_key", 0.0)
+            PreferenceStore.put(0.0, "uac_ad_revenue_cache_key")
         } else {
-            Prefs.put("uac_ad_revenue_cache_key", nowRevenue)
+            PreferenceStore.put(nowRevenue, "uac_ad_revenue_cache_key")
         }
     }
 

@@ -3,7 +3,7 @@ package app.events
 import android.os.Build
 import android.webkit.WebSettings
 import app.report.EventMapper
-import app.storage.Prefs
+import app.storage.PreferenceStore
 import com.sysaro.rapid.drama.show.BaseApp
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -52,6 +52,6 @@ fun EventTracker.installTask() = scope.launch {
     } else {
         // The flag is set only after a successful post. A failed post is queued without setting
         // it.
-        Prefs.put("install_key", true)
+        PreferenceStore.put(true, "install_key")
     }
 }

@@ -22,7 +22,7 @@ import ads.core.AdManager;
 import ads.model.AdData;
 import app.remoteconfig.RemoteConfigDefaults;
 import lifecycle.ActivityTaskStack;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 public final class NoticeConfigLoader {
     public static final ContextScope scope;
@@ -131,25 +131,25 @@ public final class NoticeConfigLoader {
         }
         int intValue2 = ((Number) secondPlanValue).intValue();
         if (intValue == 100) {
-            Object preferenceStore = PreferenceStore.store;
-            PreferenceStore.putInt(1, "user_plan_key");
+            Object preferenceStore = PreferenceStore.INSTANCE;
+            PreferenceStore.put(1, "user_plan_key");
         } else {
             if (intValue2 != 100) {
                 if (intValue != 50) {
                     if (intValue2 != 50) {
                         // 两个方案都未固定时，按 notice_plan_1 的比例随机选择方案
                         if (RandomKt.Random(System.currentTimeMillis()).nextInt(0, 100) > intValue) {
-                            Object preferenceStore2 = PreferenceStore.store;
-                            PreferenceStore.putInt(2, "user_plan_key");
+                            Object preferenceStore2 = PreferenceStore.INSTANCE;
+                            PreferenceStore.put(2, "user_plan_key");
                         } else {
-                            Object preferenceStore3 = PreferenceStore.store;
-                            PreferenceStore.putInt(1, "user_plan_key");
+                            Object preferenceStore3 = PreferenceStore.INSTANCE;
+                            PreferenceStore.put(1, "user_plan_key");
                         }
                     }
                 }
             } else {
-                Object preferenceStore4 = PreferenceStore.store;
-                PreferenceStore.putInt(2, "user_plan_key");
+                Object preferenceStore4 = PreferenceStore.INSTANCE;
+                PreferenceStore.put(2, "user_plan_key");
             }
         }
         RemoteConfigDefaults.cacheExpiryMillis = json.optInt("nt_common_time", 10 * 60) * 1000L;
@@ -365,7 +365,7 @@ public final class NoticeConfigLoader {
             adData.updateFromJson(indigoJson);
             // 引导尚未显示过时，只触发一次
             if (ActivityTaskStack.isActive()) {
-                Object preferenceStore8 = PreferenceStore.store;
+                Object preferenceStore8 = PreferenceStore.INSTANCE;
                 if (!(Boolean) PreferenceStore.get(Boolean.FALSE, "show_guide_key") && !showIndigoGuide) {
                     showIndigoGuide = true;
                     AdManager.loadAd(adData);

@@ -5,7 +5,6 @@
 package app.storage
 
 import com.tencent.mmkv.MMKV
-import app.events.SingletonFactory
 
 object PreferenceStore {
 
@@ -13,35 +12,38 @@ object PreferenceStore {
      * The instance is created on the first read or write, and the NONE mode means that creation is
      * not synchronized across threads.
      */
-    private val lazyMmkv = lazy(LazyThreadSafetyMode.NONE, SingletonFactory(1))
+    private val lazyMmkv = lazy(LazyThreadSafetyMode.NONE) { MMKV.defaultMMKV() }
 
-    fun read(default: Any?, key: String): Any? {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(default: T, key: String): T {
         val mmkv = lazyMmkv.value as MMKV
 
         // Null and any type outside these six are never looked up, so the default comes back
         // unchanged.
         return when (default) {
-            is Int -> mmkv.d(default, key)
-            is Long -> mmkv.e(default, key)
-            is Float -> mmkv.c(default, key)
-            is Double -> mmkv.b(key, default)
-            is Boolean -> mmkv.a(key, default)
-            is String -> mmkv.f(key, default)
+            is Int -> mmkv.decodeInt(key, default)
+            is Long -> mmkv.decodeLong(key, default)
+            is Float -> mmkv.decodeFloat(key, default)
+            is Double -> mmkv.decodeDouble(key, default)
+            is Boolean -> mmkv.decodeBool(key, default)
+            is String -> mmkv.decodeString(key, default)
             else -> default
-        }
+        } as T
     }
 
-    fun write(value: Any?, key: String) {
+    @JvmStatic
+    fun put(value: Any?, key: String) {
         val mmkv = lazyMmkv.value as MMKV
 
         // Null and unsupported types fall through without storing anything.
         when (value) {
-            is Int -> mmkv.i(value, key)
-            is Long -> mmkv.j(value, key)
-            is Float -> mmkv.h(value, key)
-            is Double -> mmkv.k(key, value)
-            is Boolean -> mmkv.m(key, value)
-            is String -> mmkv.l(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is String -> mmkv.encode(key, value)
         }
     }
 

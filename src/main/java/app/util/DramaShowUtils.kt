@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import app.base.BaseActivity
 import app.device.DeviceIdProvider
 import app.events.EventParams
-import app.prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.sysaro.rapid.drama.show.BaseApp

@@ -20,7 +20,7 @@ import app.events.EventTracker
 import app.drama.player.SortedPlayFragment
 import kotlin.jvm.internal.TypeReference
 import app.navigation.AppNavigator
-import preferences.PreferenceStore
+import app.storage.PreferenceStore
 
 class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {

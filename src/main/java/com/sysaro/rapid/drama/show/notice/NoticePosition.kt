@@ -8,7 +8,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import compat.NotificationChannelHelper
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 
 @Keep
 enum class NoticePosition(

@@ -68,7 +68,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             it.layoutManager = LinearLayoutManager(this@CollectActivity)
         }
         // Reads the saved list as a JSON string stored under collect_key.
-        val collectJson = PreferenceStore.read("", "collect_key")
+        val collectJson = PreferenceStore.get("", "collect_key")
         // A missing or empty value and malformed JSON both fall back to an empty mutable list;
         // only JsonSyntaxException is caught, so any other error from Gson still propagates.
         val list = if (collectJson.isNullOrEmpty()){

@@ -83,7 +83,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
         EventTracker.sendBatch(arrayListOf(EventParams("speaneu11")))
         // The flag is written as soon as the views are set up, so the guide counts as seen even
         // when the user leaves without clicking anything.
-        PreferenceStore.write(true, "show_guide_key")
+        PreferenceStore.put(true, "show_guide_key")
         // The collector runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = GuideLifecycleCollector(this@GuideActivity, null))
     }

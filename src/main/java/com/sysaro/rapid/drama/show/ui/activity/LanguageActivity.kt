@@ -35,7 +35,7 @@ import app.events.EventTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 import widgets.ImageCarouselView
 

@@ -27,7 +27,7 @@ import events.EventCallbacks
 import app.events.EventParams
 import app.events.EventTracker
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 import show.RateViewModel
 
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         val dialog = LevelDialog(this)
         dialog.nominate = ActivityCallback(3, this)
         if (!dialog.isShowing) {
-            PreferenceStore.putValue(true, "can_show_rate_key")
+            PreferenceStore.put(true, "can_show_rate_key")
             dialog.show()
         }
     }
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModelOf().requested && !(PreferenceStore.getValue(false, "can_show_rate_key") as Boolean)) {
+        if (viewModelOf().requested && !(PreferenceStore.get(false, "can_show_rate_key") as Boolean)) {
             EventTracker.report(
                 listOf(EventParams("shozota8", mapOf("shortas" to 1), bundleOf("shortas" to 1)))
             )

@@ -33,7 +33,7 @@ import app.events.EventTracker
 import history.ShortPlayHistory
 import listener.AdStateListener
 import app.navigation.AppNavigator
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 
 class PlayActivity : BaseActivity<PlayBinding>() {
@@ -143,7 +143,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         val seconds = startSecond
         val watched = episodeWatchedMap
         val duration = durationSeconds
-        val saved = PreferenceStore.getValue("", "history_key") as String
+        val saved = PreferenceStore.get("", "history_key") as String
         val eps = ArrayList<Int>()
         watched.forEach { key, _ -> eps.add(key) }
         if (saved.isNotEmpty()) {
@@ -163,11 +163,11 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             } else {
                 list.add(HistoryData(episode, eps, seconds, play, null, duration, 1))
             }
-            PreferenceStore.putValue(Gson().toJson(list), "history_key")
+            PreferenceStore.put(Gson().toJson(list), "history_key")
         } else {
             val list = ArrayList<HistoryData>()
             list.add(HistoryData(episode, eps, seconds, play, null, duration, 1))
-            PreferenceStore.putValue(Gson().toJson(list), "history_key")
+            PreferenceStore.put(Gson().toJson(list), "history_key")
         }
     }
 

@@ -25,7 +25,7 @@ import app.ui.callbacks.SearchPageChangeCallback
 import app.ui.callbacks.SearchTrailingLoadListener
 import app.ui.callbacks.TabPagerAdapter
 import app.util.DramaShowUtils
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
