@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<T:ViewBinding> : Fragment() {
-    lateinit var mContext:Context
+    lateinit var hostContext: Context
     var binding:T? = null
     /**
      * Per instance and never reset in onDestroyView, so a recreated view does not rerun
@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<T:ViewBinding> : Fragment() {
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        mContext = context
+        hostContext = context
     }
 
     final override fun onCreateView(

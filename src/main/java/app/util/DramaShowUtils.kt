@@ -461,8 +461,8 @@ object DramaShowUtils {
         return json
     }
 
-    fun BaseActivity<*>.applyWindowInsetsStyle() {
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+    fun applyWindowInsetsStyle(activity: BaseActivity<*>) {
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
     }
 
     fun getWatchNowText(): String {

@@ -18,7 +18,7 @@ import app.databinding.FragmentDramaListBinding
 import app.ui.callbacks.EventDispatcher
 import app.events.EventParams
 import app.events.EventTracker
-import app.ui.base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import app.ui.callbacks.ListenerAction
 import app.ui.callbacks.TabPagerAdapter
 import kotlinx.coroutines.flow.collectLatest

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import binding.ActivityHolder
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {

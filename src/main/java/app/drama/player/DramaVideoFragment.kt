@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
 import databinding.PlayerBinding
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 
 class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
     var player: TTVideoEngine? = null

@@ -8,7 +8,7 @@ import ads.core.AdManager
 import app.events.EventParams
 import app.events.EventTracker
 import app.report.PlayReporter
-import app.ui.base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 
 class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, val mode: Int) :
     Function1<Lifecycle, Unit> {

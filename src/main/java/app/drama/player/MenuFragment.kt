@@ -2,7 +2,7 @@ package app.drama.player
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import com.sysaro.rapid.drama.show.R
 import databinding.FragmentMenuBinding
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import adapters.DramaAdapter
 import ads.core.AdManager
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import app.ui.callbacks.AdSizeListener
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNative

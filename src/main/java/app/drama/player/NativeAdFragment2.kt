@@ -12,7 +12,7 @@ import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import widget.ImageCarouselView
 import databinding.NativeAdBinding
 import app.ui.callbacks.AdSizeListener
@@ -76,7 +76,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         binding!!.adLayout.iconView.apply {
             removeAllViews()
         }.also {
-            val adIconView = TUNativeImageView(hostContext())
+            val adIconView = TUNativeImageView(hostContext)
             if(iconView != null) {
                 it.addView(iconView)
                 prepareInfo.iconView = iconView
@@ -98,7 +98,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         }
 
         binding!!.adLayout.mediaView.apply {
-            val width = hostContext().resources.displayMetrics.widthPixels
+            val width = hostContext.resources.displayMetrics.widthPixels
             val view = tuNativeMaterial?.getAdMediaView(this)
             val height = tuNativeMaterial?.mainImageHeight ?: width
             val iwidth = tuNativeMaterial?.mainImageWidth ?: (width * 220 / 360)

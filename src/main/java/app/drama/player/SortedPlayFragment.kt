@@ -18,7 +18,7 @@ import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import widget.ImageCarouselView
 import show.RateViewModel
 import databinding.SortedPlayBinding
@@ -65,12 +65,12 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
     override fun setupRecyclerView() {
         binding!!.recyclerView.apply {
             layoutManager = GridLayoutManager(
-                hostContext(), 3
+                hostContext, 3
             )
             adapter = QuickAdapterHelper.Builder(
                 PlayListAdapter(
-                    hostContext(),
-                    (4 * hostContext().resources.displayMetrics.density).toInt(),
+                    hostContext,
+                    (4 * hostContext.resources.displayMetrics.density).toInt(),
                     sortId
                 ).also {
                     this@SortedPlayFragment.adapter = it
@@ -109,7 +109,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
             "other_sense",
             play.id.toString(),
             AdManager.adData,
-            hostContext() as AppCompatActivity,
+            hostContext as AppCompatActivity,
             EventCallbacks(22),
             ActionHandler(6, event, this),
             AdCallback(this, 0),
@@ -143,7 +143,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         binding!!.adLayout.iconView.apply {
             removeAllViews()
         }.also {
-            val adIconView = TUNativeImageView(hostContext())
+            val adIconView = TUNativeImageView(hostContext)
             if (iconView != null) {
                 it.addView(iconView)
                 prepareInfo.iconView = iconView
@@ -164,7 +164,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
             }
         }
         binding!!.adLayout.mediaView.apply {
-            val width = hostContext().resources.displayMetrics.widthPixels
+            val width = hostContext.resources.displayMetrics.widthPixels
             val view = tuNativeMaterial?.getAdMediaView(this)
             val height = tuNativeMaterial?.mainImageHeight ?: width
             val iwidth = tuNativeMaterial?.mainImageWidth ?: (width * 220 / 360)

@@ -33,7 +33,7 @@ import com.google.gson.JsonSyntaxException
 import databinding.CollectBinding
 import app.events.EventParams
 import app.events.EventTracker
-import insets.applyWindowInsetsStyle
+import app.util.DramaShowUtils
 import ads.core.ParamFactory
 import app.storage.PreferenceStore
 
@@ -55,7 +55,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent)),
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent))
         )
-        applyWindowInsetsStyle()
+        DramaShowUtils.applyWindowInsetsStyle(this)
     }
 
     override fun initViews() {

@@ -37,10 +37,10 @@ import databinding.GuideBinding
 import databinding.NativeAdBinding
 import app.events.EventParams
 import app.events.EventTracker
-import insets.applyWindowInsetsStyle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.storage.PreferenceStore
+import app.util.DramaShowUtils
 import views.MultiImageView
 
 class GuideActivity : BaseActivity<GuideBinding>() {
@@ -76,7 +76,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent)),
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent))
         )
-        applyWindowInsetsStyle()
+        DramaShowUtils.applyWindowInsetsStyle(this)
     }
 
     override fun initViews() {
@@ -85,7 +85,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
         // when the user leaves without clicking anything.
         PreferenceStore.put(true, "show_guide_key")
         // The collector runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = GuideLifecycleCollector(this@GuideActivity, null))
+        lifecycleScope.launch { GuideLifecycleCollector(this@GuideActivity).collect() }
     }
 
     override fun loadData() {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
 import app.storage.PreferenceStore
 import app.util.DramaShowUtils
-import widgets.ImageCarouselView
+import views.MultiImageView
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
@@ -123,11 +123,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 		nativeAd?.destory()
 	}
 
-	override fun setupData() {
-		lifecycleScope.launch(block = LanguageLifecycleCollector(this, null))
+	override fun loadData() {
+		lifecycleScope.launch { LanguageLifecycleCollector(this@LanguageActivity).collect() }
 	}
 
-	override fun setupEdgeToEdge() {
+	override fun beforeBinding() {
 		val statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 		val navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 		enableEdgeToEdge(
@@ -141,14 +141,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 		DramaShowUtils.applyWindowInsetsStyle(this)
 	}
 
-	override fun setupContent() {
+	override fun initViews() {
 		formType = intent.getIntExtra("form_type", 3)
 		PreferenceStore.put(true, "show_language_key")
 		intent?.getParcelableExtra<ShortPlay>("short_play")?.let { shortPlay = it }
 		qnShortPlay = intent?.getStringExtra("qn_short_play") ?: ""
 		toMainKey = intent?.getBooleanExtra("to_main_key", false) ?: false
 		if (formType == 3) {
-			binding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+			binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
 		}
 		EventTracker.track(
 			arrayListOf(
@@ -159,10 +159,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 				)
 			)
 		)
-		binding().recyclerView.adapter = adapter
-		binding().recyclerView.layoutManager = LinearLayoutManager(this)
-		binding().toolbar.setNavigationOnClickListener(LanguageClickListener(this, 0))
-		adapter.setOnSelectedListener(ListenerAction(this, 1))
+		binding.recyclerView.adapter = adapter
+		binding.recyclerView.layoutManager = LinearLayoutManager(this)
+		binding.toolbar.setNavigationOnClickListener(LanguageClickListener(this, 0))
+		adapter.selectListener = ListenerAction(this, 1)
 		selectedLanguage = DramaShowUtils.getLanguageIndex()
 		val languages = arrayListOf(
 			LanguageData(1, "English", "en", selectedLanguage == 1, "en"),
@@ -191,7 +191,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 		adapter.items.addAll(languages)
 		adapter.notifyDataSetChanged()
 		// confirmButton
-		binding().confirmButton.setOnClickListener(LanguageClickListener(this, 1))
+		binding.confirmButton.setOnClickListener(LanguageClickListener(this, 1))
 	}
 
 	override fun createBinding(): ActivityLanguageBinding {
@@ -201,7 +201,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
 	fun bindNativeAd(nativeAd: TUNativeMaterial?, prepareInfo: TUNativePrepareExInfo) {
 		val clickViews = mutableListOf<View>()
-		val adLayout = binding().adLayout
+		val adLayout = binding.adLayout
 		val title = nativeAd?.getTitle() ?: ""
 		if (title.isNotEmpty()) {
 			adLayout.headlineView.text = title
@@ -278,8 +278,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 		} else {
 			if (imageList != null && imageList.size > 1) {
 				// 多张大图广告
-				val imageCarouselView = ImageCarouselView(this)
-				imageCarouselView.setData(mediaWidth, mediaHeight, imageList)
+				val imageCarouselView = MultiImageView(this)
+				imageCarouselView.setImageList(mediaWidth, mediaHeight, imageList)
 				prepareInfo.setMainImageView(imageCarouselView)
 				mediaViewContainer.addView(
 					imageCarouselView,

@@ -53,7 +53,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         this.lifecycleScope.launch { PageSwitchReporter().collectPageSwitches(this@MainActivity) }
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.root) { view, insets ->
             val ti = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.updatePadding(top = ti.top, bottom = ti.bottom)
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         this.onBackPressedDispatcher.addCallback(this, FlagBackPressCallback(true, 1))
     }
 
-    override fun readIntentExtras() {
+    override fun loadData() {
         viewModelOf().requested = intent.getBooleanExtra("can_show_rate", false)
         viewModelOf().asked = intent.getBooleanExtra("can_show_recommend", false)
     }
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         }
     }
 
-    override fun setupWindow() {
+    override fun beforeBinding() {
         enableEdgeToEdge(
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent)),
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent))
