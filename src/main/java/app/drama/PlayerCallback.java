@@ -6,16 +6,19 @@ package app.drama;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlayerCallback implements PSSDK.PSSDKInitListener {
     @Override
     public final void onInitFinished(boolean success, PSSDK.ErrorInfo errorInfo) {
         if (success) {
-            ContextScope scope = DramaRepository.scope;
-            BuildersKt.b(scope, null, new LoadDramaListTask(2, null), 3);
-            BuildersKt.b(scope, null, new LoadHistoryTask(2, null), 3);
+            CoroutineScope scope = DramaRepository.scope;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDramaListTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryTask(2, null));
         }
     }
 }
