@@ -36,8 +36,8 @@ class RateViewModel : ViewModel() {
     val loadResult = MutableLiveData<Pair<Boolean, List<LpasData>>>()
     var selectedSchamp = ""
 
-    val historyLock = Any()
-    var lastHistory: HistoryData? = null
+    val lock = Any()
+    var history: HistoryData? = null
     val historyLiveData = MutableLiveData<HistoryData>()
 
     private val sorts = listOf(

@@ -15,7 +15,9 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
 import ads.core.AdManager
 import app.databinding.FragmentDramaListBinding
-import app.ui.callbacks.EventDispatcher
+import app.drama.list.SortAdapter
+import app.navigation.AppNavigator
+import com.google.gson.Gson
 import app.events.EventParams
 import app.events.EventTracker
 import app.fragment.BaseBindingFragment
@@ -27,27 +29,23 @@ import show.RateViewModel
 
 class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
 
+    var isRequesting = false
+
     var adapter: TabPagerAdapter? = null
     val viewModel: RateViewModel by activityViewModels()
-    val sortAdapter: EventDispatcher by lazy {
-        EventDispatcher { index ->
-            binding?.pager?.setCurrentItem(index, false)
-        }
-    }
-    val playerHelper: ShortPlayPlayerHelper by lazy {
-        ShortPlayPlayerHelper(requireContext())
-    }
+    val sortAdapter: SortAdapter by lazy(DramaListFactory(this, 0) as () -> SortAdapter)
+    val playerHelper = lazy(DramaListFactory(this, 1))
     val fragments: SparseArray<Fragment> by lazy {
         SparseArray()
     }
 
-    override fun getViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewBinding {
         return FragmentDramaListBinding.inflate(inflater, container, false)
     }
 
-    override fun setupRecyclerViews() {
+    override fun initViews() {
         binding!!.sortList.setLayoutManager(
             LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
         )
@@ -59,7 +57,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         binding!!.header.leftIcon.setOnClickListener {
             val root = requireView().rootView
             root.post { root.requestLayout() }
@@ -67,37 +65,34 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         binding!!.header.centerLayout.setOnClickListener {
             EventTracker.logEvent("voncra")
         }
-        binding!!.header.rightIcon.setOnClickListener {
-            EventTracker.logEvent("shoyiijif")
-        }
-        binding!!.pager.registerOnPageChangeCallback(SortPageCallback(this))
+        binding!!.header.rightIcon.setOnClickListener(PlayClickHandler2(this, 0))
+        binding!!.historyCard.closeView.setOnClickListener(PlayClickHandler2(this, 1))
+        binding!!.historyCard.container.setOnClickListener(PlayClickHandler2(this, 2))
+        binding!!.pager.registerOnPageChangeCallback(SortSelectListener(this))
         binding!!.actionIcon.setOnClickListener {
             binding!!.pager.setCurrentItem(0, false)
         }
-        sortAdapter.setListener(ListenerAction { sortId, _ ->
-            viewModel.selectSort(sortId)
-        })
+        sortAdapter.listener = ListenerAction(this, 6)
 
-        binding!!.actionLayout.setOnClickListener {
-            EventTracker.logEvent("draclki")
-        }
+        binding!!.actionLayout.setOnClickListener(PlayClickHandler2(this, 4))
     }
 
 
-    override fun observeData() {
+    override fun loadData() {
         viewModel.requesting.observe(viewLifecycleOwner) { isDataEmpty ->
             isRequesting = isDataEmpty
         }
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { PlayPanelAction(this, 2)(it) }
+        viewLifecycleOwner.lifecycleScope.launch { LifecycleCollector(this@DramaListFragment).collect() }
         viewModel.refreshing.observe(viewLifecycleOwner) { showRefresh ->
-            binding?.pager?.setVisibility(
-                if (showRefresh) View.VISIBLE else View.GONE
-            )
+            PlayPanelAction(this, 0)(showRefresh)
         }
     }
 
-    override fun populateSortTabs() {
+    override fun onFirstShow() {
         val data = viewModel.getShortPlay()
-        sortAdapter.setData(data)
+        sortAdapter.items.addAll(data)
+        sortAdapter.notifyDataSetChanged()
         data.forEachIndexed { index, item ->
             if (item.id == -3L) {
                 fragments.put(index, NativeAdFragment())
@@ -114,26 +109,29 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         binding!!.pager.setCurrentItem(0, false)
     }
 
-    fun showPlayAd(play: ShortPlay?, data: LpasData?, event: EventParams?) {
+    fun requestAd(play: ShortPlay?, data: LpasData?, event: EventParams?) {
         binding!!.header.tipView.visibility = View.GONE
         // Prefer the play id, then the drama's schamp
         val playId = play?.id?.toString() ?: data?.schamp ?: "Null"
         AdManager.showAd(
             "other_sense",
             playId,
-            AdManager.listSlot,
+            AdManager.yellowAd,
             hostContext as AppCompatActivity,
             {},
             { event?.let { EventTracker.report(listOf(it)) } },
             {},
             {},
             {},
-            { playerHelper.play(play, data) }
+            {
+                if (play != null) AppNavigator.startPlayActivity(hostContext, play)
+                else if (data != null) AppNavigator.startQNPlayActivity(hostContext, Gson().toJson(data))
+            }
         )
     }
 
-    fun scrollSortTo(position: Int) {
-        val scroller = SortSmoothScroller(hostContext)
+    fun scrollToPosition(position: Int) {
+        val scroller = CenterSmoothScroller(hostContext)
         scroller.targetPosition = position
         binding!!.sortList.layoutManager?.startSmoothScroll(scroller)
     }

@@ -19,17 +19,20 @@ import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import app.fragment.BaseBindingFragment
-import widget.ImageCarouselView
+import views.MultiImageView
 import show.RateViewModel
 import databinding.SortedPlayBinding
 import ads.core.AdManager
 import app.drama.list.PlayListAdapter
-import app.events.EventCallbacks
+import app.events.SingletonFactory
 import app.events.EventParams
 import app.ui.callbacks.ActionHandler
 import app.ui.callbacks.AdSizeListener
 import app.ui.callbacks.ListenerAction
 import app.ui.callbacks.MultiClickListener
+import app.ui.callbacks.ActivityCallback
+import com.sysaro.rapid.drama.show.data.DramaData
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -39,7 +42,7 @@ import kotlinx.coroutines.launch
  * */
 class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
 
-    val rateViewModel by activityViewModels<RateViewModel>()
+    val viewModel by activityViewModels<RateViewModel>()
 
     var adapter: PlayListAdapter? = null
     var nativeAd: NativeAd? = null
@@ -57,12 +60,19 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         inflater, container, false
     )
 
-    override fun readArguments() {
+    override fun initViews() {
+        readArguments()
+        setupRecyclerView()
+    }
+
+    override fun onFirstShow() {}
+
+    fun readArguments() {
         sortId = arguments?.getLong("sort_id_key", -2L) ?: -2L
         canSearch = arguments?.getBoolean("can_search_key", false) ?: false
     }
 
-    override fun setupRecyclerView() {
+    fun setupRecyclerView() {
         binding!!.recyclerView.apply {
             layoutManager = GridLayoutManager(
                 hostContext, 3
@@ -83,13 +93,13 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         binding!!.apply {
             refreshLayout.setOnLoadMoreListener(d_2(24, this@SortedPlayFragment))
-            adapter?.setOnItemClickListener(ListenerAction(this@SortedPlayFragment, 5))
+            adapter?.listener = ListenerAction(this@SortedPlayFragment, 5)
             header.actionButton.setOnClickListener(MultiClickListener(9, this@SortedPlayFragment))
             if (!canSearch) {
-                recyclerView.addOnScrollListener(PlayScrollListener(this@SortedPlayFragment))
+                recyclerView.addOnScrollListener(AdScrollListener(this@SortedPlayFragment))
             }
         }
     }
@@ -99,8 +109,16 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         nativeAd?.destory()
     }
 
+    /** The next page of this sort: the first fills the grid (or its empty/error layout), later ones append. */
     override fun loadData() {
         loadJob = lifecycleScope.launch(Dispatchers.Main) {
+            val holder = Ref.ObjectRef<DramaData?>()
+            fetchDramaInto(this@SortedPlayFragment, holder)
+            val data = holder.element ?: return@launch
+            if (page == 1) ActivityCallback(10, this@SortedPlayFragment)(Pair(data.code != 1, data.shortPlayList))
+            else adapter?.addAll(data.shortPlayList)
+            binding?.refreshLayout?.finishLoadMore(0, data.code != 1, !data.hasMore)
+            if (data.code != 1) page++
         }
     }
 
@@ -108,9 +126,9 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         AdManager.showAd(
             "other_sense",
             play.id.toString(),
-            AdManager.adData,
+            AdManager.yellowAd,
             hostContext as AppCompatActivity,
-            EventCallbacks(22),
+            SingletonFactory(22),
             ActionHandler(6, event, this),
             AdCallback(this, 0),
             AdCallback(this, 1),
@@ -201,8 +219,8 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
                 clickViewList.add(view)
             } else if (imageUrlList != null && imageUrlList.size > 1) {
                 val circleView =
-                    ImageCarouselView(this@SortedPlayFragment.context)
-                circleView.setImages(iwidth, height, imageUrlList)
+                    MultiImageView(hostContext)
+                circleView.setImageList(iwidth, height, imageUrlList)
                 prepareInfo.mainImageView = circleView
                 addView(circleView, FrameLayout.LayoutParams(-1, -2))
                 clickViewList.add(circleView)

@@ -197,7 +197,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                     target.binding!!.emptyLayout.root.visibility = View.VISIBLE
                 } else {
                     target.binding!!.emptyLayout.root.visibility = View.GONE
-                    target.adapter().submitList(list)
+                    target.adapter?.submitList(list)
                     target.binding!!.refreshLayout.finishRefresh()
                 }
             } else {

@@ -13,9 +13,12 @@ import app.events.EventParams
 import app.events.EventTracker
 import app.events.SingletonFactory
 import app.drama.player.DramaListFragment
-import fragments.PlayListFragment
+import app.drama.player.SortedPlayFragment
 
 class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
+    /** A list row's click, as the adapters report it: position first, then the row's item. */
+    fun itemClickListener(item: Any?, adapter: Any?, position: Int, type: Int) = invoke(position, item)
+
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> { // CollectActivity
             val position = p1 as Int
@@ -86,7 +89,7 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         }
         5 -> { // PlayListFragment
             val short = p2 as ShortPlay
-            listener as PlayListFragment
+            listener as SortedPlayFragment
             when {
                 listener.canSearch -> listener.openRelatedPlays(
                     short,
