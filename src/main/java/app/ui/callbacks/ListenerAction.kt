@@ -8,7 +8,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.SearchResultData
 import com.sysaro.rapid.drama.show.data.SortData
 import app.drama.dialog.EpisodeDialog
-import dialogs.SortDialog
+import app.drama.dialog.DialogHolderAlt
 import app.events.EventParams
 import app.events.EventTracker
 import app.events.SingletonFactory
@@ -83,8 +83,8 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         }
         4 -> { // SortDialog
             val data = p2 as SortData
-            listener as SortDialog
-            listener.onSortSelected?.invoke(data)
+            listener as DialogHolderAlt
+            listener.adapter?.invoke(data)
             listener.dismiss()
         }
         5 -> { // PlayListFragment
