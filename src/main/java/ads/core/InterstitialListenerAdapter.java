@@ -81,7 +81,7 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
             bundleMessagePair = new Pair("beaane", fallback);
         }
         // The map and the bundle carry the same two keys; keep them in step.
-        EventTracker.sendBatch(CollectionsKt.t(new EventParams("shortya50", MapsKt.g(positionPair, messagePair), BundleKt.b(bundlePositionPair, bundleMessagePair))));
+        EventTracker.sendBatch(CollectionsKt.listOf(new EventParams("shortya50", MapsKt.mapOf(positionPair, messagePair), BundleKt.bundleOf(bundlePositionPair, bundleMessagePair))));
         if (continuation.x()) {
             Result.Companion companion = Result.a;
             continuation.f(null);

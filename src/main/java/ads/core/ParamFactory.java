@@ -166,6 +166,6 @@ public abstract class ParamFactory {
     }
 
     public static Map singletonMap(String key, Integer value) {
-        return MapsKt.f(new Pair(key, value));
+        return MapsKt.mapOf(new Pair(key, value));
     }
 }

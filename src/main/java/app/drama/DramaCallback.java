@@ -41,9 +41,9 @@ public final class DramaCallback implements PSSDK.FeedListResultListener {
         pairArr[1] = new Pair("drajoy", 1);
         // The same two key/value pairs are built twice, once as a map and once as a Bundle, so
         // both forms of the event carry identical data.
-        EventParams eventParams = new EventParams("speaneu4", MapsKt.g(pairArr), BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{new Pair("shortas", 7), new Pair("drajoy", 1)}));
+        EventParams eventParams = new EventParams("speaneu4", MapsKt.mapOf(pairArr), BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{new Pair("shortas", 7), new Pair("drajoy", 1)}));
         eventParamsArr[0] = eventParams;
-        EventTracker.sendBatch(CollectionsKt.t(eventParamsArr));
+        EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
         // A result counts as a success only when the result and its dataList are both non-null and
         // the list is non-empty. A null or empty result resumes the continuation with a new empty
         // list.
@@ -65,9 +65,9 @@ public final class DramaCallback implements PSSDK.FeedListResultListener {
         // The event carries the SDK error code, or -1 when errorInfo is null. On success the same
         // key carries 1 instead.
         pairArr[1] = new Pair("drajoy", Integer.valueOf(errorInfo != null ? errorInfo.code : -1));
-        EventParams eventParams = new EventParams("speaneu4", MapsKt.g(pairArr), BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{new Pair("shortas", 7), new Pair("drajoy", Integer.valueOf(errorInfo != null ? errorInfo.code : -1))}));
+        EventParams eventParams = new EventParams("speaneu4", MapsKt.mapOf(pairArr), BundleKt.bundleOf((Pair<String, ? extends Object>[]) new Pair[]{new Pair("shortas", 7), new Pair("drajoy", Integer.valueOf(errorInfo != null ? errorInfo.code : -1))}));
         eventParamsArr[0] = eventParams;
-        EventTracker.sendBatch(CollectionsKt.t(eventParamsArr));
+        EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
         if (this.continuation.isActive()) {
             this.continuation.resumeWith(new ArrayList());
         }

@@ -97,7 +97,7 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.attributes = layoutParams
         }
-        Glide.c(context).k(shortPlay.coverImage)
+        Glide.with(context).k(shortPlay.coverImage)
             .a(RequestOptions().t(CenterCrop(), RoundedCorners(cornerRadius)))
             .k().e().z(bing.coverImage)
         bing.title.setText(shortPlay.title)

@@ -45,8 +45,8 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
@@ -58,8 +58,8 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(

@@ -24,21 +24,21 @@ class DramaCardAdapter(layoutId : Int) : BaseQuickAdapter<LpasData, DramaCardVie
     override fun onBindViewHolder(holder: DramaCardViewHolder, position: Int, item: LpasData?) {
         // A null item binds nothing, so a recycled card keeps its old content.
         item?.apply {
-            Glide.c(context).k(page)
-                .a(RequestOptions()
-                    .t(
+            Glide.with(context).load(page)
+                .apply(RequestOptions()
+                    .transform(
                         CenterCrop(),
                         RoundedCorners(DramaShowUtils.dpToPx(4))
                     )
                 )
-                .k()
-                .e()
-                .z(holder.binding.image)
+                .dontAnimate()
+                .disallowHardwareConfig()
+                .into(holder.binding.image)
 
             val binding = holder.binding
             binding.title.text = nmort
 
-            val completed = ContextCompat.g(context, R.string.completed)
+            val completed = ContextCompat.getString(context, R.string.completed)
             // With eassoc 60, the text is the completed string, a middle dot, then 60EP, with no
             // space before EP.
             val statusText = "$completed · $eassoc" + "EP"

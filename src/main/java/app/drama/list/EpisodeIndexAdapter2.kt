@@ -38,7 +38,7 @@ class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
             if (selectedPosition == position) {
                 (holder.binding.d as AppCompatTextView).setTextColor(Color.parseColor("#FFFFFF"))
                 (holder.binding.c as View).isVisible = true
-                val typeface = ResourcesCompat.d(
+                val typeface = ResourcesCompat.getFont(
                     context,
                     R.font.ali_bold
                 )
@@ -47,7 +47,7 @@ class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
             } else {
                 (holder.binding.d as AppCompatTextView).setTextColor(Color.parseColor("#8D949F"))
                 (holder.binding.c as View).isInvisible = true
-                val typeface = ResourcesCompat.d(
+                val typeface = ResourcesCompat.getFont(
                     context,
                     R.font.ali_regular
                 )

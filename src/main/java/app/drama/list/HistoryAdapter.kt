@@ -39,8 +39,8 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
         if (item.type == 1 || item.type == 0) {
             Glide.with(context).load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.short?.title
@@ -57,8 +57,8 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
         } else {
             Glide.with(context).load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.lpasData?.nmort

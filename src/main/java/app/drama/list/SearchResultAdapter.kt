@@ -47,8 +47,8 @@ class SearchResultAdapter(
                 .apply(
                     RequestOptions()
                         .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-                ).k()
-                .e()
+                ).dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
             holder.title.text = shortPlay.title
             // Example: progressState 1 and total 40 give the "already updated" string followed by
@@ -73,8 +73,8 @@ class SearchResultAdapter(
                 .apply(
                     RequestOptions()
                         .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-                ).k()
-                .e()
+                ).dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
 
             holder.title.text = item?.lpAsData?.nmort

@@ -68,19 +68,17 @@ class SortAdapter(
                 lightIcon.isVisible = true
                 name.setTextColor(ContextCompat.getColor(context, R.color.red_color))
                 name.textSize = 14f
-                name.typeface = ResourcesCompat.d(context, R.font.ali_bold)
+                name.typeface = ResourcesCompat.getFont(context, R.font.ali_bold)
             } else {
                 lightIcon.isVisible = false
                 name.textSize = 14f
                 name.setTextColor(ContextCompat.getColor(context, R.color.text_gray_black))
-                name.typeface = ResourcesCompat.d(context, R.font.ali_regular)
+                name.typeface = ResourcesCompat.getFont(context, R.font.ali_regular)
             }
 
             // The listener captures this bind's item and position and is replaced on every full
             // bind.
-            holder.itemView.setOnClickListener {
-                listener?.itemClickListener(item, this@SortAdapter, position, 4)
-            }
+            holder.itemView.setOnClickListener(ItemClickListener(position, 5, this@SortAdapter, item))
         }
 
     }
@@ -115,12 +113,12 @@ class SortAdapter(
                     lightIcon.isVisible = true
                     name.setTextColor(ContextCompat.getColor(context, R.color.red_color))
                     name.textSize = 14f
-                    name.typeface = ResourcesCompat.d(context, R.font.ali_bold)
+                    name.typeface = ResourcesCompat.getFont(context, R.font.ali_bold)
                 } else {
                     lightIcon.isVisible = false
                     name.textSize = 14f
                     name.setTextColor(ContextCompat.getColor(context, R.color.text_gray_black))
-                    name.typeface = ResourcesCompat.d(context, R.font.ali_regular)
+                    name.typeface = ResourcesCompat.getFont(context, R.font.ali_regular)
                 }
             }
         } else {

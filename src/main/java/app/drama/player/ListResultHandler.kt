@@ -100,8 +100,8 @@ internal class ListResultHandler(
                                 )
 
                         )
-                        .k()
-                        .e()
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(b.binding.d.f as AppCompatImageView)
                 } else if (episodeData.getLpasData() != null) {
                     b.binding.d.b.visibility = View.VISIBLE
@@ -117,8 +117,8 @@ internal class ListResultHandler(
                                     RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
                         )
-                        .k()
-                        .e()
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(b.binding.d.f as AppCompatImageView)
                 }
             }

@@ -93,8 +93,8 @@ class PlayPanelAction(
                                 )
                             )
                         )
-                        .k()
-                        .e()
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(owner.binding.historyCard.coverImage)
                 } else if (record.lpasData != null) {
                     owner.binding.historyCard.container.visibility = View.VISIBLE
@@ -114,8 +114,8 @@ class PlayPanelAction(
                                 )
                             )
                         )
-                        .k()
-                        .e()
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(owner.binding.historyCard.coverImage)
                 }
             }

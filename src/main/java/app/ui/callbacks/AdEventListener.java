@@ -94,40 +94,40 @@ public final class AdEventListener implements TUNativeEventExListener {
                 EventParams[] events = new EventParams[1];
                 PreferenceStore.put(clickCount + 1, "ad_click_key");
                 AdManager.isAdBusy = true;
-                Map map = MapsKt.g(new Pair("drajoy", 32), new Pair("shortas", 1));
+                Map map = MapsKt.mapOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.track(CollectionsKt.listOf(events));
                 return;
             }
             case 1: {
                 AdManager.isAdBusy = true;
                 PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_click_key")).intValue() + 1, "ad_click_key");
                 EventParams[] events = new EventParams[1];
-                Map map = MapsKt.g(new Pair("drajoy", 33), new Pair("shortas", 1));
+                Map map = MapsKt.mapOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.track(CollectionsKt.listOf(events));
                 return;
             }
             case 2: {
                 AdManager.isAdBusy = true;
                 PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_click_key")).intValue() + 1, "ad_click_key");
                 EventParams[] events = new EventParams[1];
-                Map map = MapsKt.g(new Pair("drajoy", 20), new Pair("shortas", 1));
+                Map map = MapsKt.mapOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.track(CollectionsKt.listOf(events));
                 return;
             }
             case 3: {
                 AdManager.isAdBusy = true;
                 PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_click_key")).intValue() + 1, "ad_click_key");
                 EventParams[] events = new EventParams[1];
-                Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
+                Map map = MapsKt.mapOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.track(CollectionsKt.listOf(events));
                 return;
             }
             default: {
@@ -135,10 +135,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                 EventParams[] events = new EventParams[1];
                 PreferenceStore.put(clickCount + 1, "ad_click_key");
                 AdManager.isAdBusy = true;
-                Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
+                Map map = MapsKt.mapOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.track(CollectionsKt.listOf(events));
                 return;
             }
         }
@@ -152,10 +152,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                     EventTracker.trackAdImpression(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
-                    Map map = MapsKt.g(new Pair("drajoy", 32), new Pair("shortas", 1));
+                    Map map = MapsKt.mapOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.track(CollectionsKt.listOf(events));
                 }
                 return;
             case 1:
@@ -163,10 +163,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                     EventTracker.trackAdImpression(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
-                    Map map = MapsKt.g(new Pair("drajoy", 33), new Pair("shortas", 1));
+                    Map map = MapsKt.mapOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.track(CollectionsKt.listOf(events));
                 }
                 return;
             case 2:
@@ -174,10 +174,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                     EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
-                    Map map = MapsKt.g(new Pair("drajoy", 20), new Pair("shortas", 1));
+                    Map map = MapsKt.mapOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.track(CollectionsKt.listOf(events));
                 }
                 return;
             case 3:
@@ -185,10 +185,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                     EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
-                    Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
+                    Map map = MapsKt.mapOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.track(CollectionsKt.listOf(events));
                 }
                 return;
             default:
@@ -196,10 +196,10 @@ public final class AdEventListener implements TUNativeEventExListener {
                     EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
-                    Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
+                    Map map = MapsKt.mapOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.track(CollectionsKt.listOf(events));
                 }
                 return;
         }

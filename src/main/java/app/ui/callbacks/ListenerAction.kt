@@ -16,9 +16,6 @@ import app.drama.player.DramaListFragment
 import app.drama.player.SortedPlayFragment
 
 class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
-    /** A list row's click, as the adapters report it: position first, then the row's item. */
-    fun itemClickListener(item: Any?, adapter: Any?, position: Int, type: Int) = invoke(position, item)
-
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> { // CollectActivity
             val position = p1 as Int
