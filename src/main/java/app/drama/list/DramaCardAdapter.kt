@@ -20,7 +20,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.LpasData
 
-class DramaCardAdapter(layoutId : Int) : BaseQuickAdapter<LpasData, DramaCardViewHolder>(layoutId) {
+class DramaCardAdapter(layoutId : Int) : BaseQuickAdapter<LpasData, DramaCardViewHolder>() {
     override fun onBindViewHolder(holder: DramaCardViewHolder, position: Int, item: LpasData?) {
         // A null item binds nothing, so a recycled card keeps its old content.
         item?.apply {

@@ -12,7 +12,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import adapters.DramaAdapter
+import androidx.work.impl.d_2
+import app.drama.list.DramaCardAdapter
+import app.ui.callbacks.MultiClickListener
 import ads.core.AdManager
 import app.fragment.BaseBindingFragment
 import app.ui.callbacks.AdSizeListener
@@ -24,9 +26,8 @@ import com.torvolia.nativead.api.TUNativePrepareExInfo
 import databinding.NativeAdBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import show.DetailActivity
 import show.RateViewModel
-import widget.ImageCarouselView
+import views.MultiImageView
 
 /**
  * 三列短剧列表页，页面中同时展示一条原生广告。
@@ -34,38 +35,37 @@ import widget.ImageCarouselView
 class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
 
     private val viewModel: RateViewModel by activityViewModels()
-    private val adapter by lazy { DramaAdapter() }
+    val lpasAdapter by lazy { DramaCardAdapter(0) }
 
     private var nativeAd: NativeAd? = null
     private var loadJob: Job? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         NativeAdBinding.inflate(inflater, container, false)
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         binding.listSecond.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.listSecond.adapter = adapter
+        binding.listSecond.adapter = lpasAdapter
     }
 
-    override fun bindListeners() {
-        binding.videoPlayer.loadingBar.setOnClickListener {
-            loadAds()
-        }
-        adapter.onItemClick = { drama ->
-            DetailActivity.start(requireActivity(), drama.id)
-        }
+    override fun setListeners() {
+        binding.videoPlayer.loadingBar.setOnClickListener(MultiClickListener(8, this))
+        lpasAdapter.setOnItemClickListener(d_2(0, this))
     }
 
-    override fun observeData() {
+    override fun loadData() {
         // 在 RESUMED 期间加载并展示原生广告
         viewLifecycleOwner.lifecycleScope.launch { observeAdState() }
         viewModel.liveData.observe(viewLifecycleOwner) { list ->
             binding.loadingLayout.root.visibility = View.GONE
-            adapter.submitList(list)
+            lpasAdapter.submitList(list)
         }
     }
 
-    override fun loadAds() {
+    override fun onFirstShow() = onButtonClick()
+
+    /** Loads the LP dramas (first show, and the retry button). */
+    fun onButtonClick() {
         binding.loadingLayout.root.visibility = View.VISIBLE
         viewModel.loadData()
     }
@@ -151,7 +151,7 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
         )
         if (mediaView == null) {
             val vto = binding.adContent.container.viewTreeObserver
-            vto.addOnGlobalLayoutListener(AdSizeListener(this, mainImageWidth, mainImageHeight, layoutParams))
+            vto.addOnGlobalLayoutListener(AdSizeListener(this, mainImageWidth, mainImageHeight, layoutParams, 3))
         } else {
             if (mainImageWidth > 0 && mainImageHeight > 0 && mainImageWidth > mainImageHeight) {
                 layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -171,8 +171,8 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
             parentView.addView(mediaView)
             clickViewList.add(mediaView)
         } else if (mainList != null && mainList.size > 1) {
-            val imagesView = ImageCarouselView(context)
-            imagesView.setImages(mainImageWidth, mainImageHeight, mainList)
+            val imagesView = MultiImageView(hostContext)
+            imagesView.setImageList(mainImageWidth, mainImageHeight, mainList)
             nativePrepareInfo.mainImageView = imagesView
             parentView.addView(imagesView, FrameLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))

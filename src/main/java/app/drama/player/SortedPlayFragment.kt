@@ -122,6 +122,12 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         }
     }
 
+    /** The retry button: the first page again. */
+    fun onButtonClick() {
+        page = 1
+        loadData()
+    }
+
     fun openRelatedPlays(play: ShortPlay, event: EventParams) {
         AdManager.showAd(
             "other_sense",
