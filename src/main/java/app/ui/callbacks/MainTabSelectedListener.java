@@ -10,4 +10,9 @@ public final class MainTabSelectedListener extends BottomNavigationBar.SimpleOnT
         this.activity = activity;
     }
 
+    @Override
+    public void onTabSelected(int position) {
+        activity.getBinding().getViewPager().setCurrentItem(position, false);
+    }
+
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import app.config.AppConfig
+import history.ShortPlayHistory
 import app.events.EventParams
 import app.events.EventTracker
 import app.views.ActivityMainBinding
@@ -22,13 +22,13 @@ class PageSwitchReporter(val activity: MainActivity) : suspend (CoroutineScope) 
             val currentItem = (activity.binding as ActivityMainBinding).viewPager.currentItem
             val map = mapOf(
                 "shortas" to currentItem + 1,
-                "drajoy" to if (AppConfig.enabled) 1 else 2,
-                "beaane" to if (currentItem == 1) activity.viewModel.tabValue else "-1",
+                "drajoy" to if (ShortPlayHistory.reportEnabled) 1 else 2,
+                "beaane" to if (currentItem == 1) activity.viewModelOf().selectedSchamp else "-1",
             )
             val bundle = bundleOf(
                 "shortas" to currentItem + 1,
-                "drajoy" to if (AppConfig.enabled) 1 else 2,
-                "beaane" to if (currentItem == 1) activity.viewModel.tabValue else "-1",
+                "drajoy" to if (ShortPlayHistory.reportEnabled) 1 else 2,
+                "beaane" to if (currentItem == 1) activity.viewModelOf().selectedSchamp else "-1",
             )
             EventTracker.track(listOf(EventParams("shornee1", map, bundle)))
         }

@@ -17,13 +17,14 @@ import app.ui.callbacks.FlagBackPressCallback
 import app.ui.callbacks.MainTabSelectedListener
 import app.ui.callbacks.PageSwitchReporter
 import app.ui.callbacks.TabPagerAdapter
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import databinding.MainBinding
 import app.drama.dialog.LevelDialog
-import events.EventCallbacks
+import app.events.SingletonFactory
 import app.events.EventParams
 import app.events.EventTracker
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     }
 
     val itemCache = LinkedHashMap<Any?, Any?>()
-    val tabItems = lazy(EventCallbacks(4))
+    val tabItems = lazy(SingletonFactory(4))
     private val rateViewModel by viewModels<RateViewModel>()
 
     override fun createBinding() = MainBinding.inflate(layoutInflater)
@@ -50,7 +51,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         super.onStart()
         this.itemCache.clear()
         AdManager.loadAd(AdManager.yellowAd)
-        this.lifecycleScope.launch { PageSwitchReporter().collectPageSwitches(this@MainActivity) }
+        this.lifecycleScope.launch(block = PageSwitchReporter(this@MainActivity))
     }
 
     override fun initViews() {
@@ -63,8 +64,8 @@ class MainActivity : BaseActivity<MainBinding>() {
         this.binding.viewPager.adapter = TabPagerAdapter(this, 0)
         this.binding.viewPager.offscreenPageLimit = 1
         this.binding.bottomNavigation.apply {
-            b = 1
-            a = 0
+            setMode(BottomNavigationBar.MODE_FIXED)
+            setFirstSelectedPosition(0)
             val history = BottomNavigationItem(
                 2131231220, ContextCompat.getString(this@MainActivity, 2131951834)
             ).setInactiveIconResource(2131231219)
@@ -81,17 +82,17 @@ class MainActivity : BaseActivity<MainBinding>() {
                     2131231235, ContextCompat.getString(this@MainActivity, 2131951948)
                 ).setInactiveIconResource(2131231234)
             addItem(mine)
-            k = ContextCompat.getColor(
+            setActiveColor(ContextCompat.getColor(
                 context, 2131099723
-            )
+            ))
 
-            i = ContextCompat.getColor(
+            setInActiveColor(ContextCompat.getColor(
                 context, 2131099742
-            )
-            g = 1
+            ))
+            setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
 
             setTabSelectedListener(MainTabSelectedListener(this@MainActivity))
-            a()
+            initialise()
         }
         this.binding.viewPager.post(androidx.lifecycle.a_2(3, this))
         this.onBackPressedDispatcher.addCallback(this, FlagBackPressCallback(true, 1))
@@ -104,14 +105,14 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     fun showRateDialog() {
         val dialog = LevelDialog(this)
-        dialog.nominate = ActivityCallback(3, this)
+        dialog.listener = ActivityCallback(3, this)
         if (!dialog.isShowing) {
             PreferenceStore.put(true, "can_show_rate_key")
             dialog.show()
         }
     }
 
-    fun launchReviewFlow() {
+    fun requestReview() {
         EventTracker.report(listOf(EventParams("shozota10")))
         val manager = reviewManager
         val task: Task<Void>? = if (manager != null) {
