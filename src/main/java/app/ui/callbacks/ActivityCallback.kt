@@ -8,8 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
 import com.sysaro.rapid.drama.show.ui.activity.LanguageActivity
@@ -37,7 +36,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
         }
         1 -> { // GuideActivity
             val tgt = target as com.sysaro.rapid.drama.show.ui.activity.GuideActivity
-            if (tgt.toMain) {
+            if (tgt.toMainPage) {
                 AppNavigator.startMainActivity(tgt)
             } else {
                 when {
@@ -67,7 +66,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 when {
                     tgt.reviewInfo != null -> tgt.requestReview()
                     else -> {
-                        tgt.reviewManager = zzd(zzi(tgt.applicationContext ?: tgt))
+                        tgt.reviewManager = ReviewManagerFactory.create(tgt.applicationContext ?: tgt)
                         tgt.reviewManager!!.requestReviewFlow()?.addOnCompleteListener(androidx.work.impl.d_2(1, tgt))
                     }
                 }
@@ -213,7 +212,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             (target as ArrayList<String>).add(p as String)
             Unit
         }
-        14 -> TypeReference.a(target as TypeReference, p as kotlin.reflect.KTypeProjection) // TypeReference
+        14 -> (p as kotlin.reflect.KTypeProjection).toString() // TypeReference
         else -> {
             // false only for the first null seen
             val ref = target as kotlin.jvm.internal.Ref.BooleanRef
