@@ -49,6 +49,7 @@ public class TTVideoEngine {
     private int playbackState = PLAYBACK_STATE_STOPPED;
     private int durationMs;
     private int positionMs;
+    private float speed = 1;
 
     public TTVideoEngine(Context context, int type) {
     }
@@ -129,6 +130,11 @@ public class TTVideoEngine {
         this.resolution = resolution;
     }
 
+    /** Playback speed: media milliseconds per clock millisecond. */
+    public void setSpeed(float speed) {
+        if (speed > 0) this.speed = speed;
+    }
+
     public void setStartTime(int startTimeMs) {
         positionMs = Math.max(0, startTimeMs);
     }
@@ -179,7 +185,7 @@ public class TTVideoEngine {
 
     private void onTick() {
         if (released || playbackState != PLAYBACK_STATE_PLAYING) return;
-        positionMs = Math.min(durationMs, positionMs + TICK_MS);
+        positionMs = Math.min(durationMs, positionMs + Math.round(TICK_MS * speed));
         if (callback != null) callback.onCurrentPlaybackTimeUpdate(this, positionMs);
         if (positionMs < durationMs) {
             handler.postDelayed(tick, TICK_MS);

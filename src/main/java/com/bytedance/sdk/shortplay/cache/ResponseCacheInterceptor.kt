@@ -85,7 +85,7 @@ class ResponseCacheInterceptor : Interceptor {
         // A response built by intercept from a cached file has this left at 0, so cache hits are
         // never saved again.
         if (response.receivedResponseAtMillis == 0L) return
-        if (TextUtils.isEmpty(DeviceId.get())) return
+        if (TextUtils.isEmpty(DeviceId.getDeviceId())) return
         val key = response.request.tag(SignedQuery::class.java) ?: return
         updateStrategy()
         val entry = entries[key.prefix]

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.shortplay.core.DeviceId;
+import com.bytedance.sdk.shortplay.core.Signer;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public class SignedQuery {
             if (jsonString.isEmpty()) {
                 return null;
             }
-            String sign = DeviceId.sign(jsonString);
+            String sign = Signer.keyedHash(jsonString);
             if (TextUtils.isEmpty(sign)) {
                 return null;
             }

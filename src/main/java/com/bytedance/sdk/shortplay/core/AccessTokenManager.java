@@ -79,9 +79,9 @@ public final class AccessTokenManager {
         if (TextUtils.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();
         }
-        String nonce = Signer.createNonce();
+        String nonce = Signer.randomId();
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        String signature = Signer.sign(nonce,
+        String signature = Signer.sortedSha1(nonce,
                 SdkConfig.getConfig().securityKey,
                 timestamp,
                 uuid);

@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bytedance.sdk.shortplay.DefaultDetailListener;
-import com.bytedance.sdk.shortplay.R;
 import com.bytedance.sdk.shortplay.api.EpisodeData;
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
@@ -32,7 +31,8 @@ import com.bytedance.sdk.shortplay.core.feed.FeedAdapter;
 import com.bytedance.sdk.shortplay.core.feed.FeedItem;
 import com.bytedance.sdk.shortplay.core.feed.FeedViewHolder;
 import com.bytedance.sdk.shortplay.core.feed.VideoFeedItem;
-import com.bytedance.sdk.shortplay.core.settings.RemoteSettings;
+import com.bytedance.sdk.shortplay.strategy.RemoteSettings;
+import com.sysaro.rapid.drama.show.R;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 
@@ -304,7 +304,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
 
             PrefetchCallback prefetchCallback = new PrefetchCallback(that);
 
-            ShortPlayRequests.prefetchVideoIds(vids, prefetchCallback);
+            ShortPlayRequests.loadBehavior(vids, prefetchCallback);
         }
     }
 
@@ -576,7 +576,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
             reqSize = 1;
         } else {
             // request batch items
-            int symSize = RemoteSettings.getInt("detail_req_page_size_expand_radius", 5);
+            int symSize = RemoteSettings.getConfigInt("detail_req_page_size_expand_radius", 5);
             if (symSize < 0 || symSize > 10) {
                 symSize = 5;
             }
@@ -618,7 +618,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         ShortPlayRequests.FeedCallback<PlayData> feedCallback =
                 new FeedLoadCallback(index, reqSize, loadingIndexes, DetailFragment.this);
 
-        ShortPlayRequests.loadFeed(shortPlay, index, reqSize, feedCallback, true);
+        ShortPlayRequests.loadEpisodes(shortPlay, index, reqSize, feedCallback, true);
     }
 
     @Override
@@ -646,12 +646,13 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
     @Override
     public void showUnlockAd(PlayData playData, PSSDK.ShortPlayBlockResultListener listener) {
         if (detailListener != null) {
+            playData.unlockStartTime = SystemClock.elapsedRealtime();
             detailListener.showAdIfNeed(shortPlay, playData.episode.index, new PSSDK.ShortPlayBlockResultListener() {
                 @Override
                 public void onShortPlayUnlocked() {
                     DebugLog.log("onShortPlayUnlocked: ", playData.episode.index + ", ", DetailFragment.this);
                     unlockedIndexes.add(playData.episode.index);
-                    playData.unlockedAt = SystemClock.elapsedRealtime();
+                    playData.unlockEndTime = SystemClock.elapsedRealtime();
                     // only forward the unlock while the fragment is resumed
                     if (isResumed(DetailFragment.this)) {
                         listener.onShortPlayUnlocked();
@@ -812,7 +813,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         }
 
         DebugLog.log("preLoadVideo: request data for " + detailConfig.startPlayIndex, shortPlay, this);
-        ShortPlayRequests.loadFeed(shortPlay, detailConfig.startPlayIndex, 1, new ShortPlayRequests.FeedCallback<PlayData>() {
+        ShortPlayRequests.loadEpisodes(shortPlay, detailConfig.startPlayIndex, 1, new ShortPlayRequests.FeedCallback<PlayData>() {
             @Override
             public void onSuccess(PSSDK.FeedListLoadResult<PlayData> result) {
                 List<PlayData> dataList = result.dataList;
@@ -1075,7 +1076,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                 || detailConfig.textVisibility.get(2, true)
                 || detailConfig.textVisibility.get(3, true));
 
-        if (detailConfig.displayBottomView && RemoteSettings.getInt("bottom_ad_control", -1) == 0) {
+        if (detailConfig.displayBottomView && RemoteSettings.getConfigInt("bottom_ad_control", -1) == 0) {
             // remotely disabled
             detailConfig.displayBottomView = false;
         }
@@ -1150,8 +1151,8 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
             }
             final long resTime = SystemClock.elapsedRealtime();
             for (PlayData data : result.dataList) {
-                data.requestTime = reqTime;
-                data.responseTime = resTime;
+                data.netStartTime = reqTime;
+                data.netEndTime = resTime;
             }
             DetailFragment.appendData(fragment, result);
         }

@@ -287,6 +287,11 @@ public final class DeviceId {
         return versionName;
     }
 
+    /** The device does not know its city; the settings request sends it empty. */
+    public static String getDeviceCity() {
+        return "";
+    }
+
     public static String getTimezoneId() {
         String ret = "";
         try {

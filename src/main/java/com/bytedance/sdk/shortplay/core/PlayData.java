@@ -23,6 +23,14 @@ public final class PlayData {
 
     public long lastUpdateTime;
 
+    // request/response times of the episode data, unlock start/end times, and the one play-URL refresh
+    public long netStartTime;
+    public long netEndTime;
+    public long unlockStartTime;
+    public long unlockEndTime;
+    public boolean tokenRefreshed;
+    public boolean refreshDisabled;
+
     public PlayData(@NonNull ShortPlay shortPlay,
                     EpisodeData episode) {
         this.shortPlay = shortPlay;

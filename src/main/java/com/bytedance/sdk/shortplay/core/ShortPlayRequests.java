@@ -37,7 +37,7 @@ public final class ShortPlayRequests {
       result.put(lang);
     }
     if (result.length() == 0) {
-      result.put(DeviceId.getDefaultLanguage());
+      result.put(DeviceId.getLocaleLanguage());
     }
     return result;
   }
@@ -50,7 +50,7 @@ public final class ShortPlayRequests {
       }
     }
     if (result.length() == 0) {
-      result.put(DeviceId.getDefaultLanguage());
+      result.put(DeviceId.getLocaleLanguage());
     }
     return result;
   }
@@ -70,7 +70,7 @@ public final class ShortPlayRequests {
     JSONObject tt = new JSONObject();
     try {
       tt.put("package_name", SdkConfig.getContext().getPackageName());
-      tt.put("apk_sign", DeviceId.getApkSign());
+      tt.put("apk_sign", DeviceId.getAppSignature());
       tt.put("user_id", DeviceId.getUserId());
     } catch (Exception ignore) {
     }
@@ -281,7 +281,7 @@ public final class ShortPlayRequests {
           public void onSuccess() {
             JSONObject jsonBody = commonParams();
             try {
-              jsonBody.put("shortplay_id", data.play.id);
+              jsonBody.put("shortplay_id", data.shortPlay.id);
               jsonBody.put("episode_id", data.episode.id);
               jsonBody.put("operate", like ? 1 : 2);
             } catch (JSONException ignore) {
@@ -513,7 +513,7 @@ public final class ShortPlayRequests {
             JSONObject jsonBody = ShortPlayRequests.commonParams();
             try {
               jsonBody.put("lang", TextUtils.isEmpty(categoryLang) ?
-                  DeviceId.getDefaultLanguage() :
+                  DeviceId.getLocaleLanguage() :
                   categoryLang);
             } catch (JSONException ignore) {
             }

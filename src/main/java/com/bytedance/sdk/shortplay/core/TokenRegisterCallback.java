@@ -30,7 +30,7 @@ final class TokenRegisterCallback implements HttpClient.Callback {
 
                 Prefs.putString("ac_token", accessToken);
                 long expireTime = System.currentTimeMillis() + expire;
-                SharedPreferences sp = Prefs.getPreferences();
+                SharedPreferences sp = Prefs.getPrefs();
                 if (sp != null) {
                     sp.edit().putLong("ac_token_et", expireTime).apply();
                 }
@@ -38,7 +38,7 @@ final class TokenRegisterCallback implements HttpClient.Callback {
                 AccessTokenManager.dispatchResult(null);
             } else {
                 AccessTokenManager.dispatchResult(new PSSDK.ErrorInfo(code, msg));
-                EventTracker.trackError(response, code, msg);
+                EventTracker.reportError(response, code, msg);
             }
         } catch (Exception e) {
             AccessTokenManager.dispatchResult(new PSSDK.ErrorInfo(-1, e.getMessage()));

@@ -6,7 +6,7 @@ import android.util.LruCache;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
-import com.bytedance.sdk.shortplay.core.settings.Settings;
+import com.bytedance.sdk.shortplay.strategy.RemoteSettings;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.VideoEngineCallback;
 
@@ -25,7 +25,8 @@ public class VideoEngineCache {
             synchronized (VideoEngineCache.class) {
                 if (engineCache == null) {
                     int size = getPreloadCount();
-                    engineCache = new LruCache<String, TTVideoEngine>(size) {
+                    // a preload count of 0 keeps a one-engine cache; preloadNext then preloads nothing
+                    engineCache = new LruCache<String, TTVideoEngine>(Math.max(1, size)) {
                         @Override
                         protected void entryRemoved(boolean evicted, String key, TTVideoEngine oldValue, TTVideoEngine newValue) {
                             super.entryRemoved(evicted, key, oldValue, newValue);
@@ -41,16 +42,16 @@ public class VideoEngineCache {
     }
 
     public static TTVideoEngine removeEngine(PlayData playData) {
-        return getEngineCache().remove(playData.video.vid);
+        return getEngineCache().remove(playData.episode.vid);
     }
 
     public static void preloadEngine(PlayData playData, PSSDK.ActionResultListener listener) {
-        if (playData == null || TextUtils.isEmpty(playData.video.vid)) {
+        if (playData == null || TextUtils.isEmpty(playData.episode.vid)) {
             return;
         }
 
         LruCache<String, TTVideoEngine> cache = getEngineCache();
-        TTVideoEngine engine = cache.get(playData.video.vid);
+        TTVideoEngine engine = cache.get(playData.episode.vid);
         if (engine != null) {
             // 已经预加载过
             return;
@@ -85,7 +86,7 @@ public class VideoEngineCache {
             }
         });
         videoEngine.prepare();
-        cache.put(playData.video.vid, videoEngine);
+        cache.put(playData.episode.vid, videoEngine);
     }
 
     public static void setPreloadList(List<PlayData> data) {
@@ -94,7 +95,7 @@ public class VideoEngineCache {
     }
 
     private static int getPreloadCount() {
-        int count = Settings.getInt("playing_preload_next_count", 1);
+        int count = RemoteSettings.getConfigInt("playing_preload_next_count", 1);
         count = count < 0 || count > 5 ? 1 : count;
         return count;
     }

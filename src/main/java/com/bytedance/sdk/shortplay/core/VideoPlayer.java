@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
-import com.bytedance.sdk.shortplay.core.detail.DetailCallbacks;
-import com.bytedance.sdk.shortplay.core.model.PlayConfig;
+import com.bytedance.sdk.shortplay.core.feed.DetailCallbacks;
+import com.bytedance.sdk.shortplay.model.PlayConfig;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.SeekCompletionListener;
 import com.ss.ttvideoengine.TTVideoEngine;
@@ -119,7 +119,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                     extra.put("action_id", actionId);
 
                     if (!paused) {
-                        VideoPlayer.this.reporter.appendCommonParams(extra);
+                        VideoPlayer.this.reporter.fillTrackParams(extra);
                     }
                 } catch (JSONException ignored) {
                 }
@@ -166,7 +166,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
 
             int startTimeSec = PlayUtils.getStartTimeSec(playData);
             if (startTimeSec > 0) {
-                PlayConfig playConfig = playData.playConfig;
+                PlayConfig playConfig = playData.playInfo;
                 if (playConfig != null && startTimeSec > playConfig.duration) {
                     startTimeSec = 0;
                 }
@@ -371,7 +371,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
             //没有videomodel时，用播放配置里的清晰度补触发一次
             if (videoModel == null) {
                 if (playData != null) {
-                    final PlayConfig playConfig = playData.playConfig;
+                    final PlayConfig playConfig = playData.playInfo;
                     if (playConfig != null) {
                         notifyVideoInfo(playConfig.resolution);
                     }
@@ -462,7 +462,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                         extra.put("is_pre_render", preRendered);
                         extra.put("is_hit_cache", hitCache);
 
-                        VideoPlayer.this.reporter.appendCommonParams(extra);
+                        VideoPlayer.this.reporter.fillTrackParams(extra);
                     } catch (JSONException ignored) {
                     }
                     return extra;
@@ -478,7 +478,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                         extra.put("is_pre_render", preRendered);
                         extra.put("is_hit_cache", hitCache);
 
-                        long clickInteractionTime = VideoPlayer.this.reporter.getClickTime(playData);
+                        long clickInteractionTime = VideoPlayer.this.reporter.getLastPlayTime(playData);
 
                         extra.put("duration", endTs - clickInteractionTime);
                         extra.put("scene", detailConfig.playSingleItem ? 1 : 2);
@@ -498,7 +498,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                         playData.netStartTime = 0;
                         playData.netEndTime = 0;
                         extra.put("is_start_index", playData.episode.index == detailConfig.startPlayIndex ? 1 : 0);
-                        VideoPlayer.this.reporter.appendCommonParams(extra);
+                        VideoPlayer.this.reporter.fillTrackParams(extra);
                     } catch (JSONException ignored) {
                     }
                     return extra;

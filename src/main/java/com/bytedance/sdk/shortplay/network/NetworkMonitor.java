@@ -38,7 +38,8 @@ public final class NetworkMonitor {
             ConnectivityReceiver receiver = new ConnectivityReceiver((byte) 0);
 
             if (Build.VERSION.SDK_INT >= 33) {
-                com.bytedance.sdk.openadsdk.core.settings.a_2.s(context, receiver, filter);
+                androidx.core.content.ContextCompat.registerReceiver(context, receiver, filter,
+                        androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(receiver, filter);
             }

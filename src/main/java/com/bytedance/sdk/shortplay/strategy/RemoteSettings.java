@@ -14,6 +14,7 @@ import com.bytedance.sdk.strategy.center.StrategyConfig;
 import com.bytedance.sdk.strategy.center.StrategySettings;
 import com.bytedance.sdk.shortplay.core.DebugLog;
 import com.bytedance.sdk.shortplay.core.DeviceId;
+import com.bytedance.sdk.shortplay.core.EncryptUtils;
 import com.bytedance.sdk.shortplay.core.EventTracker;
 import com.bytedance.sdk.shortplay.core.HttpClient;
 import com.bytedance.sdk.shortplay.core.MainThreadExecutor;
@@ -141,22 +142,22 @@ public class RemoteSettings {
                                     JSONObject postData = new JSONObject();
                                     postData.put("aos_api_level", Build.VERSION.SDK_INT);
                                     postData.put("app_id", SdkConfig.getConfig().appId);
-                                    postData.put("app_version", DeviceId.getAppVersion());
+                                    postData.put("app_version", DeviceId.getVersionName());
                                     postData.put("conn_type", NetworkMonitor.getConnectionType());
                                     postData.put("device_city", DeviceId.getDeviceCity());
                                     postData.put("gaid", DeviceId.getGaid());
-                                    postData.put("language", DeviceId.getLanguage());
+                                    postData.put("language", DeviceId.getLanguageTag());
                                     postData.put("locale_language", DeviceId.getLocaleLanguage());
                                     postData.put("model", Build.MODEL);
                                     postData.put("os", 1);
                                     postData.put("os_version", Build.VERSION.RELEASE);
                                     postData.put("package_name", SdkConfig.getContext().getPackageName());
                                     postData.put("sdk_version", "1.6.0.0");
-                                    postData.put("time_zone", DeviceId.getTimeZone());
+                                    postData.put("time_zone", DeviceId.getTimezoneId());
                                     // The timestamp is in seconds, e.g. 1700000000123 ms becomes
                                     // 1700000000.
                                     postData.put("ts", System.currentTimeMillis() / 1000L);
-                                    postData.put("uuid", DeviceId.getUuid());
+                                    postData.put("uuid", EncryptUtils.getDeviceId());
                                     postData.put("vendor", Build.MANUFACTURER);
                                     this.signedData = HttpClient.encrypt(postData);
                                     // If encrypt gives a result, only a marker header is sent.
@@ -165,8 +166,10 @@ public class RemoteSettings {
                                     if (this.signedData != null) {
                                         this.headers.put("x-pgli18n", "4");
                                     } else {
-                                        final String salt = Signer.generateSalt();
-                                        this.signedData = new JSONObject(HttpClient.encryptWithSalt(postData, salt));
+                                        final String salt = Signer.randomToken();
+                                        final String salted = HttpClient.encryptWithSalt(postData, salt);
+                                        // no salt cipher: the plain body goes, as HttpClient sends it
+                                        this.signedData = salted != null ? new JSONObject(salted) : postData;
                                         this.headers.put("Salt", salt);
                                     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.shortplay.R;
+import com.sysaro.rapid.drama.show.R;
 
 /**
  * 错误界面
