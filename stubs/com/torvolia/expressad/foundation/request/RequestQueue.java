@@ -37,12 +37,16 @@ public final class RequestQueue {
         NetworkResponse networkResponse = null;
         try {
             HttpResponse response = stack.performRequest(request);
-            byte[] data = request.download(response, delivery);
-            networkResponse = new NetworkResponse(response.getStatusCode(), data, response.getHeaders());
-            if (response.getStatusCode() < 200 || response.getStatusCode() > 299) {
-                delivery.onError(request, new RequestError(response.getStatusCode(), networkResponse));
+            int status = response.getStatusCode();
+            if (status < 200 || status > 299) {
+                if (response.getContent() != null) {
+                    response.getContent().close();
+                }
+                delivery.onError(request, new RequestError(status, new NetworkResponse(status, null, response.getHeaders())));
                 return;
             }
+            byte[] data = request.download(response, delivery);
+            networkResponse = new NetworkResponse(status, data, response.getHeaders());
             delivery.onSuccess(request, request.parseNetworkResponse(networkResponse));
         } catch (IOException | RuntimeException e) {
             delivery.onError(request, new RequestError(-1, networkResponse));

@@ -269,7 +269,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
                 if (!isNotNetworkUrl(currentUrl)) {
                     URI uri = URI.create(currentUrl);
                     scheme = uri.getScheme();
-                    host = uri.getHost();
+                    host = uri.getAuthority();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -340,7 +340,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
                             try {
                                 URI uri = URI.create(currentUrl);
                                 scheme = uri.getScheme();
-                                host = uri.getHost();
+                                host = uri.getAuthority();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

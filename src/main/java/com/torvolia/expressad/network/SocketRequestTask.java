@@ -223,7 +223,7 @@ public final class SocketRequestTask extends BaseTask {
             if (URLUtil.isNetworkUrl(targetUrl)) {
                 URI uri = URI.create(targetUrl);
                 scheme = uri.getScheme();
-                host = uri.getHost();
+                host = uri.getAuthority();
             }
         } catch (Exception e) {
             e.getMessage();

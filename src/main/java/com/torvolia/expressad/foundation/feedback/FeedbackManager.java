@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.ss.ttvideoengine.a_2;
+import android.util.TypedValue;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
 import com.torvolia.expressad.foundation.appinfo.AppContextHolder;
 import com.torvolia.expressad.foundation.feedback.dialog.FeedbackController;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.foundation.setup.DensityUtil;
-import com.torvolia.expressad.setting.SettingsCache;
-import com.torvolia.expressad.setting.SettingsData;
+import com.torvolia.expressad.rewardcache.SettingsCache;
+import com.torvolia.expressad.rewardcache.SettingsData;
 import com.torvolia.expressad.widget.FeedBackButton;
 import com.torvolia.expressad.widget.dialog.FeedbackDialog;
 
@@ -178,7 +178,7 @@ public final class FeedbackManager {
      */
     public final boolean isAvailable() {
         SettingsCache.getInstance();
-        this.settings = SettingsCache.getDefaultSettings();
+        this.settings = SettingsCache.buildDefaultSettings();
         return this.settings.getFeedbackSwitch() != 0;
     }
 
@@ -243,7 +243,7 @@ public final class FeedbackManager {
         final View button = controller.getButton();
         if (button != null) {
             if (layoutParams == null) {
-                int m = a_2.a(10.0F);
+                int m = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, android.content.res.Resources.getSystem().getDisplayMetrics());
                 marginParams.setMargins(m, m, m, m);
                 layoutParams = marginParams;
             }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.ss.ttvideoengine.a_2;
+import android.util.TypedValue;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
 import com.torvolia.expressad.foundation.appinfo.AppContextHolder;
 import com.torvolia.expressad.foundation.feedback.FeedbackListener;
@@ -22,8 +22,8 @@ import com.torvolia.expressad.foundation.feedback.FeedbackManager;
 import com.torvolia.expressad.foundation.setup.DensityUtil;
 import com.torvolia.expressad.foundation.setup.ResourceUtil;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
-import com.torvolia.expressad.setting.SettingsCache;
-import com.torvolia.expressad.setting.SettingsData;
+import com.torvolia.expressad.rewardcache.SettingsCache;
+import com.torvolia.expressad.rewardcache.SettingsData;
 import com.torvolia.expressad.widget.FeedBackButton;
 import com.torvolia.expressad.widget.FeedbackRadioGroup;
 import com.torvolia.expressad.widget.dialog.DialogCallback;
@@ -56,7 +56,7 @@ public final class FeedbackController {
     private int width = -1;
     private int height = -1;
     private float alpha = 1.0f;
-    private int cornerRadius = a_2.a(20.0F);
+    private int cornerRadius = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, android.content.res.Resources.getSystem().getDisplayMetrics());
     private String textColor;
     private String backgroundColor;
     private static int unsetVisibility = -1;
@@ -130,10 +130,10 @@ public final class FeedbackController {
             }
             SettingsCache.getInstance();
             AppContextHolder.getInstance().getAppKey();
-            SettingsData settingsData = SettingsCache.getAppSettings();
+            SettingsData settingsData = SettingsCache.getCurrentSettings();
             if (settingsData == null) {
                 SettingsCache.getInstance();
-                settingsData = SettingsCache.getDefaultSettings();
+                settingsData = SettingsCache.buildDefaultSettings();
             }
             SettingsData.FeedbackConfig config = settingsData.getFeedbackConfig();
             if (config == null) {

@@ -8,11 +8,17 @@ public abstract class BaseTask implements Runnable {
     public static long taskCount = 0L;
     public StateListener listener;
     public TaskState state = TaskState.READY;
+    private final long taskId;
 
     public BaseTask() {
         // The count goes up in the constructor, so every instance adds one even if it is never
         // submitted.
-        ++taskCount;
+        taskId = ++taskCount;
+    }
+
+    // This task's own number, the count when it was created
+    public final long getTaskId() {
+        return taskId;
     }
 
     private void setState(TaskState state) {

@@ -78,30 +78,30 @@ public final class TaskThreadPool {
     }
 
     private synchronized void removeTask(BaseTask task) {
-        if(task != null && this.tasksById.containsKey(BaseTask.getTaskCount())) {
-            BaseTask registeredTask = (BaseTask)this.tasksById.get(BaseTask.getTaskCount());
+        if(task != null && this.tasksById.containsKey(task.getTaskId())) {
+            BaseTask registeredTask = (BaseTask)this.tasksById.get(task.getTaskId());
             if(registeredTask != null) {
                 registeredTask.cancel();
             }
 
-            this.tasksById.remove(BaseTask.getTaskCount());
+            this.tasksById.remove(task.getTaskId());
         }
 
     }
 
     /**
-     * Entries are keyed by BaseTask.getTaskCount() at the time of the call. This replaces any
+     * Entries are keyed by the task's own id. This replaces any
      * listener already set on the task.
      */
     private synchronized void addTask(BaseTask task, StateListener listener) {
-        this.tasksById.put(BaseTask.getTaskCount(), task);
+        this.tasksById.put(task.getTaskId(), task);
         task.listener = new StateListener() {
             @Override
             public final void onStateChanged(TaskState state) {
                 if(state == TaskState.CANCEL) {
-                    TaskThreadPool.this.tasksById.remove(BaseTask.getTaskCount());
+                    TaskThreadPool.this.tasksById.remove(task.getTaskId());
                 } else if(state == TaskState.FINISH) {
-                    TaskThreadPool.this.tasksById.remove(BaseTask.getTaskCount());
+                    TaskThreadPool.this.tasksById.remove(task.getTaskId());
                 } else if(state == TaskState.RUNNING && (Context)TaskThreadPool.this.contextRef.get() == null) {
                     // The owning context is gone, so drop all pending work
                     TaskThreadPool.this.cancelAll();
