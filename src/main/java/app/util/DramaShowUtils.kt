@@ -12,10 +12,10 @@ import androidx.core.os.LocaleListCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import app.base.BaseActivity
+import app.activity.BaseActivity
 import app.device.DeviceIdProvider
 import app.events.EventParams
-import app.prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.sysaro.rapid.drama.show.BaseApp
@@ -461,7 +461,7 @@ object DramaShowUtils {
         return json
     }
 
-    fun BaseActivity.applyWindowInsetsStyle() {
+    fun BaseActivity<*>.applyWindowInsetsStyle() {
         WindowInsetsControllerCompat(window, window.decorView).c(false)
     }
 
