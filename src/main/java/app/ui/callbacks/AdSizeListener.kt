@@ -25,7 +25,7 @@ class AdSizeListener(
         when (mode) {
             0 -> {
                 val activity = host as GuideActivity
-                val binding = activity.getViewBinding() as ActivityGuideBinding
+                val binding = activity.binding as ActivityGuideBinding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,
@@ -36,7 +36,7 @@ class AdSizeListener(
 
             1 -> {
                 val activity = host as LanguageActivity
-                val binding = activity.getViewBinding() as ActivityLanguageBinding
+                val binding = activity.binding as ActivityLanguageBinding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,

@@ -31,13 +31,13 @@ class GuideAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
+                    (activity.binding as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
                         AdEventListener(0)
                     )
-                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.removeAllViews()
+                    (activity.binding as ActivityGuideBinding).adContainer.removeAllViews()
                     val tuNativePrepareExInfo = TUNativePrepareExInfo()
                     try {
                         activity.bindNativeAd(
@@ -45,8 +45,8 @@ class GuideAdLoader(
                             tuNativePrepareExInfo
                         )
                         activity.nativeAd?.renderAdContainer(
-                            (activity.getViewBinding() as ActivityGuideBinding).adContainer,
-                            (activity.getViewBinding() as ActivityGuideBinding).adLayout.adContent
+                            (activity.binding as ActivityGuideBinding).adContainer,
+                            (activity.binding as ActivityGuideBinding).adLayout.adContent
                         )
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -61,7 +61,7 @@ class GuideAdLoader(
                         )
                     )
                     activity.nativeAd?.prepare(
-                        (activity.getViewBinding() as ActivityGuideBinding).adContainer,
+                        (activity.binding as ActivityGuideBinding).adContainer,
                         tuNativePrepareExInfo
                     )
                     AdManager.whiteAd.ad = null

@@ -31,13 +31,13 @@ class LanguageAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    (activity.getViewBinding() as ActivityLanguageBinding).adContainer.visibility = 0
+                    (activity.binding as ActivityLanguageBinding).adContainer.visibility = 0
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
                         AdEventListener(1)
                     )
-                    (activity.getViewBinding() as ActivityLanguageBinding).adContainer.removeAllViews()
+                    (activity.binding as ActivityLanguageBinding).adContainer.removeAllViews()
                     val tuNativePrepareExInfo = TUNativePrepareExInfo()
                     try {
                         activity.bindNativeAd(
@@ -45,8 +45,8 @@ class LanguageAdLoader(
                             tuNativePrepareExInfo,
                         )
                         activity.nativeAd?.renderAdContainer(
-                            (activity.getViewBinding() as ActivityLanguageBinding).adContainer,
-                            (activity.getViewBinding() as ActivityLanguageBinding).adLayout.adContent
+                            (activity.binding as ActivityLanguageBinding).adContainer,
+                            (activity.binding as ActivityLanguageBinding).adLayout.adContent
                         )
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -61,7 +61,7 @@ class LanguageAdLoader(
                         )
                     )
                     activity.nativeAd?.prepare(
-                        (activity.getViewBinding() as ActivityLanguageBinding).adContainer,
+                        (activity.binding as ActivityLanguageBinding).adContainer,
                         tuNativePrepareExInfo,
                     )
                     AdManager.whiteAd.ad = null
@@ -84,7 +84,7 @@ class LanguageAdLoader(
             index > 0 &&
             index < activity.getAdapter().items.size
         ) {
-            (activity.getViewBinding() as ActivityLanguageBinding).recyclerView.layoutManager?.z0(index)
+            (activity.binding as ActivityLanguageBinding).recyclerView.layoutManager?.z0(index)
         }
     }
 }
