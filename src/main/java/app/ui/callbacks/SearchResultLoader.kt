@@ -49,25 +49,25 @@ class SearchResultLoader(
             if (code == 1 || code == 2) {
                 if (activity.currentTab == 1) {
                     if (searchList.isNotEmpty()) {
-                        (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.VISIBLE
-                        (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                        (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
+                        (activity.binding as SearchBinding).rvSearchResult.visibility = View.VISIBLE
+                        (activity.binding as SearchBinding).layoutEmpty.visibility = View.GONE
+                        (activity.binding as SearchBinding).layoutError.visibility = View.GONE
                         val adapter = activity.itemDecoration
                         adapter?.o(searchList)
                     } else {
-                        (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.VISIBLE
-                        (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
-                        (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.GONE
+                        (activity.binding as SearchBinding).layoutEmpty.visibility = View.VISIBLE
+                        (activity.binding as SearchBinding).layoutError.visibility = View.GONE
+                        (activity.binding as SearchBinding).rvSearchResult.visibility = View.GONE
                     }
                 } else {
-                    (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                    (activity.getBinding() as SearchBinding).layoutError.visibility = View.VISIBLE
-                    (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.GONE
+                    (activity.binding as SearchBinding).layoutEmpty.visibility = View.GONE
+                    (activity.binding as SearchBinding).layoutError.visibility = View.VISIBLE
+                    (activity.binding as SearchBinding).rvSearchResult.visibility = View.GONE
                 }
             } else {
-                (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.VISIBLE
-                (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
+                (activity.binding as SearchBinding).rvSearchResult.visibility = View.VISIBLE
+                (activity.binding as SearchBinding).layoutEmpty.visibility = View.GONE
+                (activity.binding as SearchBinding).layoutError.visibility = View.GONE
                 // On page 1 local matches come first, then SDK items, so 2 matches and 20 SDK
                 // items give 22 rows handed to o.
                 if (activity.currentTab == 1) {

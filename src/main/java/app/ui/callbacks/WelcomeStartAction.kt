@@ -68,8 +68,8 @@ class WelcomeStartAction(
             // stopped.
             WelcomeActivity.animateProgress(
                 act,
-                (act.getBinding() as ActivityWelcomeBinding).progressBar.progress,
-                (act.getBinding() as ActivityWelcomeBinding).progressBar.max,
+                (act.binding as ActivityWelcomeBinding).progressBar.progress,
+                (act.binding as ActivityWelcomeBinding).progressBar.max,
                 10000L,
                 SingletonFactory(16)
             )
