@@ -17,7 +17,7 @@ class LanguageAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = LanguageItemBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(app.R.layout.language_item, parent, false)
+                .inflate(com.sysaro.rapid.drama.show.R.layout.language_item, parent, false)
         )
         return LanguageViewHolder(binding)
     }
@@ -30,7 +30,7 @@ class LanguageAdapter :
         holder.tvName.text = item.name
         holder.icSelect.isSelected = item.selected
 
-        holder.itemView.setOnClickListener(ClickTarget(position, 1, this, item))
+        holder.itemView.setOnClickListener(ItemClickListener(position, 1, this, item))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
