@@ -2,8 +2,9 @@
  * Sends JSON requests through one shared OkHttp client and hands the decoded JSON replies to a
  * callback. Each request targets a host from stored settings plus a path, with app_id as a query
  * parameter and sdk-version, os and an optional accesstoken header. A first attempt passes the
- * body through MVCryptUtils and marks it with an x-pgli18n header. Otherwise the body is wrapped
- * using a salt sent in a Salt header. The companion decodes each reply by its cypher field, and
+ * body through MVCryptUtils and marks it with an x-pgli18n header. Otherwise a salt is sent in a
+ * Salt header and, with no salt cipher in this build, the body goes as plain JSON. The companion
+ * decodes each reply by its cypher field, and
  * reply codes 10014 or 10015 cause one re-send.
  */
 package com.bytedance.sdk.shortplay.core
