@@ -39,11 +39,11 @@ public final class BidCache {
         if (this.c2sFirstStatus == null) {
             this.c2sFirstStatus = new ConcurrentHashMap<>();
         }
-        this.c2sFirstStatus.put(ParamFactory.concat(placementId, "_c2sfirstStatus"), 1);
+        this.c2sFirstStatus.put(ParamFactory.concat2(placementId, "_c2sfirstStatus"), 1);
     }
 
-    private void cacheBid(String placementId, AdOffer2 offer, AdResponse bid) {
-        this.bidMap.put(ParamFactory.newBuilder(placementId).append(bid.adSource).toString(), bid);
+    public final void cacheBid(String placementId, AdOffer2 offer, AdResponse bid) {
+        this.bidMap.put(ParamFactory.newBuilderWith(placementId).append(bid.adSource).toString(), bid);
         if (offer.isSourceKindSpecial()) {
             BidResponseCache.getInstance().save(placementId, bid);
         }
@@ -62,7 +62,7 @@ public final class BidCache {
     }
 
     public final AdResponse getBid(String placementId, AdOffer2 ts) {
-        AdResponse localBid = this.bidMap.get(ParamFactory.newBuilder(placementId).append(ts.getRequestId()).toString());
+        AdResponse localBid = this.bidMap.get(ParamFactory.newBuilderWith(placementId).append(ts.getRequestId()).toString());
         if (!ts.isSourceKindSpecial() || localBid != null) {
             return localBid;
         }
@@ -70,7 +70,7 @@ public final class BidCache {
         AdResponse tpBidResponse = BidResponseCache.getInstance().get(placementId, ts.getRequestId());
         if (tpBidResponse != null) {
             ts.toString();
-            this.bidMap.put(ParamFactory.newBuilder(placementId).append(ts.getRequestId()).toString(), tpBidResponse);
+            this.bidMap.put(ParamFactory.newBuilderWith(placementId).append(ts.getRequestId()).toString(), tpBidResponse);
             return tpBidResponse;
         }
         ts.toString();
@@ -91,7 +91,7 @@ public final class BidCache {
 
     public final void removeBid(String placementId, AdResponse bid) {
         if (bid != null) {
-            AdResponse cacheBidResponse = this.bidMap.get(ParamFactory.newBuilder(placementId).append(bid.adSource).toString());
+            AdResponse cacheBidResponse = this.bidMap.get(ParamFactory.newBuilderWith(placementId).append(bid.adSource).toString());
             if (cacheBidResponse != null && TextUtils.equals(bid.token, cacheBidResponse.token)) {
                 ConcurrentHashMap<String, AdResponse> concurrentHashMap = this.bidMap;
                 StringBuilder sb = new StringBuilder();

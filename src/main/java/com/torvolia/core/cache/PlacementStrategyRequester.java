@@ -58,7 +58,7 @@ public class PlacementStrategyRequester {
                     if (handlerProvider != null) {
                         CacheConfig config = handlerProvider.getCacheConfig(request.getPlacementId(), strategyType);
                         if (config != null) {
-                            config.update(json, request.getPlacementId());
+                            config.applyCachedValues(json, request.getPlacementId());
                         }
                     }
                 } catch (Throwable t) {

@@ -36,7 +36,7 @@ public final class PlacementStrategySaver {
     }
 
     private static String buildSaveKey(final String placementId, final boolean coldStart) {
-        return ParamFactory.join(placementId, "_", coldStart ? "PL_SY_COLD_START" : "PL_SY");
+        return ParamFactory.concat3(placementId, "_", coldStart ? "PL_SY_COLD_START" : "PL_SY");
     }
 
     public static String getSaveKey(String placementId, boolean cold) {
@@ -49,7 +49,7 @@ public final class PlacementStrategySaver {
     }
 
     public final void clearStrategy(String id, String placementId, int loadType) {
-        String memoKey = ParamFactory.concat(id, placementId);
+        String memoKey = ParamFactory.concat2(id, placementId);
         if (loadType == 1) {
             memoryStrategies.remove(memoKey);
             return;
@@ -68,7 +68,7 @@ public final class PlacementStrategySaver {
     }
 
     public final boolean isFirstLoad(String a, String b) {
-        String key = ParamFactory.concat(a, b);
+        String key = ParamFactory.concat2(a, b);
         return requestCounts.get(key) == null;
     }
 
@@ -86,7 +86,7 @@ public final class PlacementStrategySaver {
     }
 
     public final PlacementStrategy loadStrategy(String a, String b) {
-        String id = ParamFactory.concat(a, b);
+        String id = ParamFactory.concat2(a, b);
         int requestCount = requestCounts.get(id) == null
                 ? 2
                 : 0;
@@ -105,7 +105,7 @@ public final class PlacementStrategySaver {
     }
 
     public final PlacementStrategy loadStrategyFromStore(String placementId, String type, int loadType) {
-        String key = ParamFactory.concat(placementId, type);
+        String key = ParamFactory.concat2(placementId, type);
         ConcurrentHashMap<String, PlacementStrategy> map = loadType == 1
                 ? memoryStrategies
                 : (loadType == 2 ? coldStartStrategies : defaultStrategies);
@@ -135,7 +135,7 @@ public final class PlacementStrategySaver {
         if (context == null || strategy == null || TextUtils.isEmpty(placementId) || TextUtils.isEmpty(type)) {
             return;
         }
-        String key = ParamFactory.concat(placementId, type);
+        String key = ParamFactory.concat2(placementId, type);
         if (loadType == 1) {
             memoryStrategies.put(key, strategy);
             return;
@@ -162,7 +162,7 @@ public final class PlacementStrategySaver {
     }
 
     public final void incrementRequestCount(String a, String b) {
-        String k = ParamFactory.concat(a, b);
+        String k = ParamFactory.concat2(a, b);
         Integer count = requestCounts.get(k);
         if (count == null) {
             requestCounts.put(k, 1);
@@ -172,7 +172,7 @@ public final class PlacementStrategySaver {
     }
 
     public final int getRequestCount(String a, String b) {
-        String k = ParamFactory.concat(a, b);
+        String k = ParamFactory.concat2(a, b);
         Integer count = requestCounts != null ? requestCounts.get(k) : null;
         return count != null ? count : 1;
     }

@@ -57,7 +57,7 @@ public final class PacingController {
         if (TaskScheduler.getInstance().isBypassed() || adOffer2.getLoadTime() == -1) {
             return FrequencyDatabase.RESULT_PASS;
         }
-        String builder = ParamFactory.builder("pacing_", str, "_").append(adOffer2.getRequestId()).toString();
+        String builder = ParamFactory.newBuilderThree("pacing_", str, "_").append(adOffer2.getRequestId()).toString();
         long lastTime = SharedPrefsHelper.getLong(TaskScheduler.getInstance().getContext(), "torvolia_sdk", builder, 0);
         // a stored time in the future means the clock was changed; do not throttle
         if (System.currentTimeMillis() - lastTime < 0) {

@@ -40,7 +40,7 @@ public class PlacementFrequency {
         if (TextUtils.isEmpty(str2)) {
             return str;
         }
-        return ParamFactory.join(str, "_", str2);
+        return ParamFactory.concat3(str, "_", str2);
     }
 
     private static void countHit(Context context, int i, long j, String str, String str2, ConcurrentHashMap<String, LoadTimeRecord> concurrentHashMap) {

@@ -52,10 +52,10 @@ public class AdCacheInfo implements Comparable {
             return 1;
         }
 
-        if (tuAdOffer2.errorCode < tuAdOffer22.errorCode) {
+        if (tuAdOffer2.getErrorCode() < tuAdOffer22.getErrorCode()) {
             return -1;
         } else {
-            if (tuAdOffer2.errorCode != tuAdOffer22.errorCode) {
+            if (tuAdOffer2.getErrorCode() != tuAdOffer22.getErrorCode()) {
                 return 1;
             }
 
@@ -97,10 +97,10 @@ public class AdCacheInfo implements Comparable {
         }
 
         // 再检查优先级排序
-        if (tuAdOffer2.errorCode < tuAdOffer22.errorCode) {
+        if (tuAdOffer2.getErrorCode() < tuAdOffer22.getErrorCode()) {
             return -1;
         } else {
-            if (tuAdOffer2.errorCode != tuAdOffer22.errorCode) {
+            if (tuAdOffer2.getErrorCode() != tuAdOffer22.getErrorCode()) {
                 return 1;
             }
 

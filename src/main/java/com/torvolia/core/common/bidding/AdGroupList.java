@@ -1,6 +1,6 @@
 package com.torvolia.core.common.bidding;
 
-import com.torvolia.core.bid.report.NetworkSender;
+import com.torvolia.core.bid.notice.NetworkSender;
 import com.torvolia.core.common.support.AdPriceUtil;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class AdGroupList {
             for (AdCacheInfo cacheInfo : items) {
                 // Priority is written into the offer's errorCode, which compareTo in AdCacheInfo
                 // uses as the second sort key.
-                cacheInfo.getAdapter().getUnitGroupInfo().errorCode = priority;
+                cacheInfo.getAdapter().getUnitGroupInfo().setErrorCode(priority);
             }
         }
     }

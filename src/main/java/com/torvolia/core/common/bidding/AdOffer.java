@@ -205,4 +205,13 @@ public final class AdOffer {
         }
         return "";
     }
+
+    /** Result code as TrackRequest reports it (a numeric text; other text leaves 0). */
+    public final void setResultCode(String resultCode) {
+        try {
+            this.resultCode = Integer.parseInt(resultCode);
+        } catch (NumberFormatException e) {
+            this.resultCode = 0;
+        }
+    }
 }

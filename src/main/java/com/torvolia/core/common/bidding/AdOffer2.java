@@ -180,7 +180,7 @@ public class AdOffer2 implements Comparable {
         return expiredTime;
     }
 
-    private int getClickCount() {
+    public final int getClickCount() {
         return clickCount;
     }
 
@@ -1214,5 +1214,38 @@ public class AdOffer2 implements Comparable {
     @Override
     public String toString() {
         return super.toString();
+    }
+
+    /** Filter kind read by FilterMatcher (2: by request id, 3: by source kind). */
+    int order;
+
+    public final boolean isSourceKindSpecial() {
+        return isExtended();
+    }
+
+    public final String getAdSourceId() {
+        return adSource;
+    }
+
+    public final boolean isValidBid() {
+        return isBidResultValid();
+    }
+
+    public final int getLoadType() {
+        return sourceType;
+    }
+
+    /** One of STATUS_DEFAULT, STATUS_LOADING, STATUS_LOADED. */
+    public final int getStatus() {
+        return loadState;
+    }
+
+    public final boolean isForced() {
+        return validFlag == 1;
+    }
+
+    /** The bid price once bid, else the eCPM. */
+    public final double getPrice() {
+        return isBidded() ? bidPrice : ecpm;
     }
 }

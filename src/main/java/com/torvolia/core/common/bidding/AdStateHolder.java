@@ -1,7 +1,7 @@
 package com.torvolia.core.common.bidding;
 
 import com.torvolia.core.api.TUAdInfo;
-import com.torvolia.core.common.AdLoader;
+import com.torvolia.core.common.loader.AdLoader;
 import com.torvolia.core.common.support.ArrayUtils;
 
 import java.util.List;

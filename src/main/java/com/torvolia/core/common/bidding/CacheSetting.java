@@ -1200,4 +1200,8 @@ public abstract class CacheSetting implements Serializable {
         this.strategyCode = value;
     }
 
+    /** The ad unit type code read by BaseAd. */
+    public final String getTypeCode() {
+        return adUnitType;
+    }
 }

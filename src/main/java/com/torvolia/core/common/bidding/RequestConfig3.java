@@ -9,7 +9,7 @@ public final class RequestConfig3 {
     private int flag;
     private long intervalMillis = 30 * 60 * 1000L; // default interval
 
-    private int getFlag() {
+    public final int getFilterType() {
         return flag;
     }
 

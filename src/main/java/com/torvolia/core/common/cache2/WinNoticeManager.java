@@ -122,7 +122,7 @@ public class WinNoticeManager {
             bidCache = this.cacheStore.getBidCache(placementId);
             this.bidCaches.put(placementId, bidCache);
         }
-        return bidCache.getResponse(cacheKey);
+        return bidCache.takeBestBid(cacheKey);
     }
 
     public final void saveEntry(Context context, String scenario, String value) {

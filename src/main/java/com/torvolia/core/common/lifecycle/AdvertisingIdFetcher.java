@@ -15,11 +15,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import lombok.SneakyThrows;
-
 public final class AdvertisingIdFetcher {
-	@SneakyThrows
-	public final AdvertisingIdInfo fetchAdvertisingId(Context context) {
+	public final AdvertisingIdInfo fetchAdvertisingId(Context context) throws Exception {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			throw new IllegalStateException("Cannot be called from the main thread");
 		}

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.ss.ttvideoengine.a_2;
 import com.torvolia.core.cache.CacheAware;
 import com.torvolia.core.cache.CacheAwareManager;
 import com.torvolia.core.common.report.AgentReporter;
@@ -100,7 +99,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
 	private void startSession(long now) {
 		if (handler != null) handler.removeCallbacks(reportTask);
 
-		final CacheAware config = a_2.f(a_2.e());
+		final CacheAware config = CacheAwareManager.getInstance(SdkRuntime.getInstance().getContext()).get(SdkRuntime.getInstance().getAppId());
 		if (pendingRecord != null) {
 			final long previousStart = pendingRecord.optLong(START_TIME_KEY);
 			final long previousEnd = pendingRecord.optLong(END_TIME_KEY);

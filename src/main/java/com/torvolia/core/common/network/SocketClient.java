@@ -1,7 +1,7 @@
 package com.torvolia.core.common.network;
 
 import com.torvolia.core.cache.CacheAware;
-import com.torvolia.core.cache.CacheManager;
+import com.torvolia.core.cache.CacheAwareManager;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
 import com.torvolia.core.common.support.StackTraceUtils;
 import com.torvolia.core.common.support.thread.ExecutorHolder;
@@ -63,7 +63,7 @@ public final class SocketClient {
                 // skips the retry and goes straight to onError.
                 this.socket.setSoTimeout(60000);
             }
-            CacheAware config = CacheManager.getInstance(TaskScheduler.getInstance().getContext()).getCache(TaskScheduler.getInstance().getAppId());
+            CacheAware config = CacheAwareManager.getInstance(TaskScheduler.getInstance().getContext()).get(TaskScheduler.getInstance().getAppId());
             if (config != null) {
                 host = config.getTcpHost();
                 port = config.getTcpPort();

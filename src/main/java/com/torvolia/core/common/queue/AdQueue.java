@@ -1,6 +1,6 @@
 package com.torvolia.core.common.queue;
 
-import helpers.StringConcat;
+import ads.core.ParamFactory;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -217,7 +217,7 @@ public final class AdQueue {
         try {
             if (offer.isTypeOne()) {
                 AdResponse bidResult = offer.getBidResult();
-                BidCache.getInstance().save(key, bidResult);
+                BidCache.getInstance().cacheBid(key, offer, bidResult);
                 if (bidResult != null && bidResult.shouldNotify()) {
                     cached = true;
                 }
@@ -234,9 +234,9 @@ public final class AdQueue {
         String result = "";
         for (int i = 0; i < offers.size(); i++) {
             if (i > 0) {
-                result = StringConcat.concat(result, ",");
+                result = ParamFactory.concat2(result, ",");
             }
-            result = StringConcat.concat(result, "" + offers.get(i).getAdSourceId());
+            result = ParamFactory.concat2(result, "" + offers.get(i).getAdSourceId());
         }
         return result;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvolia.core.api.AdError;
 import com.torvolia.core.common.SdkConfig;
-import com.torvolia.core.common.lifecycle.config.ApiEndpoints;
+import com.torvolia.core.common.lifecycle.constants.ApiEndpoints;
 import com.torvolia.core.common.net.model.StringPair;
 import com.torvolia.core.common.support.CacheKeyUtil;
 

@@ -3,7 +3,6 @@ package com.torvolia.core.common.request;
 import android.content.Context;
 import android.os.SystemClock;
 
-import androidx.fragment.app.i;
 
 import com.torvolia.core.api.AdError;
 import com.torvolia.core.api.TUAdRequest;
@@ -50,7 +49,10 @@ public final class PlatformRequest extends BaseRequest {
     }
     @Override
     public final Map<String, String> getHeaders() {
-        return i.s("Accept-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        Map<String, String> headers = new java.util.HashMap<>();
+        headers.put("Accept-Encoding", "gzip");
+        headers.put("Content-Type", "application/json;charset=utf-8");
+        return headers;
     }
     @Override
     public final Map<String, Object> getParams() {

@@ -3,7 +3,7 @@ package com.torvolia.core.common.request;
 import android.content.Context;
 
 import com.torvolia.core.api.AdError;
-import com.torvolia.core.bid.net.NetworkSender;
+import com.torvolia.core.bid.notice.NetworkSender;
 import com.torvolia.core.common.bidding.AdOffer;
 
 import java.util.Map;

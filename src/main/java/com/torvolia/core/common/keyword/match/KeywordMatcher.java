@@ -28,7 +28,7 @@ public final class KeywordMatcher {
                         for(int index = 0; index < subKeywords.size(); index += 1) {
                            String subKeyword = (String)subKeywords.get(index);
                            if (targetText.contains(subKeyword)) {
-                              return ParamFactory.concat(keyword, "&&", subKeyword);
+                              return ParamFactory.concat3(keyword, "&&", subKeyword);
                            }
                         }
                      }

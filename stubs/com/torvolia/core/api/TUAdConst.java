@@ -1,0 +1,8 @@
+/* Stand-in for a closed ad mediation SDK type (com.torvolia.core.api); no ad service is rebuilt. */
+package com.torvolia.core.api;
+
+public final class TUAdConst {
+    public enum CURRENCY {
+        USD, RMB, RMB_CENT
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for a closed ad SDK type (com.torvolia.core.common). */
+package com.torvolia.core.common;
+
+public class AdTracker {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the closed ad SDK's type LoadTimestamps (com.torvolia.core.common.bidding). */
+package com.torvolia.core.common.bidding;
+
+public class LoadTimestamps {
+}

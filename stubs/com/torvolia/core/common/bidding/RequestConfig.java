@@ -1,0 +1,10 @@
+/* Stand-in for the closed ad SDK's request config (com.torvolia.core.common.bidding). */
+package com.torvolia.core.common.bidding;
+
+public class RequestConfig {
+    public int method;
+    public String url;
+    public String headers;
+    public String body;
+    public String content;
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the closed ad SDK's ADX tracking registry ShowRecorder (com.torvolia.core.common.tracker): tracking values per key, in memory. */
+package com.torvolia.core.common.tracker;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ShowRecorder {
+    private static final ShowRecorder INSTANCE = new ShowRecorder();
+    private final Map<String, Object> values = new ConcurrentHashMap<>();
+
+    public static ShowRecorder getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void record(String key, Object value) {
+        if (key != null && value != null) values.put(key, value);
+    }
+}
