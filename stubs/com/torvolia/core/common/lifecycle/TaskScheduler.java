@@ -1,7 +1,8 @@
 /*
  * Stand-in for the closed ad SDK's runtime holder (com.torvolia.core.common.lifecycle.TaskScheduler):
- * the app context and id set by TUSDK.init, the top activity, and the one executor behind the SDK's
- * other executor names (a background pool, the main thread, and delays on either).
+ * the app context and id set by TUSDK.init (the context falls back to the running application), the
+ * top activity, and the one executor behind the SDK's other executor names (a background pool, the
+ * main thread, and delays on either).
  */
 package com.torvolia.core.common.lifecycle;
 
@@ -21,6 +22,7 @@ public final class TaskScheduler {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String sessionId = UUID.randomUUID().toString();
     private volatile Context context;
+    private volatile boolean initialised;
     private volatile String appId = "";
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
 
@@ -33,19 +35,31 @@ public final class TaskScheduler {
     }
 
     public void init(Context context, String appId) {
-        this.context = context.getApplicationContext();
+        init(context);
         this.appId = appId;
+    }
+
+    public void init(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
+        initialised = context != null;
     }
 
     public void init() {
     }
 
     public Context getContext() {
+        if (context == null) {
+            try {
+                context = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException | RuntimeException e) {
+                return null;
+            }
+        }
         return context;
     }
 
     public Context getAppContext() {
-        return context;
+        return getContext();
     }
 
     public String getAppId() {
@@ -98,7 +112,7 @@ public final class TaskScheduler {
 
     /** True when SDK work is switched off: before init. */
     public boolean isBypassed() {
-        return context == null;
+        return !initialised;
     }
 
     public boolean isDebug() {

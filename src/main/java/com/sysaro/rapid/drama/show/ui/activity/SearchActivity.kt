@@ -25,14 +25,14 @@ import app.ui.callbacks.SearchPageChangeCallback
 import app.ui.callbacks.SearchTrailingLoadListener
 import app.ui.callbacks.TabPagerAdapter
 import app.util.DramaShowUtils
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
-import base.BaseActivity
+import app.activity.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.stream.Collectors
