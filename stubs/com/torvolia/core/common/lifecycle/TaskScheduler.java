@@ -24,6 +24,9 @@ public final class TaskScheduler {
         return INSTANCE;
     }
 
+    public void init() {
+    }
+
     public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
     }

@@ -12,6 +12,10 @@ public final class MemoryCache {
     private MemoryCache() {
     }
 
+    public static Bitmap get(String key) {
+        return key == null ? null : BITMAPS.get(key);
+    }
+
     public static void clear() {
         BITMAPS.clear();
     }

@@ -49,7 +49,7 @@ public class RewardHandler extends Handler {
                 if (isCanShow) {
                     if (videoListener != null) {
                         try {
-                            videoListener.onPlay();
+                            videoListener.onVideoStart();
                         } catch (Throwable e) {
                             if (DebugConfig.DEBUG) {
                                 e.printStackTrace();
@@ -69,7 +69,7 @@ public class RewardHandler extends Handler {
                         WindVaneCache.remove(requestId);
                         WindVaneCache.clear();
                         try {
-                            videoListener.onPlayFailed(msgStr);
+                            videoListener.onAdError(msgStr);
                         } catch (Throwable e) {
                             if (DebugConfig.DEBUG) {
                                 e.printStackTrace();

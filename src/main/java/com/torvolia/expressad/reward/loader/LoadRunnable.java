@@ -6,7 +6,7 @@ import com.torvolia.expressad.atsignalcommon.windvane.WindVaneWebView;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.video.signal.client.BaseWebViewClient;
 import com.torvolia.expressad.videocommon.WindVaneCache;
-import com.torvolia.expressad.videocommon.cache.CampaignCache;
+import com.torvolia.expressad.videocommon.cache2.DownloadManager;
 import com.torvolia.expressad.videocommon.cache.TemplateUrlCache;
 import com.torvolia.expressad.videocommon.config.UnitConfig;
 
@@ -57,7 +57,7 @@ final class LoadRunnable implements Runnable {
             BaseWebViewClient baseWebViewClient = null;
             String requestId = "";
             if (campaignList != null && campaignList.size() > 0) {
-                List cachedCampaigns = CampaignCache.getInstance().getCampaigns(currentUnitId);
+                List cachedCampaigns = DownloadManager.getInstance().getResources(currentUnitId);
                 if (cachedCampaigns != null && cachedCampaigns.size() > 0) {
                     for (int i = 0; i < campaignList.size(); ++i) {
                         AdUnitInfo campaignItem = (AdUnitInfo) campaignList.get(i);

@@ -2,7 +2,7 @@ package com.torvolia.expressad.reward.loader;
 
 import android.text.TextUtils;
 
-import com.torvolia.expressad.foundation.error.AdError;
+import com.torvolia.expressad.foundation.errors.AdError;
 import com.torvolia.expressad.foundation.error.AdErrorFactory;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 

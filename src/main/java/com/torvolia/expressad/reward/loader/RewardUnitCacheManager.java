@@ -1,6 +1,6 @@
 package com.torvolia.expressad.reward.loader;
 
-import com.torvolia.expressad.common.JsonConvertible;
+import com.torvolia.core.common.bidding.JsonConvertible;
 import com.torvolia.expressad.videocommon.module.VideoModuleBase;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide map of video modules keyed by two strings joined with "_". For example, "a" and "b"
  * give the key "a_b".
  */
-public final class RewardUnitCacheManager implements JsonConvertible {
+public final class RewardUnitCacheManager extends JsonConvertible {
 	private static final String TAG = "RewardUnitCacheManager";
 
 	private ConcurrentHashMap<String, VideoModuleBase> cache;
@@ -68,5 +68,16 @@ public final class RewardUnitCacheManager implements JsonConvertible {
 		} catch (Exception e) {
 			e.getMessage();
 		}
+	}
+
+	@Override
+	public final org.json.JSONObject toJson() {
+		org.json.JSONObject json = new org.json.JSONObject();
+		try {
+			json.put("units", new org.json.JSONArray(this.cache.keySet()));
+		} catch (org.json.JSONException e) {
+			e.getMessage();
+		}
+		return json;
 	}
 }

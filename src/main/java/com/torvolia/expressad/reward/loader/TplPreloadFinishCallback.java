@@ -1,6 +1,6 @@
 package com.torvolia.expressad.reward.loader;
 
-import com.torvolia.expressad.foundation.error.AdError;
+import com.torvolia.expressad.foundation.errors.AdError;
 import com.torvolia.expressad.foundation.error.AdErrorFactory;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 

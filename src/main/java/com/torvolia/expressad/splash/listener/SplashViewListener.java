@@ -3,7 +3,7 @@ package com.torvolia.expressad.splash.listener;
 import android.view.View;
 
 public interface SplashViewListener {
-    void onView(View view);
+    void onSuccess(View view);
 
-    void onUrl(String url);
+    void onError(String message);
 }

@@ -9,7 +9,7 @@ import com.torvolia.expressad.rewardcache.RewardSetting;
 import com.torvolia.expressad.rewardcache.SettingsCache;
 import com.torvolia.expressad.videocommon.listener.ResultCallback;
 import com.torvolia.expressad.videocommon.setting.SettingManager;
-import com.torvolia.expressad.videocommon.setting.VideoModuleBase;
+import com.torvolia.expressad.videocommon.setting.UnitSetting;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class DownloadManager {
 
    private DownloadTask getTask(int index, String key, boolean readyOnly) {
       DownloadTaskGroup group = this.getGroup(key);
-      return group != null ? group.getTask(index, readyOnly) : null;
+      return group != null ? group.findTask(index, readyOnly) : null;
    }
 
    public final DownloadTask getTaskByKey(String key, String taskKey) {
@@ -91,7 +91,7 @@ public class DownloadManager {
       ConcurrentHashMap<String, DownloadTaskGroup> groups = this.groupsByKey;
       if (groups != null) {
          for (Map.Entry<String, DownloadTaskGroup> entry : groups.entrySet()) {
-            entry.getValue().startDownloads();
+            entry.getValue().refreshTasks();
          }
       }
 
@@ -104,7 +104,7 @@ public class DownloadManager {
          for (Map.Entry<String, DownloadTaskGroup> entry : groups.entrySet()) {
             DownloadTaskGroup group = entry.getValue();
             if (group != null) {
-               group.resumeDownloads();
+               group.startPending();
             }
          }
       }
@@ -150,16 +150,16 @@ public class DownloadManager {
             // only, so callbacks of earlier requests stay in place; other types replace the group
             // callback, even with null.
             if (adType != 94 && adType != 287) {
-               group.setCallback(callback);
+               group.setResultCallback(callback);
             } else {
-               group.setCallbackForRequest(adUnits.get(0).getRequestId(), callback);
+               group.putResultCallback(adUnits.get(0).getRequestId(), callback);
             }
 
-            group.addAdUnits(adUnits);
+            group.addUnits(adUnits);
          } else {
             group = new DownloadTaskGroup(adUnits, this.executor, key, adType);
             if (callback != null) {
-               group.setCallback(callback);
+               group.setResultCallback(callback);
             }
 
             this.groupsByKey.put(key, group);
@@ -177,16 +177,16 @@ public class DownloadManager {
          if (this.groupsByKey.containsKey(key)) {
             group = this.groupsByKey.get(key);
             if (adType != 94 && adType != 287) {
-               group.setCallback(callback);
+               group.setResultCallback(callback);
             } else {
-               group.setCallbackForRequest(adUnit.getRequestId(), callback);
+               group.putResultCallback(adUnit.getRequestId(), callback);
             }
 
-            group.addAdUnit(adUnit);
+            group.addUnit(adUnit);
          } else {
             group = new DownloadTaskGroup(adUnit, this.executor, key, adType);
             if (callback != null) {
-               group.setCallback(callback);
+               group.setResultCallback(callback);
             }
 
             this.groupsByKey.put(key, group);
@@ -201,7 +201,7 @@ public class DownloadManager {
    // Falls back to the reward setting (or its default) when the video setting lookup throws.
    private static void updateGroupStatus(DownloadTaskGroup group, String key) {
       try {
-         VideoModuleBase setting = SettingManager.getInstance().getSetting(AppContextHolder.getInstance().getAppKey(), key);
+         UnitSetting setting = SettingManager.getInstance().getSetting(AppContextHolder.getInstance().getAppKey(), key);
          // A missing video setting leaves the group untouched and skips the fallback.
          if (setting == null) {
             return;
@@ -209,11 +209,11 @@ public class DownloadManager {
 
          // Download mode 2 resumes downloads; any other mode starts them.
          if (setting.getDownloadMode() == 2) {
-            group.resumeDownloads();
+            group.startPending();
             return;
          }
 
-         group.startDownloads();
+         group.refreshTasks();
       } catch (Exception e) {
          e.getMessage();
 
@@ -228,11 +228,11 @@ public class DownloadManager {
                }
 
                if (rewardSetting.getDownloadMode() == 2) {
-                  group.resumeDownloads();
+                  group.startPending();
                   return;
                }
 
-               group.startDownloads();
+               group.refreshTasks();
             }
          } catch (Exception e1) {
             e1.getMessage();
@@ -246,7 +246,7 @@ public class DownloadManager {
          for (Map.Entry<String, DownloadTaskGroup> entry : groups.entrySet()) {
             DownloadTaskGroup group = entry.getValue();
             if (group != null) {
-               group.release();
+               group.clear();
             }
          }
       }
@@ -256,7 +256,7 @@ public class DownloadManager {
    private void stopGroup(String key) {
       DownloadTaskGroup group = this.getGroup(key);
       if (group != null) {
-         group.stop();
+         group.cancelFirstActive();
       }
 
    }
@@ -264,7 +264,7 @@ public class DownloadManager {
    public final void startGroup(String key) {
       DownloadTaskGroup group = this.getGroup(key);
       if (group != null) {
-         group.startDownloads();
+         group.refreshTasks();
       }
 
    }
@@ -308,7 +308,7 @@ public class DownloadManager {
 
             // A task counts as matched only when both its ad unit id and request id equal those of
             // a requested unit; a unit listed twice counts its task twice.
-            List<DownloadTask> tasks = group.collectTasks(readyOnly, adUnits);
+            List<DownloadTask> tasks = group.getTasksFor(readyOnly, adUnits);
             if (tasks != null && tasks.size() != 0) {
                // Without checkCount, one match is enough and minCount and mode are ignored.
                if (!checkCount) {

@@ -542,7 +542,7 @@ public final class DownloadTaskGroup {
             if (adUnitInfo.getAdType() == 298) {
                 if (this.sdkRewardSetting == null) {
                     SettingsCache.getInstance();
-                    this.sdkRewardSetting = SettingsCache.loadCachedSettings(AppContextHolder.getInstance().getAppKey(), this.unitId);
+                    this.sdkRewardSetting = SettingsCache.getSetting(AppContextHolder.getInstance().getAppKey(), this.unitId);
                 }
                 return this.sdkRewardSetting.getReadyRate();
             } else if (adUnitInfo.getAdType() == 42) {
@@ -1088,7 +1088,7 @@ public final class DownloadTaskGroup {
                             } else if (this.groupType == 298) {
                                 if (this.sdkRewardSetting == null) {
                                     SettingsCache.getInstance();
-                                    this.sdkRewardSetting = SettingsCache.loadCachedSettings(AppContextHolder.getInstance().getAppKey(), this.unitId);
+                                    this.sdkRewardSetting = SettingsCache.getSetting(AppContextHolder.getInstance().getAppKey(), this.unitId);
                                 }
                                 if (this.sdkRewardSetting != null) {
                                     i = this.sdkRewardSetting.getCacheMode();
@@ -1097,7 +1097,7 @@ public final class DownloadTaskGroup {
                             if (this.groupType == 1) {
                                 if (this.unitRewardSetting == null) {
                                     SettingsCache.getInstance();
-                                    this.unitRewardSetting = SettingsCache.loadCachedSettings(AppContextHolder.getInstance().getAppKey(), this.unitId);
+                                    this.unitRewardSetting = SettingsCache.getSetting(AppContextHolder.getInstance().getAppKey(), this.unitId);
                                 }
                                 if (this.unitRewardSetting != null) {
                                     i = this.unitRewardSetting.getCacheMode();

@@ -3,7 +3,7 @@ package com.torvolia.expressad.videocommon.cache2;
 import android.text.TextUtils;
 
 import com.torvolia.expressad.SdkConfig;
-import com.torvolia.expressad.foundation.controller.SdkContext;
+import com.torvolia.expressad.foundation.appinfo.AppContextHolder;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.foundation.storage.db.ResourceRecordStore;
 import com.torvolia.expressad.foundation.template.DirType;
@@ -100,7 +100,7 @@ public final class ResourceStatusCache {
                     if (list != null) {
                         for (String key : list) {
                             boolean containsAndReturn;
-                            if (isKnownInMap(globalKeyFlags, key) || ResourceRecordStore.getInstance(SdkContext.getInstance().getContext()).hasResource(key)) {
+                            if (isKnownInMap(globalKeyFlags, key) || ResourceRecordStore.getInstance(AppContextHolder.getInstance().getContext()).hasResource(key)) {
                                 containsAndReturn = true;
                             } else {
                                 containsAndReturn = false;
@@ -251,7 +251,7 @@ public final class ResourceStatusCache {
         if (list != null && list.size() != 0) {
             for (String key : list) {
                 if (!(TextUtils.isEmpty(key) || globalKeyFlags == null || globalKeyFlags.containsKey(key))) {
-                    boolean available = ResourceRecordStore.getInstance(SdkContext.getInstance().getContext()).hasResource(key);
+                    boolean available = ResourceRecordStore.getInstance(AppContextHolder.getInstance().getContext()).hasResource(key);
                     if (!TextUtils.isEmpty(key)) {
                         globalKeyFlags.put(key, Boolean.valueOf(available));
                     }
@@ -268,7 +268,7 @@ public final class ResourceStatusCache {
         if (isKnownInMap) {
             return true;
         }
-        if (ResourceRecordStore.getInstance(SdkContext.getInstance().getContext()).hasResource(key)) {
+        if (ResourceRecordStore.getInstance(AppContextHolder.getInstance().getContext()).hasResource(key)) {
             return true;
         }
         return isKnownInMap;

@@ -205,6 +205,11 @@ public final class BitmapUtils {
 		return  new BitmapDrawable(resource, bm);
 	}
 
+	// The decoded bitmap held in the memory cache under the given key, or null
+	public static Bitmap getBitmap(String key) {
+		return MemoryCache.get(key);
+	}
+
 	public static InputStream toJpegStream(Bitmap bitmap) {
 		ByteArrayOutputStream baos = null;
 		InputStream imageStream = null;

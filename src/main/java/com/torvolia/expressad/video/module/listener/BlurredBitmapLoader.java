@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.torvolia.expressad.SdkConfig;
-import com.torvolia.expressad.foundation.setup.BitmapBlurUtils;
+import com.torvolia.expressad.foundation.setup.BitmapBlur;
 
 /**
  * <p>模糊位图加载器 - Blurred Bitmap Loader</p>
@@ -31,7 +31,7 @@ public final class BlurredBitmapLoader extends BitmapLoadListener {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap, String str) {
+    public final void onSuccessLoad(Bitmap bitmap, String str) {
         // A null bitmap is dropped without touching the view.
         if (bitmap == null) {
             return;
@@ -39,7 +39,7 @@ public final class BlurredBitmapLoader extends BitmapLoadListener {
         try {
             // A recycled bitmap cannot be read, so it is skipped, leaving the view as it was.
             if (imageViewRef != null && imageViewRef.get() != null && !bitmap.isRecycled()) {
-                Bitmap blur = BitmapBlurUtils.blur(bitmap, blurRadius);
+                Bitmap blur = BitmapBlur.blurBitmap(bitmap);
                 // A null blur result keeps the current image.
                 if (blur != null) {
                     imageViewRef.get().setImageBitmap(blur);

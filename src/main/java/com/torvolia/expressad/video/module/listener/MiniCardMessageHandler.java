@@ -28,7 +28,7 @@ import com.torvolia.expressad.videocommon.reward.Reward;
  * <b>注意事项 / Notes:</b>
  * <ul>
  *   <li>视频视图或容器视图为空时不处理消息 / Messages are not handled if the video view or container view is missing</li>
- *   <li>处理消息前需要检查 enabled 标志 / Checks enabled flag before processing messages</li>
+ *   <li>处理消息前需要检查 notifyListener 标志 / Checks the notifyListener flag before processing messages</li>
  * </ul>
  * </p>
  */
@@ -56,13 +56,13 @@ public final class MiniCardMessageHandler extends VideoNotifyListener {
         // Every case below dereferences both views, so the handler turns itself off if either is
         // missing instead of failing per message.
         if (videoView == null || containerView == null) {
-            enabled = false;
+            notifyListener = false;
         }
     }
 
     @Override
     public final void handleMessage(int what, Object msg) {
-        if (enabled) {
+        if (notifyListener) {
             // When disabled, none of these cases run, but the base-class call at the end still
             // does.
             switch (what) {

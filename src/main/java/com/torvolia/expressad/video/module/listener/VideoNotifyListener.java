@@ -2,6 +2,7 @@ package com.torvolia.expressad.video.module.listener;
 
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.video.module.event.VideoEventListener;
+import com.torvolia.expressad.videocommon.cache2.DownloadTask;
 import com.torvolia.expressad.videocommon.reward.Reward;
 import com.torvolia.expressad.videocommon.setting.UnitSetting;
 
@@ -9,6 +10,10 @@ public class VideoNotifyListener extends BaseCampaignListener {
 
 	public VideoNotifyListener(AdUnitInfo campaign, UnitSetting adInfo, Reward reward, String unitId, String rid, VideoEventListener listener, int reportEffectVersion, boolean isHybridSetting) {
 		super(campaign, adInfo, reward, unitId, rid, listener, reportEffectVersion, isHybridSetting);
+	}
+
+	public VideoNotifyListener(AdUnitInfo campaign, DownloadTask downloadTask, Reward reward, String unitId, String rid, com.torvolia.expressad.video.module.handler.VideoEventListener listener, int reportEffectVersion, boolean isHybridSetting) {
+		super(campaign, downloadTask, reward, unitId, rid, listener, reportEffectVersion, isHybridSetting);
 	}
 	
 	@Override
