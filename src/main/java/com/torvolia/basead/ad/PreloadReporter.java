@@ -81,7 +81,7 @@ public final class PreloadReporter {
                     }
                     // Event 8 also sends a request-id request before the track request.
                     if (eventType == 8) {
-                        new ReqIdRequest(offerInfo.getRequestId(), offerClickListener.requestInfo, shouldReport).start(0, (com.torvolia.core.common.request.LoadListener) null);
+                        new ReqIdRequest(offerClickListener.requestInfo, offerInfo.getRequestId(), shouldReport).start(0, (com.torvolia.core.common.request.LoadListener) null);
                     }
                     TrackRequest trackRequest = new TrackRequest(eventType, offerInfo, offerClickListener.requestInfo);
                     trackRequest.setExtraInfo(offerClickListener.extraInfo);

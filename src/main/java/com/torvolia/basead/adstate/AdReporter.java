@@ -1,6 +1,6 @@
 package com.torvolia.basead.adstate;
 
-import com.torvolia.basead.common.PreloadReporter;
+import com.torvolia.basead.ad.PreloadReporter;
 import com.torvolia.basead.result.AdResult;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.CacheSetting;
@@ -40,7 +40,7 @@ public class AdReporter {
         // 仅当允许重复上报或尚未上报时发送
         if (sendOnSuccess || !reported) {
             reported = true;
-            PreloadReporter.report(9, config, result);
+            PreloadReporter.handleAdClick(9, config, result);
         }
     }
 

@@ -12,8 +12,8 @@ public final class MiniProgramClickAction extends BaseClickAction {
     public final ActionResult execute() {
 
         if (clickTracker != null) {
-            clickTracker.begin();
-            clickTracker.end();
+            clickTracker.onAdStarted();
+            clickTracker.onAdEnded();
         }
 
         boolean result = MiniProgramHelper.open(offer, adParams);
@@ -22,7 +22,7 @@ public final class MiniProgramClickAction extends BaseClickAction {
                 callback.report();
             }
             if (clickTracker != null) {
-                clickTracker.complete();
+                clickTracker.onAdLoaded();
             }
             return ActionResult.create(true, "WXMiniClickAction execute success");
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.webkit.WebView;
 
 import com.iab.omid.library.toponad.Omid;
-import com.torvolia.basead.measurement.AdSessionHandler;
-import com.torvolia.basead.measurement.OmidApi;
+import com.torvolia.basead.measure.AdSessionHandler;
+import com.torvolia.basead.measure.OmidApi;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.OfferClickInfo;
 
@@ -24,24 +24,24 @@ public class OmidManager implements OmidApi {
     }
 
     @Override
-    public final AdSessionHandler createAdSession(Context context, WebView webView, OfferClickInfo offer, CacheConfig cacheConfig) {
-        if (!isOmidAvailable()) {
+    public final AdSessionHandler createSession(Context context, WebView webView, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isEnabled()) {
             return null;
         }
         return OmidSessionFactory.createAdSession(context, webView, offer, cacheConfig);
     }
 
     @Override
-    public final AdSessionHandler createAdSession(Context context, boolean z, OfferClickInfo offer, CacheConfig cacheConfig) {
-        if (!isOmidAvailable()) {
+    public final AdSessionHandler createSession(Context context, boolean z, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isEnabled()) {
             return null;
         }
         return OmidSessionFactory.createAdSession(context, z, offer, cacheConfig);
     }
 
     @Override
-    public final String injectOmidScript(String str, OfferClickInfo offer, CacheConfig cacheConfig) {
-        if (!isOmidAvailable()) {
+    public final String injectScript(String str, OfferClickInfo offer, CacheConfig cacheConfig) {
+        if (!isEnabled()) {
             return str;
         }
         return OmidSessionFactory.injectOmidScript(str, offer, cacheConfig);
@@ -49,7 +49,7 @@ public class OmidManager implements OmidApi {
 
     // The OMID library is treated as available once its version can be read
     @Override
-    public final boolean isOmidAvailable() {
+    public final boolean isEnabled() {
         if (this.omidAvailable) {
             return true;
         }

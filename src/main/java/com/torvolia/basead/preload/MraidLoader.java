@@ -5,8 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.ss.ttvideoengine.a_2;
+import com.torvolia.basead.error.AdError;
 import com.torvolia.basead.error.AdError2;
 import com.torvolia.basead.error.ErrorBuilder;
 import com.torvolia.basead.loader.AdFormatUtil;
@@ -161,7 +160,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
             } catch (Throwable e) {}
             if (String.valueOf(this.request.height).equals("1") && !adInfo.isVideoAd()
                     && this.request.policy.getSkipImagePreload() != 1) {
-                CacheAware cacheAware = a_2.f(CacheManager.getInstance(context));
+                CacheAware cacheAware = (CacheAware) CacheManager.getInstance(context);
                 int format = this.request.policy.getPreloadFormat();
                 List<String> urls;
                 if (format != 2) {
@@ -179,7 +178,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                 }
                 if (urls != null && urls.size() > 0) {
                     for (String url : urls) {
-                        if (!TextUtils.isEmpty(url) && !PreloadManager.isResourceCached(url, 3)) {
+                        if (!TextUtils.isEmpty(url) && !PreloadManager.isCached(url, 3)) {
                             ImageLoader.getInstance(context)
                                     .load(new ImageRequest2(3, url), size, size, null);
                         }
@@ -266,7 +265,8 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
     }
 
     @Override
-    public final void onResult(String url, AdError2 error) {
+    public final void onResult(String url, AdError result) {
+        AdError2 error = (AdError2) result;
         pendingUrls.size();
         error.getErrorMessage();
         synchronized(MraidLoader.this) {
@@ -516,8 +516,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
         InputStream is = null;
         try{
             URL url = new URL(imgurl);
-            URLConnection urlConnection =
-                (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            URLConnection urlConnection = url.openConnection();
             urlConnection.setConnectTimeout(2000);
             urlConnection.setReadTimeout(5000);
             is = urlConnection.getInputStream();

@@ -20,10 +20,10 @@ final class MraidLoaderRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            MraidLoader.setWebView(loader, new MraidWebView(TaskScheduler.getInstance().getContext()));
-            MraidPreloader.preload(requestId, content, MraidLoader.getWebView(loader), new MraidPreloadCallback(this), loader.adInfo, loader.request, 5);
+            MraidLoader.setMraidWebView(loader, new MraidWebView(TaskScheduler.getInstance().getContext()));
+            MraidPreloader.preload(requestId, content, MraidLoader.getMraidWebView(loader), new MraidPreloadCallback(this), loader.adInfo, loader.request, 5);
         } catch (Throwable th) {
-            MraidLoader.notifyError(loader, ErrorBuilder.build("Incomplete resource allocation!", "Mraid preload fail with exception:" + th.getMessage()));
+            MraidLoader.dispatchError(loader, ErrorBuilder.build("Incomplete resource allocation!", "Mraid preload fail with exception:" + th.getMessage()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torvolia.basead.error.ErrorBuilder;
 import com.torvolia.basead.error.ErrorDetail;
-import com.torvolia.basead.helper.PreloadReporter;
+import com.torvolia.basead.ad.PreloadReporter;
 import com.torvolia.core.common.bidding.BiddingOfferInfo;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.CacheSetting;
@@ -108,7 +108,7 @@ public class PreloadTask {
                             sessionId,
                             policyInfo.getVideoCachePercent(), adRequest);
                 }
-                PreloadReporter.report(30, offer, new ErrorDetail("", ""));
+                PreloadReporter.handleAdClick(30, offer, new ErrorDetail("", ""));
 
             }
         };

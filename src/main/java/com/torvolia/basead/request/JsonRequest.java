@@ -3,9 +3,8 @@ package com.torvolia.basead.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.fragment.app.i;
 
-import com.torvolia.basead.common.PreloadReporter;
+import com.torvolia.basead.ad.PreloadReporter;
 import com.torvolia.core.api.AdError;
 import com.torvolia.core.common.RequestLogManager;
 import com.torvolia.core.common.SdkConfig;
@@ -87,10 +86,12 @@ public final class JsonRequest
 
     @Override
     public final Map<String, String> getHeaders() {
-        HashMap map = i.s("Content-Encoding", "gzip", "Content-Type", "application/json;charset=utf-8");
+        HashMap map = new HashMap();
+        map.put("Content-Encoding", "gzip");
+        map.put("Content-Type", "application/json;charset=utf-8");
         if (config != null) {
             CacheSetting cacheSetting = config.getCacheSetting();
-            if (cacheSetting != null && PreloadReporter.shouldSendUserAgent(format, cacheSetting)) {
+            if (cacheSetting != null && PreloadReporter.checkAdType(format, cacheSetting)) {
                 String userAgent = DeviceInfo.getUserAgent();
                 if (!TextUtils.isEmpty(userAgent)) {
                     map.put("User-Agent", userAgent);

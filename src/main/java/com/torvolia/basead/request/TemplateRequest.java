@@ -3,7 +3,7 @@ package com.torvolia.basead.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torvolia.basead.common.PreloadReporter;
+import com.torvolia.basead.ad.PreloadReporter;
 import com.torvolia.core.api.AdError;
 import com.torvolia.core.common.ResponseTracker;
 import com.torvolia.core.common.bidding.AdSetting;
@@ -94,7 +94,7 @@ public class TemplateRequest
             HashMap<String, String> hashMap = new HashMap<>();
             CacheSetting cacheSetting = config.getCacheSetting();
             if (cacheSetting != null) {
-                if (PreloadReporter.shouldSendUserAgent(format, cacheSetting)) {
+                if (PreloadReporter.checkAdType(format, cacheSetting)) {
                     String userAgent = DeviceInfo.getUserAgent();
                     if (!TextUtils.isEmpty(userAgent)) {
                         hashMap.put("User-Agent", userAgent);

@@ -15,8 +15,8 @@ import com.torvolia.core.common.support.view.ViewHelper;
 import org.json.JSONArray;
 
 public abstract class NativeAdBase implements AdInfo {
-    protected com.torvolia.basead.ui.VideoPlayer.DisplayListener displayListener;
-    protected com.torvolia.basead.listener.NativeAdListener adListener;
+    protected com.torvolia.basead.ui.VideoPlayer.Listener displayListener;
+    protected com.torvolia.basead.listener.AdEventListener adListener;
     protected Context context;
 
     private final String tag = "o";
@@ -170,12 +170,12 @@ public abstract class NativeAdBase implements AdInfo {
     }
 
     @Override
-    public void setAdListener(com.torvolia.basead.listener.NativeAdListener adListener) {
+    public void setAdListener(com.torvolia.basead.listener.AdEventListener adListener) {
         this.adListener = adListener;
     }
 
     @Override
-    public final void setDisplayListener(com.torvolia.basead.ui.VideoPlayer.DisplayListener listener) {
+    public final void setVideoListener(com.torvolia.basead.ui.VideoPlayer.Listener listener) {
         displayListener = listener;
     }
 

@@ -91,7 +91,7 @@ public final class NativeMediaAd extends BaseNativeAd {
     }
 
     @Override
-    public View createMediaView(Context context, boolean autoPlayVideo, BaseMediaTUView.OnCloseListener listener) {
+    public View createMediaView(Context context, boolean autoPlayVideo, BaseMediaTUView.MediaListener listener) {
         if (hasEndCard() == false) {
             return null;
         }

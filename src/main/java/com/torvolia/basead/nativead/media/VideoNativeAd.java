@@ -54,7 +54,7 @@ public final class VideoNativeAd extends NativeAdBase {
             viewHeight = (int) (viewWidth * 3.0f / 4);
         }
         if (nativeAd != null) {
-            nativeAd.setSize(height, width);
+            nativeAd.setSize(viewWidth, viewHeight);
         }
     }
 

@@ -16,7 +16,7 @@ import com.torvolia.basead.ui.improveclick.host.ImproveHost;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.CacheSetting;
 import com.torvolia.core.common.bidding.OfferClickInfo;
-import com.torvolia.core.common.support.ResourceUtil;
+import com.torvolia.core.common.support.UiUtil;
 import com.torvolia.core.common.support.ViewUtil;
 import com.torvolia.core.common.support.visibility.ViewabilityHelper;
 
@@ -129,7 +129,7 @@ public abstract class ImproveEndcardBase {
             this.countDownView = new CountDownView(this.appContext);
             CountDownView countDownView = this.countDownView;
             Context context = this.appContext;
-            countDownView.setCountDownEndDrawable(ViewUtil.getDrawable(context, ResourceUtil.getResId(context, "myoffer_base_close_icon", "drawable")));
+            countDownView.setCountDownEndDrawable(ViewUtil.getDrawable(context, UiUtil.getResId(context, "myoffer_base_close_icon", "drawable")));
             countDownView.setDuration(Math.abs(j2));
             if (Math.abs(j2) > 0) {
                 startProgress(Math.abs(j2));

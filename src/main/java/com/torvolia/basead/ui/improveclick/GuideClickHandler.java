@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.torvolia.basead.util.OfferUtils;
+import com.torvolia.basead.helper.OfferUtils;
 import com.torvolia.basead.ui.GuideToClickView;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.OfferClickInfo;
-import com.torvolia.core.common.support.ViewUtils;
+import com.torvolia.core.common.support.ViewUtil;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class GuideClickHandler extends ImproveClickHandler {
         if (viewGroup == null || this.guideView == null) {
             return;
         }
-        ViewUtils.removeFromParent(this.guideView);
+        ViewUtil.removeFromParent(this.guideView);
         rootLayout.addView(this.guideView, new RelativeLayout.LayoutParams(-1, -1));
     }
 

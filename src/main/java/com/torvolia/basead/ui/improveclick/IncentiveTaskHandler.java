@@ -10,7 +10,7 @@ import com.torvolia.basead.ui.improveclick.incentivetask.CountDownSkipIncentiveT
 import com.torvolia.basead.ui.improveclick.incentivetask.QAIncentiveTaskView;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.OfferClickInfo;
-import com.torvolia.core.common.support.ViewUtils;
+import com.torvolia.core.common.support.ViewUtil;
 import com.torvolia.core.common.timer.PausableTimer;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public final class IncentiveTaskHandler extends ImproveClickHandler {
     private boolean taskDone = false;
 
     private void showTask() {
-        this.taskType = this.adInfo.setting.getIncentiveTaskType();
+        this.taskType = this.adInfo.policy.getIncentiveTaskType();
         int i = this.taskType;
         if (i != 2) {
             if (i == 3) {
@@ -40,7 +40,7 @@ public final class IncentiveTaskHandler extends ImproveClickHandler {
         BaseIncentiveTaskView baseIncentiveTaskView = this.taskView;
         if (baseIncentiveTaskView != null) {
             this.startTime = System.currentTimeMillis();
-            baseIncentiveTaskView.initSetting(this.offer, this.adInfo.setting, this.videoLength, new BaseIncentiveTaskView.TaskListener() {
+            baseIncentiveTaskView.initSetting(this.offer, this.adInfo.policy, this.videoLength, new BaseIncentiveTaskView.TaskListener() {
                 @Override // com.torvolia.basead.ui.improveclick.incentivetask.BaseIncentiveTaskView.TaskListener
                 public final void onActionChange(int reason) {
                     IncentiveTaskHandler.this.lastAction = reason;
@@ -125,7 +125,7 @@ public final class IncentiveTaskHandler extends ImproveClickHandler {
                     return;
                 }
                 if (this.timer == null) {
-                    this.timer = new PausableTimer(this.adInfo.setting.getIncentiveTaskDelay(), new Runnable() {
+                    this.timer = new PausableTimer(this.adInfo.policy.getIncentiveTaskDelay(), new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
                             IncentiveTaskHandler.this.showTask();
@@ -155,7 +155,7 @@ public final class IncentiveTaskHandler extends ImproveClickHandler {
     private void removeTask() {
         BaseIncentiveTaskView baseIncentiveTaskView = this.taskView;
         if (baseIncentiveTaskView != null) {
-            ViewUtils.removeFromParent(baseIncentiveTaskView);
+            ViewUtil.removeFromParent(baseIncentiveTaskView);
             if (this.callback instanceof ImproveTimerListener) {
                 ((ImproveTimerListener) this.callback).onFinish();
             }

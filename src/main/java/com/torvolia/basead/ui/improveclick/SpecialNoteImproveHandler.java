@@ -33,25 +33,25 @@ public final class SpecialNoteImproveHandler
 		long duration;
 		switch (p0) {
 			case 7:
-				if (adInfo.setting.isEndCardNoteEnabled()) {
-					delay = adInfo.setting.getEndCardNoteDelay();
-					duration = adInfo.setting.getEndCardNoteDuration();
+				if (adInfo.policy.isEndCardNoteEnabled()) {
+					delay = adInfo.policy.getEndCardNoteDelay();
+					duration = adInfo.policy.getEndCardNoteDuration();
 					break;
 				} else {
 					return;
 				}
 			case 6:
-				if (adInfo.setting.isVideoNoteEnabled()) {
-					delay = adInfo.setting.getNoteDelay();
-					duration = adInfo.setting.getNoteDuration();
+				if (adInfo.policy.isVideoNoteEnabled()) {
+					delay = adInfo.policy.getNoteDelay();
+					duration = adInfo.policy.getNoteDuration();
 					break;
 				} else {
 					return;
 				}
 			case 5:
-				if (adInfo.setting.isImageNoteEnabled()) {
-					delay = adInfo.setting.getNoteDelay();
-					duration = adInfo.setting.getNoteDuration();
+				if (adInfo.policy.isImageNoteEnabled()) {
+					delay = adInfo.policy.getNoteDelay();
+					duration = adInfo.policy.getNoteDuration();
 					break;
 				} else {
 					return;
@@ -183,7 +183,7 @@ public final class SpecialNoteImproveHandler
 			return;
 		}
 		if (java.lang.String.valueOf(cacheConfig.height).equals("4")) {
-			com.torvolia.core.common.bidding.CacheSetting setting = adInfo.setting;
+			com.torvolia.core.common.bidding.CacheSetting setting = adInfo.policy;
 			if (setting != null) {
 				startDelay = setting.getStartDelay();
 			}

@@ -26,5 +26,8 @@ public class CacheConfig implements Serializable {
     public CacheSetting policy;
     public int maxCount = TaskScheduler.getInstance().getDefaultMaxCount();
     public boolean enabled;
+    public String requestId;
+    public String placementId;
+    public boolean disablePreprocess;
     public CacheConfig() { /* Empty constructor / 无参数构造函数。 */ }
 }

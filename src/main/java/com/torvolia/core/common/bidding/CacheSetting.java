@@ -1200,4 +1200,220 @@ public abstract class CacheSetting implements Serializable {
         this.strategyCode = value;
     }
 
+    // Creative policy of the rendering layer (basead): preload, measurement, click overlays and
+    // install checks. The ad server sets these; without it they keep these defaults.
+    private int cacheStrategy = 0;
+    private int countDownSeconds = 5;
+    private int extraImagePreload = 0;
+    private String extraImageUrl = "";
+    private int fullCacheFlag = 0;
+    private int improveClickArea = 0;
+    private int improveMode = 0;
+    private int installCheckDelay = 0;
+    private int installCheckMode = 0;
+    private int materialCacheLevel = 0;
+    private int materialCacheMode = 0;
+    private long preloadBytes = 0;
+    private int preloadFormat = 0;
+    private int preloadType = 0;
+    private int reportSwitch = 0;
+    private int secondaryReportSwitch = 0;
+    private int resourceStrategy = 0;
+    private int sendMode = 0;
+    private int shakeParam = 0;
+    private int skipImagePreload = 0;
+    private int slideLevel = 0;
+    private int slideParam = 0;
+    private long startDelay = 0;
+    private int templateType = 0;
+    private String templateUrl = "";
+    private int timeout = 10000;
+    private int twistParam = 0;
+    private int videoCacheLevel = 0;
+    private int videoCachePercent = 0;
+    private int cachedPercent = 0;
+    private int incentiveTaskType = 0;
+    private long incentiveTaskDelay = 0;
+    private long endCardNoteDelay = 0;
+    private long endCardNoteDuration = 0;
+    private long noteDelay = 0;
+    private long noteDuration = 0;
+    private int impressionThreshold = 0;
+    private boolean loadCreative = true;
+    private boolean endCardNoteEnabled = false;
+    private boolean videoNoteEnabled = false;
+    private boolean imageNoteEnabled = false;
+    private boolean pauseDownloadOnClick = false;
+
+    public final int getCacheStrategy() {
+        return cacheStrategy;
+    }
+
+    public final int getCountDownSeconds() {
+        return countDownSeconds;
+    }
+
+    public final int getExtraImagePreload() {
+        return extraImagePreload;
+    }
+
+    public final String getExtraImageUrl() {
+        return extraImageUrl;
+    }
+
+    public final int getFullCacheFlag() {
+        return fullCacheFlag;
+    }
+
+    public final int getImproveClickArea() {
+        return improveClickArea;
+    }
+
+    public final void setImproveClickArea(int value) {
+        this.improveClickArea = value;
+    }
+
+    public final int getImproveMode() {
+        return improveMode;
+    }
+
+    public final int getInstallCheckDelay() {
+        return installCheckDelay;
+    }
+
+    public final int getInstallCheckMode() {
+        return installCheckMode;
+    }
+
+    public final int getMaterialCacheLevel() {
+        return materialCacheLevel;
+    }
+
+    public final int getMaterialCacheMode() {
+        return materialCacheMode;
+    }
+
+    public final long getPreloadBytes() {
+        return preloadBytes;
+    }
+
+    public final int getPreloadFormat() {
+        return preloadFormat;
+    }
+
+    public final int getPreloadType() {
+        return preloadType;
+    }
+
+    public final int getReportSwitch() {
+        return reportSwitch;
+    }
+
+    public final int getSecondaryReportSwitch() {
+        return secondaryReportSwitch;
+    }
+
+    public final int getResourceStrategy() {
+        return resourceStrategy;
+    }
+
+    public final int getSendMode() {
+        return sendMode;
+    }
+
+    public final int getShakeParam() {
+        return shakeParam;
+    }
+
+    public final int getSkipImagePreload() {
+        return skipImagePreload;
+    }
+
+    public final int getSlideLevel() {
+        return slideLevel;
+    }
+
+    public final int getSlideParam() {
+        return slideParam;
+    }
+
+    public final long getStartDelay() {
+        return startDelay;
+    }
+
+    public final int getTemplateType() {
+        return templateType;
+    }
+
+    public final String getTemplateUrl() {
+        return templateUrl;
+    }
+
+    public final int getTimeout() {
+        return timeout;
+    }
+
+    public final int getTwistParam() {
+        return twistParam;
+    }
+
+    public final int getVideoCacheLevel() {
+        return videoCacheLevel;
+    }
+
+    public final int getVideoCachePercent() {
+        return videoCachePercent;
+    }
+
+    public final void setCachedPercent(int value) {
+        this.cachedPercent = value;
+    }
+
+    public final int getIncentiveTaskType() {
+        return incentiveTaskType;
+    }
+
+    public final long getIncentiveTaskDelay() {
+        return incentiveTaskDelay;
+    }
+
+    public final long getEndCardNoteDelay() {
+        return endCardNoteDelay;
+    }
+
+    public final long getEndCardNoteDuration() {
+        return endCardNoteDuration;
+    }
+
+    public final long getNoteDelay() {
+        return noteDelay;
+    }
+
+    public final long getNoteDuration() {
+        return noteDuration;
+    }
+
+    public final int getImpressionThreshold() {
+        return impressionThreshold;
+    }
+
+    public final boolean isLoadCreative() {
+        return loadCreative;
+    }
+
+    public final boolean isEndCardNoteEnabled() {
+        return endCardNoteEnabled;
+    }
+
+    public final boolean isVideoNoteEnabled() {
+        return videoNoteEnabled;
+    }
+
+    public final boolean isImageNoteEnabled() {
+        return imageNoteEnabled;
+    }
+
+    public final boolean isPauseDownloadOnClick() {
+        return pauseDownloadOnClick;
+    }
 }

@@ -1,0 +1,7 @@
+package com.fyber.inneractive.sdk.metrics;
+
+/**
+ * Stand-in for the closed Fyber (Inneractive) SDK's metrics of one creative.
+ */
+public class CreativeMetricData extends MetricData {
+}

@@ -1,0 +1,9 @@
+package com.google.firebase.remoteconfig.interop.rollouts;
+
+/**
+ * Stand-in for Firebase Remote Config's rollouts state subscriber (firebase-config-interop is
+ * served only from Google's Maven repository).
+ */
+public interface RolloutsStateSubscriber {
+    void onRolloutsStateChanged(RolloutsState state);
+}
