@@ -1,0 +1,8 @@
+package com.iab.omid.library.fyber.adsession;
+
+/**
+ * Stand-in for the Open Measurement SDK bundled in the closed Fyber SDK (fyber partner build, minified
+ * names kept as the tracker calls them): partner identity.
+ */
+public final class Partner {
+}
