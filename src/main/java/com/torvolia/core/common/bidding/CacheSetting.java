@@ -1200,6 +1200,11 @@ public abstract class CacheSetting implements Serializable {
         this.strategyCode = value;
     }
 
+    /** The ad unit type code read by BaseAd. */
+    public final String getTypeCode() {
+        return adUnitType;
+    }
+
     // Creative policy of the rendering layer (basead): preload, measurement, click overlays and
     // install checks. The ad server sets these; without it they keep these defaults.
     private int cacheStrategy = 0;
