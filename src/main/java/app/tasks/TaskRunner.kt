@@ -11,7 +11,7 @@ import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.WorkConstraintsTrackerKt
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.databinding.SearchBinding
+import com.sysaro.rapid.drama.show.databinding.SearchBinding
 import app.drama.list.FooterLoadStateAdapter
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 import com.sysaro.rapid.drama.show.data.LpasData
-import databinding.NativeAdContentBinding
+import com.sysaro.rapid.drama.show.databinding.NativeAdContentBinding
 
 class EpisodeSelectDialog(
     mContext: Context,

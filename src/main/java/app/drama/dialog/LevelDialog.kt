@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.callbacks.ActivityCallback
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
-import databinding.NoticeManager
+import com.sysaro.rapid.drama.show.databinding.DialogLevelBinding as NoticeManager
 
 class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenDialogTheme) {
     val activity: MainActivity

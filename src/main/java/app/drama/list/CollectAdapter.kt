@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CollectItemBinding
+import com.sysaro.rapid.drama.show.databinding.CollectItemBinding
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.ClickHandler
 import app.ui.callbacks.ListenerAction

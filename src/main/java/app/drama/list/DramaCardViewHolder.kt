@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 
 import com.sysaro.rapid.drama.show.R
 
-import databinding.DramaCardBinding
+import com.sysaro.rapid.drama.show.databinding.DramaCardBinding
 
 class DramaCardViewHolder(val binding: DramaCardBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) : this(inflateDramaCard(parent))

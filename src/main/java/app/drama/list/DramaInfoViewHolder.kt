@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.DramaInfoBinding
+import com.sysaro.rapid.drama.show.databinding.DramaInfoBinding
 
 class DramaInfoViewHolder(binding: DramaInfoBinding) : RecyclerView.ViewHolder(binding.root)  {
     val coverView : AppCompatImageView = binding.image

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeCellBinding as ItemCardBinding
 import app.ui.callbacks.ActivityCallback
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeCellBinding as ItemCardBinding
 import com.airbnb.lottie.LottieAnimationView
 
 class EpisodeIndexViewHolder(binding: ItemCardBinding) :

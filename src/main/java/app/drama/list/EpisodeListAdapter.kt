@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EpisodeListBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeListBinding
 import app.ui.callbacks.ActivityCallback
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 

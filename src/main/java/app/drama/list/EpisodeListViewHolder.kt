@@ -1,7 +1,7 @@
 package app.drama.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.EpisodeListBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeListBinding
 
 class EpisodeListViewHolder(binding: EpisodeListBinding) :
     RecyclerView.ViewHolder(binding.getRoot()) {

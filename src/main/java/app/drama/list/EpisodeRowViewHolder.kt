@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.EpisodeRowBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeRowBinding
 
 class EpisodeRowViewHolder(val binding: EpisodeRowBinding): RecyclerView.ViewHolder(binding.root){
     constructor(parent : ViewGroup) : this(EpisodeRowBinding.inflate(LayoutInflater.from(parent.context), parent ))

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.EpisodeInfoBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeInfoBinding
 
 class EpisodeViewHolder(val binding: EpisodeInfoBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor (parent : ViewGroup) : this(EpisodeInfoBinding.inflate(LayoutInflater.from(parent.context), parent ))

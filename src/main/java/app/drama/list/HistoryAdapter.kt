@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ads.core.ParamFactory
-import app.databinding.ItemCardBinding
+import com.sysaro.rapid.drama.show.databinding.ItemCardBinding
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.ClickHandler
 import app.util.DramaShowUtils

@@ -3,7 +3,7 @@ package app.drama.list
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCardBinding
+import com.sysaro.rapid.drama.show.databinding.ItemCardBinding
 
 class HistoryViewHolder(binding: ItemCardBinding) :
     RecyclerView.ViewHolder(binding.getRoot()) {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.drama.databinding.HotTagItemBinding
+import com.sysaro.rapid.drama.show.databinding.HotTagItemBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.data.SortData
 

@@ -6,7 +6,7 @@ package app.drama.list
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drama.databinding.HotTagItemBinding
+import com.sysaro.rapid.drama.show.databinding.HotTagItemBinding
 
 class HotTagViewHolder(binding: HotTagItemBinding):RecyclerView.ViewHolder(binding.b) {
 

@@ -3,7 +3,7 @@ package app.drama.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LanguageItemBinding
+import com.sysaro.rapid.drama.show.databinding.LanguageItemBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.data.LanguageData
 

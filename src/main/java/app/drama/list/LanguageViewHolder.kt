@@ -1,7 +1,7 @@
 package app.drama.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LanguageItemBinding
+import com.sysaro.rapid.drama.show.databinding.LanguageItemBinding
 
 class LanguageViewHolder(binding: LanguageItemBinding) :
     RecyclerView.ViewHolder(binding.getRoot()) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.drama.databinding.DramaInfoBinding
+import com.sysaro.rapid.drama.show.databinding.DramaInfoBinding
 import app.ui.callbacks.ListenerAction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop

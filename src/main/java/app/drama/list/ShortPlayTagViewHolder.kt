@@ -7,7 +7,7 @@ package app.drama.list
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drama.databinding.DramaInfoBinding
+import com.sysaro.rapid.drama.show.databinding.DramaInfoBinding
 
 class ShortPlayTagViewHolder(binding: DramaInfoBinding) : RecyclerView.ViewHolder(binding.b) {
 

@@ -19,7 +19,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.drama.databinding.DramaCardBinding
+import com.sysaro.rapid.drama.show.databinding.SortItemBinding as DramaCardBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData

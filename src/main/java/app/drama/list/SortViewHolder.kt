@@ -7,7 +7,7 @@ package app.drama.list
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.drama.databinding.DramaCardBinding
+import com.sysaro.rapid.drama.show.databinding.SortItemBinding as DramaCardBinding
 
 class SortViewHolder(binding: DramaCardBinding) : RecyclerView.ViewHolder(binding.b) {
     val name: AppCompatTextView = binding.d

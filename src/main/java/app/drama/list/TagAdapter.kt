@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.sysaro.rapid.drama.show.R
 
-import databinding.AdBodyBinding
+import com.sysaro.rapid.drama.show.databinding.AdBodyBinding
 
 class TagAdapter(layoutId : Int) : BaseQuickAdapter<String, TagViewHolder>(layoutId) {
 

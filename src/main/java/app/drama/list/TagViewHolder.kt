@@ -5,7 +5,7 @@ package app.drama.list
 
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.AdBodyBinding
+import com.sysaro.rapid.drama.show.databinding.AdBodyBinding
 
 class TagViewHolder(binding: AdBodyBinding) : RecyclerView.ViewHolder(binding.root){
     val tagView = binding.flowTag

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
 import ads.core.AdManager
-import app.databinding.FragmentDramaListBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentDramaListBinding
 import app.ui.callbacks.EventDispatcher
 import app.events.EventParams
 import app.events.EventTracker

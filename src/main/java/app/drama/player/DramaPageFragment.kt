@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import base.BaseBindingFragment
-import binding.ActivityHolder
+import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding as ActivityHolder
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
 

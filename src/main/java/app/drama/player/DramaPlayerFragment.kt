@@ -37,10 +37,10 @@ import app.events.SingletonFactory
 import app.fragment.BaseBindingFragment
 import app.ui.callbacks.EventDispatcher
 import app.ui.callbacks.PlayTrackingAction
-import databinding.AdBodyBinding
-import databinding.EpisodeInfoBinding
-import databinding.EpisodeRowBinding
-import databinding.PlayerBinding2
+import com.sysaro.rapid.drama.show.databinding.AdBodyBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeInfoCardBinding as EpisodeInfoBinding
+import com.sysaro.rapid.drama.show.databinding.LoadingBinding as EpisodeRowBinding
+import com.sysaro.rapid.drama.show.databinding.PlayerBinding2
 import show.PlaybackViewModel
 
 /**

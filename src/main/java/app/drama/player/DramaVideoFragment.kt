@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
-import databinding.PlayerBinding
+import com.sysaro.rapid.drama.show.databinding.PlayerBinding
 import base.BaseBindingFragment
 
 class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {

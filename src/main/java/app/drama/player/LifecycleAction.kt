@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import com.airbnb.lottie.LottieAnimationView
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
-import databinding.OverlayBinding
-import databinding.PagerBinding
+import com.sysaro.rapid.drama.show.databinding.OverlayBinding
+import com.sysaro.rapid.drama.show.databinding.PagerBinding
 import ads.core.AdManager
 import app.events.EventParams
 import app.events.EventTracker

@@ -20,7 +20,7 @@ import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import databinding.AdBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding as AdBinding
 import show.RateViewModel
 
 /**

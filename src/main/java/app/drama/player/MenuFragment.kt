@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseBindingFragment
 import com.sysaro.rapid.drama.show.R
-import databinding.FragmentMenuBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentMenuBinding
 
 class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
     override fun initViews() {

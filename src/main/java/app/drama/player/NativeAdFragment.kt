@@ -21,7 +21,7 @@ import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import databinding.NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding as NativeAdBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import show.DetailActivity

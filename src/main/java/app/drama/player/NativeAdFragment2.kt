@@ -14,7 +14,7 @@ import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import base.BaseBindingFragment
 import widget.ImageCarouselView
-import databinding.NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding as NativeAdBinding
 import app.ui.callbacks.AdSizeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.drama.player
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import databinding.OverlayBinding
+import com.sysaro.rapid.drama.show.databinding.OverlayBinding
 
 class OverlayClickListener(val fragment: VideoPlayerFragment, val indexId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import app.databinding.PlayerBinding2
+import com.sysaro.rapid.drama.show.databinding.PlayerBinding2
 import app.events.EventParams
 import app.events.EventTracker
 import app.notice.NoticeHelper

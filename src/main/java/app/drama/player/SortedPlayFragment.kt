@@ -21,7 +21,7 @@ import com.torvolia.nativead.api.TUNativePrepareExInfo
 import base.BaseBindingFragment
 import widget.ImageCarouselView
 import show.RateViewModel
-import databinding.SortedPlayBinding
+import com.sysaro.rapid.drama.show.databinding.SortedPlayBinding
 import ads.core.AdManager
 import app.drama.list.PlayListAdapter
 import app.events.EventCallbacks

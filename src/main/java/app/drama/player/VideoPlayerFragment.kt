@@ -20,7 +20,7 @@ import com.sysaro.rapid.drama.show.data.QNEPECooKiData
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.VideoEngineCallback
 import ui.ActivityHolder
-import ui.OverlayBinding
+import com.sysaro.rapid.drama.show.databinding.OverlayBinding
 
 class VideoPlayerFragment :
     BaseBindingFragment<OverlayBinding>() {

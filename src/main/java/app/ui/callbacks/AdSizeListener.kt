@@ -2,11 +2,11 @@ package app.ui.callbacks
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.databinding.ActivityGuideBinding
-import app.databinding.ActivityLanguageBinding
-import app.databinding.FragmentAdHostBinding
-import app.databinding.FragmentNativeAd2Binding
-import app.databinding.FragmentNativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.GuideBinding as ActivityGuideBinding
+import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
+import com.sysaro.rapid.drama.show.databinding.SortedPlayBinding as FragmentAdHostBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding
 import app.drama.player.AdHostFragment
 import app.drama.player.NativeAdFragment
 import app.drama.player.NativeAdFragment2

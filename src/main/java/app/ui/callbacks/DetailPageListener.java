@@ -28,7 +28,7 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 import ads.core.AdManager;
-import bindings.PlayBinding;
+import com.sysaro.rapid.drama.show.databinding.PlayBinding;
 import collect.CollectStore;
 import app.events.EventParams;
 import app.events.EventTracker;

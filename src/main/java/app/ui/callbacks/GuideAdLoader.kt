@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
-import app.databinding.ActivityGuideBinding
+import com.sysaro.rapid.drama.show.databinding.GuideBinding as ActivityGuideBinding
 import app.events.EventParams
 import app.events.EventTracker
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity

@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
-import app.databinding.ActivityLanguageBinding
+import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
 import app.events.EventParams
 import app.events.EventTracker
 import com.sysaro.rapid.drama.show.data.LanguageData

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import app.config.AppConfig
 import app.events.EventParams
 import app.events.EventTracker
-import app.views.ActivityMainBinding
+import com.sysaro.rapid.drama.show.databinding.MainBinding as ActivityMainBinding
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

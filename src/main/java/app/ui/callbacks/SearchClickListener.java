@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
-import app.databinding.SearchBinding;
+import com.sysaro.rapid.drama.show.databinding.SearchBinding;
 import app.storage.PreferenceStore;
 
 import java.util.ArrayList;

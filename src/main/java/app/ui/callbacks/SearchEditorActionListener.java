@@ -12,7 +12,7 @@ import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
 import kotlin.text.StringsKt;
 
-import bindings.SearchBinding;
+import com.sysaro.rapid.drama.show.databinding.SearchBinding;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;

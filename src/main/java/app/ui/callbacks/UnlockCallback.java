@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.ContextScope;
 
 import ads.core.AdManager;
-import bindings.PagerBinding;
+import com.sysaro.rapid.drama.show.databinding.PagerBinding;
 import app.events.EventParams;
 import app.events.EventTracker;
 import app.remoteconfig.RemoteConfigDefaults;

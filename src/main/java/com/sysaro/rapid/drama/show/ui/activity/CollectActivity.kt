@@ -30,7 +30,7 @@ import collect.CollectListType
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import databinding.CollectBinding
+import com.sysaro.rapid.drama.show.databinding.CollectBinding
 import app.events.EventParams
 import app.events.EventTracker
 import insets.applyWindowInsetsStyle

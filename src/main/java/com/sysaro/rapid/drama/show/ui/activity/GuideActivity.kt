@@ -33,8 +33,8 @@ import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import com.torvolia.nativead.api.TUNativeView
-import databinding.GuideBinding
-import databinding.NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.GuideBinding
+import com.sysaro.rapid.drama.show.databinding.NativeAdBinding
 import app.events.EventParams
 import app.events.EventTracker
 import insets.applyWindowInsetsStyle

@@ -11,7 +11,7 @@ import base.BaseActivity
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.MultiClickListener
-import databinding.ActivityHistoryBinding
+import com.sysaro.rapid.drama.show.databinding.ActivityHistoryBinding
 import app.events.EventParams
 import app.events.EventTracker
 import history.ShortPlayHistory

@@ -28,7 +28,7 @@ import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import databinding.ActivityLanguageBinding
+import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
 import app.drama.DramaRepository
 import app.events.EventParams
 import app.events.EventTracker

@@ -21,7 +21,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import databinding.MainBinding
+import com.sysaro.rapid.drama.show.databinding.MainBinding
 import app.drama.dialog.LevelDialog
 import events.EventCallbacks
 import app.events.EventParams

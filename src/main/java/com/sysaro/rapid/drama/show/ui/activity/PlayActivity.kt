@@ -23,7 +23,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.HistoryData
-import databinding.PlayBinding
+import com.sysaro.rapid.drama.show.databinding.PlayBinding
 import app.drama.dialog.DramaFlowDialog
 import app.drama.dialog.EpisodeDialog
 import app.drama.DramaRepository

@@ -1,6 +1,6 @@
 package com.sysaro.rapid.drama.show.ui.activity
 
-import databinding.SearchBinding
+import com.sysaro.rapid.drama.show.databinding.SearchBinding
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
