@@ -39,9 +39,6 @@ public final class TaskScheduler {
         this.appId = appId;
     }
 
-    public void init() {
-    }
-
     public void init(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
         initialised = context != null;
