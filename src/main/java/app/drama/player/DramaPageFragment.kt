@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding as ActivityHolder
 import app.fragment.BaseBindingFragment
-import binding.ActivityHolder
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
 
