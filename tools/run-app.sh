@@ -16,8 +16,14 @@ CP="target/test-classes:target/classes:$(cat target/android/test-classpath.txt)"
 JAVA="${JAVA_HOME:+$JAVA_HOME/bin/}java"
 GRAPHICS=LEGACY
 [ "$(uname -m)" = x86_64 ] && GRAPHICS=NATIVE
-exec "$JAVA" -Xmx2g -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
-  -Drobolectric.graphicsMode="$GRAPHICS" \
+# the local server that stands in for the app's back ends (stubs/localserver), on 127.0.0.1
+PORT="${APP_SERVER_PORT:-8090}"
+"$JAVA" -cp "$CP" localserver.LocalServer "$PORT" > "${APP_OUT:-target/app-run}.server.log" 2>&1 &
+SERVER=$!
+trap 'kill $SERVER 2>/dev/null' EXIT
+for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/"$PORT") 2>/dev/null && break; sleep 0.2; done
+"$JAVA" -Xmx2g -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
+  -Drobolectric.graphicsMode="$GRAPHICS" -Dapp_request_host="http://127.0.0.1:$PORT" \
   -Dapp.out="${APP_OUT:-target/app-run}" \
   -Dapp.steps="${1:-}" \
   -Dapp.activity="${APP_ACTIVITY:-}" \
