@@ -7,7 +7,7 @@ import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
 import com.sysaro.rapid.drama.show.databinding.SortedPlayBinding as FragmentAdHostBinding
 import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding
 import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding
-import app.drama.player.AdHostFragment
+import app.drama.player.SortedPlayFragment
 import app.drama.player.NativeAdFragment
 import app.drama.player.NativeAdFragment2
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
@@ -70,7 +70,7 @@ class AdSizeListener(
             }
 
             else -> {
-                val fragment = host as AdHostFragment
+                val fragment = host as SortedPlayFragment
                 val binding = fragment.binding!!
                 (binding as FragmentAdHostBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val binding2 = fragment.binding!!
