@@ -284,6 +284,7 @@ public class AarPrep {
               Path f = dest.resolve(cn);
               Files.createDirectories(f.getParent());
               byte[] b = jar.readAllBytes();
+              if (cn.endsWith(".class")) b = jetify(b);
               if (!written.add(cn)) {
                 if (cn.startsWith("META-INF/services/")) {
                   Files.write(f, b, StandardOpenOption.APPEND);
@@ -302,6 +303,56 @@ public class AarPrep {
     Files.writeString(stamp, key.toString());
     log("extracted " + written.size() + " files from " + aars.size() + " AARs into " + dest
         + (dup > 0 ? " (" + dup + " duplicate entries, last one kept)" : ""));
+  }
+
+  // Old support-library names still used by some AARs (refresh-layout-kernel 2.1.0) and their
+  // AndroidX classes, as AGP's Jetifier maps them. Longer prefixes first.
+  static final String[][] JETIFIER = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v4/content/", "androidx/core/content/"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  /** Rewrites support-library class names in a class file's UTF8 constants (slashed and dotted). */
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android") ) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
+    DataOutputStream out = new DataOutputStream(bo);
+    out.writeInt(in.readInt());           // magic
+    out.writeInt(in.readInt());           // minor, major
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    boolean changed = false;
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1: {
+          String v = in.readUTF(), w = v;
+          for (String[] m : JETIFIER) {
+            w = w.replace(m[0], m[1]).replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
+          }
+          changed |= !w.equals(v);
+          out.writeUTF(w);
+          break;
+        }
+        case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+        case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+        case 5: case 6: out.writeLong(in.readLong()); i++; break;
+        default: throw new IOException("constant pool tag " + tag);
+      }
+    }
+    if (!changed) return b;
+    in.transferTo(out);
+    out.flush();
+    return bo.toByteArray();
   }
 
   // ---------------------------------------------------------------- resources
