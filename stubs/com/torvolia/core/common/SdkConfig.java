@@ -27,4 +27,9 @@ public class SdkConfig {
     public boolean useAlternateHost() {
         return false;
     }
+
+    /** Endpoint of the rendering layer's track requests. */
+    public String getApiUrl() {
+        return "https://api.sdkserver.example/v1/track";
+    }
 }

@@ -2,7 +2,6 @@
 package com.torvolia.core.common.bidding;
 
 public abstract class AdEventInfo extends OfferClickInfo {
-    protected String offerId = "";
     protected String creativeId = "";
     protected String eventData = "";
     protected String winData = "";
@@ -11,10 +10,8 @@ public abstract class AdEventInfo extends OfferClickInfo {
     protected String extraInfo = "";
     protected int offerType;
     protected int noticeMode;
-
-    public String getOfferId() {
-        return offerId;
-    }
+    protected String eventId = "";
+    protected int installCheckFlag;
 
     public String getCreativeId() {
         return creativeId;
@@ -46,5 +43,13 @@ public abstract class AdEventInfo extends OfferClickInfo {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public int getInstallCheckFlag() {
+        return installCheckFlag;
     }
 }

@@ -22,4 +22,11 @@ public class AdRequestParams extends CacheSetting {
     public boolean isFullImageAllowed() {
         return fullImageAllowed;
     }
+
+    /** Whether playable creatives are allowed (1) for these requests; set by the ad server. */
+    public int playableFlag;
+
+    public int getPlayableFlag() {
+        return playableFlag;
+    }
 }

@@ -7,4 +7,9 @@ public class RequestConfig {
     public String headers;
     public String body;
     public String content;
+
+    /** The text form of a request result code. */
+    public static String formatCode(int code) {
+        return String.valueOf(code);
+    }
 }

@@ -111,4 +111,9 @@ public final class TaskScheduler {
 
     public void onStrategyUpdated() {
     }
+
+    /** No host app installs a data-fetch status handler here. */
+    public DataFetchStatusHandler getDataFetchStatusHandler() {
+        return null;
+    }
 }

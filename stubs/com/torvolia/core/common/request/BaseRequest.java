@@ -71,4 +71,11 @@ public abstract class BaseRequest {
     public void reportError(AdError error) { }
     public JSONObject getBaseParams() { return new JSONObject(); }
     public boolean isJsonBody() { return false; }
+
+    /** Key of this request in the request log. */
+    public String requestKey;
+
+    public String getApiVersion() { return ""; }
+    public boolean shouldRetry(int attempt) { return false; }
+    public void onResponseCode(int statusCode) { }
 }

@@ -27,4 +27,8 @@ public class ResourceStorage {
     public String getFilePath(int type, String key) {
         return new File(getDirectory(type), key).getAbsolutePath();
     }
+
+    public boolean contains(int type, String key) {
+        return new File(getFilePath(type, key)).isFile();
+    }
 }

@@ -12,7 +12,7 @@ import com.torvolia.basead.loader.AdFormatUtil;
 import com.torvolia.basead.mraid.MraidHelper;
 import com.torvolia.basead.mraid.MraidWebView;
 import com.torvolia.core.cache.CacheAware;
-import com.torvolia.core.cache.CacheManager;
+import com.torvolia.core.cache.CacheAwareManager;
 import com.torvolia.core.common.bidding.BidOfferInfo;
 import com.torvolia.core.common.bidding.CacheConfig;
 import com.torvolia.core.common.bidding.CacheSetting;
@@ -20,7 +20,7 @@ import com.torvolia.core.common.bidding.OfferClickInfo;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
 import com.torvolia.core.common.res.ImageLoader;
 import com.torvolia.core.common.res.ImageRequest2;
-import com.torvolia.core.common.res.ResourceDiskCache;
+import com.torvolia.core.common.res.ResourceStorage;
 import com.torvolia.core.common.support.CacheKeyUtil;
 
 import java.io.File;
@@ -134,7 +134,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
     }
 
     private void downloadAll(){
-        List<String> extraUrls = adInfo.getExtraResourceUrls(loadState);
+        List<String> extraUrls = adInfo.collectUrls(loadState);
         extraUrls.size();
         for (int i=0;i< extraUrls.size();i++) {
             String url = extraUrls.get(i);
@@ -160,7 +160,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
             } catch (Throwable e) {}
             if (String.valueOf(this.request.height).equals("1") && !adInfo.isVideoAd()
                     && this.request.policy.getSkipImagePreload() != 1) {
-                CacheAware cacheAware = (CacheAware) CacheManager.getInstance(context);
+                CacheAware cacheAware = CacheAwareManager.getInstance(context).get(TaskScheduler.getInstance().getAppId());
                 int format = this.request.policy.getPreloadFormat();
                 List<String> urls;
                 if (format != 2) {
@@ -168,13 +168,13 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                         if (format != 5) {
                             urls = null;
                         } else {
-                            urls = cacheAware.getPreloadUrlsForFormat5();
+                            urls = cacheAware.getListThree();
                         }
                     } else {
-                        urls = cacheAware.getPreloadUrlsForFormat3();
+                        urls = cacheAware.getListTwo();
                     }
                 } else {
-                    urls = cacheAware.getPreloadUrlsForFormat2();
+                    urls = cacheAware.getListOne();
                 }
                 if (urls != null && urls.size() > 0) {
                     for (String url : urls) {
@@ -190,7 +190,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                         .load(new ImageRequest2(3, this.request.policy.getExtraImageUrl()), size, size, null);
             }
             if (this.request.policy.getTemplateType() == 4 && !TextUtils.isEmpty(this.request.policy.getTemplateUrl())
-                    && !ResourceDiskCache.getInstance(context).isCached(3, CacheKeyUtil.getKey(this.request.policy.getTemplateUrl()))) {
+                    && !ResourceStorage.getInstance(context).contains(3, CacheKeyUtil.buildKey(this.request.policy.getTemplateUrl()))) {
                 this.request.policy.getTemplateUrl();
                 new TemplateDownloadTask(this.request.policy.getTemplateUrl()).start();
             }
@@ -374,10 +374,10 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
     }
 
     private void loadResources() {
-        List<String> mats = adInfo.getRequiredResourceUrls(loadState);
+        List<String> mats = adInfo.checkRequiredUrls(loadState);
         if (mats==null){
             notifyError(ErrorBuilder.create("30003",
-                    "Incomplete resource allocation! MissResource: ".concat(String.valueOf(adInfo.getMissingResource()))));
+                    "Incomplete resource allocation! MissResource: ".concat(String.valueOf(adInfo.getMissingFields()))));
             return;
         }
 
@@ -583,8 +583,8 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                     @Override
                     public void run() {
                         try {
-                            ResourceDiskCache manager = ResourceDiskCache.getInstance(TaskScheduler.getInstance().getContext());
-                            String filePath = manager.getFilePath(4, CacheKeyUtil.getKey(adInfo.getVideoUrl()));
+                            ResourceStorage manager = ResourceStorage.getInstance(TaskScheduler.getInstance().getContext());
+                            String filePath = manager.getFilePath(4, CacheKeyUtil.buildKey(adInfo.getVideoUrl()));
                             File tmp = new File(filePath);
                             if (tmp.exists()){
                                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();

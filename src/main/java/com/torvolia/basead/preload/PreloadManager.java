@@ -9,7 +9,7 @@ import com.torvolia.core.common.bidding.OfferClickInfo;
 import com.torvolia.core.common.cache.VideoCacheIndex;
 import com.torvolia.core.common.lifecycle.DataFetchStatusHandler;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
-import com.torvolia.core.common.res.ResourceDiskCache;
+import com.torvolia.core.common.res.ResourceStorage;
 import com.torvolia.core.common.support.CacheKeyUtil;
 
 import java.util.HashMap;
@@ -42,8 +42,8 @@ public final class PreloadManager {
     }
 
     public static boolean isCached(String httpUrl, int level) {
-        httpUrl = CacheKeyUtil.toKey(httpUrl);
-        return ResourceDiskCache.getInstance(TaskScheduler.getInstance().getContext()).contains(level, httpUrl);
+        httpUrl = CacheKeyUtil.buildKey(httpUrl);
+        return ResourceStorage.getInstance(TaskScheduler.getInstance().getContext()).contains(level, httpUrl);
     }
 
     public static boolean isCachedImage(String httpUrl) {
@@ -65,8 +65,8 @@ public final class PreloadManager {
         if (TextUtils.isEmpty(offer.getImageUrl())) {
             return false;
         }
-        final String host = CacheKeyUtil.toKey(offer.getImageUrl());
-        return ResourceDiskCache.getInstance(TaskScheduler.getInstance().getContext()).contains(1, host);
+        final String host = CacheKeyUtil.buildKey(offer.getImageUrl());
+        return ResourceStorage.getInstance(TaskScheduler.getInstance().getContext()).contains(1, host);
     }
 
     public static boolean shouldPreload(OfferClickInfo offerInfo, int height, CacheSetting policyInfo) {

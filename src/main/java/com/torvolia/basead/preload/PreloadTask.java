@@ -48,7 +48,7 @@ public class PreloadTask {
             cacheTimeout = policyInfo.getPreloadBytes();
         }
 
-        loader.setCacheInfo(new CacheInfo(policyInfo.getVideoCachePercent(), policyInfo.getCacheStrategy(), cacheTimeout));
+        loader.updateCacheInfo(new CacheInfo(policyInfo.getVideoCachePercent(), policyInfo.getCacheStrategy(), cacheTimeout));
         loader.addListener(new VideoDownloadTask.ProgressListener() {
 
             @Override
@@ -116,7 +116,7 @@ public class PreloadTask {
 
 
     public final void start() {
-        loader.start();
+        loader.startPreload();
     }
 
 }

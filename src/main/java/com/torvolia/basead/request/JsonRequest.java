@@ -118,7 +118,7 @@ public final class JsonRequest
     }
 
     @Override
-    public final void onRequestFailed(AdError adError) {
+    public final void onRequestError(AdError adError) {
         JSONObject jsonObject;
 
         jsonObject = new JSONObject();

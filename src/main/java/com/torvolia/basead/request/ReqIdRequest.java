@@ -78,7 +78,7 @@ public final class ReqIdRequest
     }
 
     @Override
-    public final void onRequestFailed(AdError adError) {
+    public final void onRequestError(AdError adError) {
     }
 
     @Override

@@ -116,7 +116,7 @@ public class TemplateRequest
     }
 
     @Override
-    public final void onRequestFailed(AdError adError) {
+    public final void onRequestError(AdError adError) {
     }
 
     @Override

@@ -1,0 +1,12 @@
+package com.torvolia.basead.ui.improveclick.incentivetask;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the closed ad SDK's incentive task overlay.
+ */
+public class CountDownSkipIncentiveTaskView extends BaseIncentiveTaskView {
+    public CountDownSkipIncentiveTaskView(Context context) {
+        super(context);
+    }
+}

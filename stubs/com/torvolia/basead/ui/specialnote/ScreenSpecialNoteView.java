@@ -1,0 +1,12 @@
+package com.torvolia.basead.ui.specialnote;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the closed ad SDK's special-note overlay.
+ */
+public class ScreenSpecialNoteView extends BaseSpecialNoteView {
+    public ScreenSpecialNoteView(Context context) {
+        super(context);
+    }
+}
