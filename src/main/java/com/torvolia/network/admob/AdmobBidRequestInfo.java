@@ -26,8 +26,8 @@ public class AdmobBidRequestInfo extends TUBidRequestInfo {
             if (adFormat == AdFormat.BANNER) {
                 AdSize size = AdmobTUConst.getAdSize(context, localExtras, serviceExtras);
                 // Fall back to the standard 320x50 banner when no usable size is configured
-                int width = size != null && size.a > 0 ? size.a : 320;
-                int height = size != null && size.b > 0 ? size.b : 50;
+                int width = size != null && size.getWidth() > 0 ? size.getWidth() : 320;
+                int height = size != null && size.getHeight() > 0 ? size.getHeight() : 50;
                 requestJson.put("ad_width", width);
                 requestJson.put("ad_height", height);
             }
