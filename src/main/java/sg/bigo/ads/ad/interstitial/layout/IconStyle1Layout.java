@@ -78,17 +78,17 @@ public class IconStyle1Layout extends BaseInterstitialLayout {
             setContainerPadding(0, 12, 0, 8);
             int itemWidth = DisplayUtils.dpToPx(this.context, 72);
             // icons of fixed width, separated by weighted spacers
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             // -2 is WRAP_CONTENT for height. The width stays at 72 dp whatever the screen width,
             // so only the spacers absorb extra room.
             this.container.addView(firstView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(secondView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(thirdView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(fourthView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
         } else {
             View firstView = LayoutInflaterUtils.inflate(this.context, AdResources.layout.bigo_ad_layout_interstitial_icon_item_style, this.container, false);
             View secondView = LayoutInflaterUtils.inflate(this.context, AdResources.layout.bigo_ad_layout_interstitial_icon_item_style, this.container, false);
@@ -98,13 +98,13 @@ public class IconStyle1Layout extends BaseInterstitialLayout {
             arrayList.add(thirdView);
             setContainerPadding(0, 12, 0, 8);
             int itemWidth = DisplayUtils.dpToPx(this.context, 72);
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(firstView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(secondView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
             this.container.addView(thirdView, new LinearLayout.LayoutParams(itemWidth, -2));
-            com.ss.ttvideoengine.a_2.m(0, 60, 1.0f, this.container, new Space(this.context));
+            this.container.addView(new Space(this.context), new LinearLayout.LayoutParams(0, 60, 1.0f));
         }
         // List order follows left-to-right placement in the container.
         return arrayList;
