@@ -1,8 +1,9 @@
 /*
  * Stand-in for the closed ad mediation SDK's interstitial ad (com.torvolia.interstitial.api.TUInterstitial).
- * No ad service: load() answers on the main looper (TUSDK.load); show(activity) puts the plain
- * placeholder ad over the activity's content, reports it shown, a click on it clicked, and closed when
- * its close control is clicked. An ad shows once; show() without a loaded ad reports a video error.
+ * No ad service: load() answers on the main looper (TUSDK.load); show(activity) takes the placement's
+ * loaded ad from the cache (TUSDK.takeLoaded), puts the plain placeholder ad over the activity's
+ * content, reports it shown, a click on it clicked, and closed when its close control is clicked.
+ * An ad shows once; show() without a loaded ad reports a video error.
  */
 package com.torvolia.interstitial.api;
 
@@ -18,7 +19,6 @@ import com.torvolia.core.api.TUSDK;
 public class TUInterstitial {
     private final String placementId;
     private TUInterstitialListener listener;
-    private TUAdInfo loaded;
 
     public TUInterstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -32,7 +32,6 @@ public class TUInterstitial {
         TUSDK.load(placementId, new TUSDK.LoadAnswer() {
             @Override
             public void onLoaded(TUAdInfo info) {
-                loaded = info;
                 if (listener != null) listener.onInterstitialAdLoaded();
             }
 
@@ -44,8 +43,7 @@ public class TUInterstitial {
     }
 
     public void show(Activity activity) {
-        TUAdInfo info = loaded;
-        loaded = null;
+        TUAdInfo info = TUSDK.takeLoaded(placementId);
         if (info == null) {
             if (listener != null) listener.onInterstitialAdVideoError(new AdError("4002", "ad not ready"));
             return;

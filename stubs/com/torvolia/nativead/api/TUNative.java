@@ -1,7 +1,7 @@
 /*
  * Stand-in for the closed ad mediation SDK's native ad loader (com.torvolia.nativead.api.TUNative).
- * No ad service: makeAdRequest() answers on the main looper (TUSDK.load); getNativeAd() hands out the
- * loaded ad once.
+ * No ad service: makeAdRequest() answers on the main looper (TUSDK.load); getNativeAd() takes the
+ * placement's loaded ad from the cache (TUSDK.takeLoaded), once.
  */
 package com.torvolia.nativead.api;
 
@@ -15,7 +15,6 @@ public class TUNative {
     private final Context context;
     private final String placementId;
     private final TUNativeNetworkListener listener;
-    private NativeAd loaded;
 
     public TUNative(Context context, String placementId, TUNativeNetworkListener listener) {
         this.context = context;
@@ -27,7 +26,6 @@ public class TUNative {
         TUSDK.load(placementId, new TUSDK.LoadAnswer() {
             @Override
             public void onLoaded(TUAdInfo info) {
-                loaded = new NativeAd(context, info);
                 if (listener != null) listener.onNativeAdLoaded();
             }
 
@@ -39,8 +37,7 @@ public class TUNative {
     }
 
     public NativeAd getNativeAd() {
-        NativeAd ad = loaded;
-        loaded = null;
-        return ad;
+        TUAdInfo info = TUSDK.takeLoaded(placementId);
+        return info == null ? null : new NativeAd(context, info);
     }
 }

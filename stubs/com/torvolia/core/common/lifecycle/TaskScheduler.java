@@ -89,13 +89,13 @@ public final class TaskScheduler {
         post(runnable);
     }
 
-    /** Runs after the delay, on the main thread or the background pool. */
+    /** Runs after the delay, on the main thread or the background pool; cancel(runnable) drops it. */
     public void postDelayed(Runnable runnable, long delayMillis, boolean onMain) {
-        main.postDelayed(onMain ? runnable : () -> execute(runnable), delayMillis);
+        main.postDelayed(onMain ? runnable : () -> execute(runnable), runnable, delayMillis);
     }
 
     public void cancel(Runnable runnable) {
-        main.removeCallbacks(runnable);
+        main.removeCallbacksAndMessages(runnable);
     }
 
     public Object getSessionInfo() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the closed ad SDK's key-value storage (com.torvolia.core.common.cache.storage),
- * backed by a SharedPreferences file of the same name. Writes land at once; apply()/commit()
+ * backed by a SharedPreferences file of its own ("<name>.kv", apart from the legacy preferences file
+ * of the same name that it migrates from). Writes land at once; apply()/commit()
  * persist them asynchronously / synchronously as the write mode says. Doubles are stored as raw bits.
  */
 package com.torvolia.core.common.cache.storage;
@@ -16,7 +17,7 @@ public class KeyValueStorage implements ExtendedStorage {
     private final SharedPreferences.Editor editor;
 
     KeyValueStorage(Context context, String name, int writeMode) {
-        this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+        this.prefs = context.getSharedPreferences(name + ".kv", Context.MODE_PRIVATE);
         this.writeMode = writeMode;
         this.editor = prefs.edit();
     }

@@ -28,6 +28,6 @@ public final class TypedAdInfo extends AdInfoBase {
     }
 
     public final int getStatus() {
-        return this.height;
+        return this.width;
     }
 }

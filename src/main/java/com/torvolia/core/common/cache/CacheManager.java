@@ -64,7 +64,7 @@ public class CacheManager {
     /**
      * Resolves all known cache stores and triggers migration on each.
      */
-    private void preloadStores(Context context) {
+    public final void preloadStores(Context context) {
         String[] storeNames = {
             "torvolia_sdk",
             "torvolia_uservalue",

@@ -58,7 +58,7 @@ public class SwitchingCacheStore implements CacheStore {
     }
 
     private <V> void putInTkv(String key, V value, int flags) {
-        MigratingCacheStore store = openTkvStore(flags);
+        MigratingCacheStore store = currentTkvStore();
         if (store != null) {
             store.put(key, value);
         }
