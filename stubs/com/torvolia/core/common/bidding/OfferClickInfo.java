@@ -74,7 +74,7 @@ public abstract class OfferClickInfo {
         return imageUrl;
     }
 
-    /** The full-screen image when the strategy asks for it and there is one, else the image. */
+    /** The image a resource strategy waits for: the full-screen image when there is one, else the image. */
     public String getImageUrlFor(CacheSetting setting) {
         return fullImageUrl != null && !fullImageUrl.isEmpty() ? fullImageUrl : imageUrl;
     }
