@@ -10,7 +10,9 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<T:ViewBinding> : Fragment() {
     lateinit var mContext:Context
-    var binding:T? = null
+    private var viewBinding: T? = null
+    /** The view's binding; read it only from onCreateView to onDestroyView. */
+    val binding: T get() = viewBinding!!
     /**
      * Per instance and never reset in onDestroyView, so a recreated view does not rerun
      * onFirstShow.
@@ -28,14 +30,14 @@ abstract class BaseBindingFragment<T:ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // createBinding must return a T, because this cast is unchecked.
-        binding = createBinding(inflater,container) as T
-        return binding!!.root
+        viewBinding = createBinding(inflater,container) as T
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // binding is non-null only from onCreateView to onDestroyView.
-        binding = null
+        viewBinding = null
     }
 
     // onFirstShow() runs only on the first resume.

@@ -57,9 +57,10 @@ object DramaShowUtils {
         }
     }
 
-    fun Fragment.runWithViewLifecycle(action: (Lifecycle) -> Unit) {
-        if (view != null && isAdded && !isDetached) {
-            action(viewLifecycleOwner.lifecycle)
+    @JvmStatic
+    fun runWithViewLifecycle(fragment: Fragment, action: (Lifecycle) -> Unit) {
+        if (fragment.view != null && fragment.isAdded && !fragment.isDetached) {
+            action(fragment.viewLifecycleOwner.lifecycle)
         }
     }
 

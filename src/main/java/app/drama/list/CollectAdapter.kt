@@ -45,8 +45,6 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
                 .into(holder.coverImage)
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
@@ -58,8 +56,6 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
                 .into(holder.coverImage)
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(
@@ -69,7 +65,7 @@ class CollectAdapter(
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
         }
         holder.collectText.isSelected = true
-        holder.itemView.rootView.setOnClickListener(ClickHandler(1, this, item))
-        holder.collectText.setOnClickListener(ClickTarget(position, 0, this, item))
+        holder.itemView.setOnClickListener(ClickHandler(1, this, item))
+        holder.collectText.setOnClickListener(ItemClickListener(position, 0, this, item))
     }
 }

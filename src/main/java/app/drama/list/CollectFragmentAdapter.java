@@ -12,19 +12,16 @@ public final class CollectFragmentAdapter extends FragmentStateAdapter {
         super(fragment);
     }
 
-    /**
-     * This must be assigned before the pager calls getItemCount, and every entry must be a
-     * QNFlowData.
-     */
-    public ArrayList pages;
+    /** The pages, in order; each entry's fragment is the page at its index. */
+    public ArrayList items = new ArrayList();
 
     @Override
-    public final Fragment e(int position) {
-        return ((QNFlowData) pages.get(position)).getFragment();
+    public final Fragment createFragment(int position) {
+        return ((QNFlowData) items.get(position)).getFragment();
     }
 
     @Override
     public final int getItemCount() {
-        return pages.size();
+        return items.size();
     }
 }

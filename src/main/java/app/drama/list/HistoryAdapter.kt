@@ -39,8 +39,6 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
         if (item.type == 1 || item.type == 0) {
             Glide.with(context).load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.short?.title
@@ -51,14 +49,12 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.detailText.text = "${status} · ${item.short?.total}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong()))
             holder.episodeText.text = episodeHuman
         } else {
             Glide.with(context).load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.lpasData?.nmort
@@ -69,10 +65,10 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong() / 1000))
             holder.episodeText.text = episodeHuman
         }
-        holder.itemView.rootView.setOnClickListener(ClickHandler(2, this, item))
+        holder.itemView.setOnClickListener(ClickHandler(2, this, item))
     }
 }

@@ -13,19 +13,16 @@ public final class HistoryFragmentAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
     }
 
-    /**
-     * Set this list before attaching the adapter, because getItemCount dereferences it. A
-     * non-QNFlowData entry fails in e.
-     */
-    public ArrayList pages;
+    /** The pages, in order; each entry's fragment is the page at its index. */
+    public ArrayList items = new ArrayList();
 
     @Override
-    public final Fragment e(int position) {
-        return ((QNFlowData) pages.get(position)).getFragment();
+    public final Fragment createFragment(int position) {
+        return ((QNFlowData) items.get(position)).getFragment();
     }
 
     @Override
     public final int getItemCount() {
-        return pages.size();
+        return items.size();
     }
 }

@@ -42,11 +42,9 @@ class HotTagAdapter(
             // Setting isVisible to false makes the icon GONE, so for any id other than -2 (for
             // example -3) it takes no space.
             hotIcon.isVisible = item.id == -2L
-            itemView.setOnClickListener {
-                // The listener captures this bind's item and position, and it reads listener only
-                // when the row is tapped.
-                listener?.itemClickListener(item, this@HotTagAdapter, position, 5)
-            }
+            // The listener captures this bind's item and position, and it reads listener only
+            // when the row is tapped.
+            itemView.setOnClickListener(ItemClickListener(position, 5, this@HotTagAdapter, item))
         }
     }
 
@@ -56,10 +54,10 @@ class HotTagAdapter(
         // The ID is updated before each lookup, so the exception names whichever required child
         // was missing first; the root must be a ConstraintLayout for the cast to succeed.
         var missingId = 2131362177
-        val hotView = ViewBindings.a(2131362177, view) as AppCompatImageView?
+        val hotView = ViewBindings.findChildViewById(2131362177, view) as AppCompatImageView?
         if (hotView != null) {
             missingId = 2131362782
-            val nameView = ViewBindings.a(2131362782, view) as AppCompatTextView?
+            val nameView = ViewBindings.findChildViewById(2131362782, view) as AppCompatTextView?
             if (nameView != null) {
                 val binding = HotTagItemBinding(view as ConstraintLayout, hotView, nameView, 1)
                 return HotTagViewHolder(binding)

@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ListenerAction listener = ((CollectAdapter) owner).selectListener;
+                ListenerAction listener = ((CollectAdapter) owner).getSelectListener();
                 if (listener != null) {
                     listener.invoke(position, (CollectData) payload);
                 }
@@ -58,14 +58,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 LanguageAdapter languageAdapter = (LanguageAdapter) owner;
                 // Mark only the clicked language as selected.
-                for (LanguageData item : languageAdapter.items) {
+                for (LanguageData item : languageAdapter.getItems()) {
                     // Selection compares ids. Every item sharing the clicked id ends up selected,
                     // and all the others are cleared.
                     item.setSelected(item.getId() == ((LanguageData) payload).getId());
                 }
                 // Payload 1 is passed so rows can rebind partially instead of in full.
-                languageAdapter.notifyItemRangeChanged(0, languageAdapter.items.size(), 1);
-                ListenerAction selectListener = languageAdapter.selectListener;
+                languageAdapter.notifyItemRangeChanged(0, languageAdapter.getItems().size(), 1);
+                ListenerAction selectListener = languageAdapter.getSelectListener();
                 if (selectListener != null) {
                     selectListener.invoke(position, (LanguageData) payload);
                 }
@@ -74,7 +74,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 SearchResultData searchResultData = (SearchResultData) owner;
                 // A null item makes the click do nothing.
                 if (searchResultData != null) {
-                    ListenerAction listener2 = ((SearchResultAdapter) payload).listener;
+                    ListenerAction listener2 = ((SearchResultAdapter) payload).getListener();
                     if (listener2 != null) {
                         listener2.invoke(position, searchResultData);
                     }
@@ -83,27 +83,27 @@ public final class ItemClickListener implements View.OnClickListener {
             case 3:
                 ShortPlay shortPlay = (ShortPlay) owner;
                 if (shortPlay != null) {
-                    ListenerAction listener3 = ((PlayListAdapter) payload).listener;
+                    ListenerAction listener3 = ((PlayListAdapter) payload).getListener();
                     if (listener3 != null) {
                         listener3.invoke(position, shortPlay);
                     }
                 }
                 return;
             case 4:
-                PlayerFragment playerFragment = (PlayerFragment) owner;
+                SortAdapter sortAdapter = (SortAdapter) owner;
                 // Mark only the clicked sort option as checked.
-                for (SortData sortData : playerFragment.sortItems) {
+                for (SortData sortData : sortAdapter.getItems()) {
                     sortData.setCheck(sortData.getId() == ((SortData) payload).getId());
                 }
-                playerFragment.notifyItemRangeChanged(0, playerFragment.sortItems.size(), 1);
-                ListenerAction listener4 = playerFragment.listener;
+                sortAdapter.notifyItemRangeChanged(0, sortAdapter.getItems().size(), 1);
+                ListenerAction listener4 = sortAdapter.getListener();
                 if (listener4 != null) {
                     listener4.invoke(position, (SortData) payload);
                     return;
                 }
                 return;
             case 5:
-                ListenerAction listener5 = ((SortAdapter) owner).listener;
+                ListenerAction listener5 = ((HotTagAdapter) owner).getListener();
                 if (listener5 != null) {
                     listener5.invoke(position, (SortData) payload);
                 }
@@ -126,7 +126,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     collectButton.animationView.setAnimation("un_collect.json");
                     collectButton.animationView.setImageAssetsFolder("images/");
                 }
-                collectButton.animationView.e();
+                collectButton.animationView.playAnimation();
                 return;
             // Every kind not listed above lands here, including negatives and values above 6, so
             // `owner` must be a CollectAction.

@@ -58,8 +58,7 @@ class PlayListAdapter(
             .apply(
                 RequestOptions()
                     .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-            ).k()
-            .e()
+            )
             .into(holder.coverImage)
 
 
@@ -84,9 +83,7 @@ class PlayListAdapter(
 
         // Clicks pass the item, this adapter, the bound position and 3 to the listener; nothing
         // happens while listener is null.
-        holder.itemView.rootView.setOnClickListener {
-            listener?.itemClickListener(item, this, position, 3)
-        }
+        holder.itemView.setOnClickListener(ItemClickListener(item, this, position, 3))
     }
 
     override fun onCreateViewHolder(

@@ -14,19 +14,16 @@ public final class PlayPagerAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
     }
 
-    /**
-     * A null list makes getItemCount throw. Each entry must be a QNPlayData, whose fragment
-     * becomes the page at that index.
-     */
-    public ArrayList pages;
+    /** The pages, in order; each entry's fragment is the page at its index. */
+    public ArrayList items = new ArrayList();
 
     @Override
-    public final Fragment e(int position) {
-        return ((QNPlayData) pages.get(position)).getFragment();
+    public final Fragment createFragment(int position) {
+        return ((QNPlayData) items.get(position)).getFragment();
     }
 
     @Override
     public final int getItemCount() {
-        return pages.size();
+        return items.size();
     }
 }

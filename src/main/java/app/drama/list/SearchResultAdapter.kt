@@ -3,7 +3,7 @@
  * shortPlay, or from its lpAsData fields when shortPlay is null. Covers load through Glide with a
  * center crop, using batchOrChapterIndicator as the corner radius. Each row sends clicks to the
  * shared listener with the constant 2. Rows are made by inflating DramaInfoBinding and wrapping it
- * in a DramaInfoViewHolder.
+ * in a ShortPlayTagViewHolder.
  */
 package app.drama.list
 
@@ -26,7 +26,7 @@ import com.sysaro.rapid.drama.show.ui.activity.SearchActivity
 class SearchResultAdapter(
     val activity: SearchActivity,
     val batchOrChapterIndicator: Int
-) : BaseQuickAdapter<SearchResultData, DramaInfoViewHolder>() {
+) : BaseQuickAdapter<SearchResultData, ShortPlayTagViewHolder>() {
 
     /**
      * Set by the owner after construction; while it is null, row clicks do nothing.
@@ -34,7 +34,7 @@ class SearchResultAdapter(
     var listener: ListenerAction? = null
 
     override fun onBindViewHolder(
-        holder: DramaInfoViewHolder,
+        holder: ShortPlayTagViewHolder,
         position: Int,
         item: SearchResultData?
     ) {
@@ -47,8 +47,7 @@ class SearchResultAdapter(
                 .apply(
                     RequestOptions()
                         .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-                ).k()
-                .e()
+                )
                 .into(holder.coverImage)
             holder.title.text = shortPlay.title
             // Example: progressState 1 and total 40 give the "already updated" string followed by
@@ -73,8 +72,7 @@ class SearchResultAdapter(
                 .apply(
                     RequestOptions()
                         .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-                ).k()
-                .e()
+                )
                 .into(holder.coverImage)
 
             holder.title.text = item?.lpAsData?.nmort
@@ -95,21 +93,19 @@ class SearchResultAdapter(
         }
 
 
-        // The lambda reads listener when the row is tapped, not when it is bound, so a listener
-        // set later still gets clicks; here this is the adapter, and 2 is the constant this
-        // adapter passes.
-        holder.itemView.rootView.setOnClickListener {
-            listener?.itemClickListener(item, this, position, 2)
-        }
+        // The listener is read when the row is tapped, not when it is bound, so a listener set
+        // later still gets clicks; here this is the adapter, and 2 is the constant this adapter
+        // passes.
+        holder.itemView.setOnClickListener(ItemClickListener(item, this, position, 2))
     }
 
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
-    ): DramaInfoViewHolder {
+    ): ShortPlayTagViewHolder {
         val binding = DramaInfoBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return DramaInfoViewHolder(binding)
+        return ShortPlayTagViewHolder(binding)
 
     }
 }

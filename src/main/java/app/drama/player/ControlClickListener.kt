@@ -29,12 +29,12 @@ class ControlClickListener(
             }
             1 -> {
                 (owner.binding.playingLayout.container as ConstraintLayout).setVisibility(View.VISIBLE)
-                (owner.binding.playingLayout.animationView as LottieAnimationView).e()
+                (owner.binding.playingLayout.animationView as LottieAnimationView).playAnimation()
                 owner.videoEngine?.play()
             }
             2 -> {
                 (owner.binding.playingLayout.container as ConstraintLayout).setVisibility(View.GONE)
-                (owner.binding.playingLayout.animationView as LottieAnimationView).d()
+                (owner.binding.playingLayout.animationView as LottieAnimationView).cancelAnimation()
                 owner.binding.playButton.setVisibility(View.VISIBLE)
                 owner.videoEngine?.pause()
             }
@@ -50,7 +50,7 @@ class ControlClickListener(
                     owner.binding.collectView.setImageAssetsFolder("images/")
                 }
                 val lottieAnimationView = owner.binding.collectView
-                lottieAnimationView.e()
+                lottieAnimationView.playAnimation()
                 val model = owner.viewModel
                 val data = owner.lpData
                 if (data != null) {

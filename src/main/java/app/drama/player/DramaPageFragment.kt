@@ -4,28 +4,42 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import binding.ActivityHolder
+import com.sysaro.rapid.drama.show.R
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
         return ActivityHolder((inflater.inflate(R.layout.fragment_main_activity, container, false) ?: throw NullPointerException("rootView")) as ConstraintLayout, 0)
     }
 
+    override fun initViews() {
+    }
+
+    override fun setListeners() {
+    }
+
+    override fun loadData() {
+    }
+
+    override fun onFirstShow() {
+    }
+
     override fun onResume() {
+        super.onResume()
     }
     override fun onPause() {
-
+        super.onPause()
     }
     override fun onStart() {
-
+        super.onStart()
     }
     override fun onStop() {
-
+        super.onStop()
     }
 
 }

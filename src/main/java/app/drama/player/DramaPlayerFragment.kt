@@ -87,12 +87,12 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
         binding.episodeInfo.hiddenText.isVisible = false
         // Glide loads the page value asynchronously into posterImage, applying CenterCrop as a
         // bitmap transform.
-        Glide.with(hostContext).load(lpData?.page).apply(RequestOptions.bitmapTransform(CenterCrop())).into(binding.posterImage)
+        Glide.with(mContext).load(lpData?.page).apply(RequestOptions.bitmapTransform(CenterCrop())).into(binding.posterImage)
         binding.episodeInfo.titleText.setText(lpData?.nmort)
         binding.episodeInfo.descriptionText.setText(lpData?.dconf)
         // The engine is built only after parsing succeeds, so a fragment without valid data never
         // creates one; the callback keeps a reference to this fragment.
-        videoEngine = TTVideoEngine(hostContext, 0).apply {
+        videoEngine = TTVideoEngine(mContext, 0).apply {
             setIntOption(602, 1000)
             setIntOption(21, 1)
             setVideoEngineCallback(EngineCallback(this@DramaPlayerFragment))
@@ -207,7 +207,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
         // playback resumes.
         if (!firstResume) {
             binding.loadingRow.loadingContainer.isVisible = true
-            binding.loadingRow.loadingAnimation.e()
+            binding.loadingRow.loadingAnimation.playAnimation()
             videoEngine?.play()
         }
     }
@@ -237,7 +237,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
     }
 
     /**
-     * Requests an ad tied to the given data; hostContext must be an AppCompatActivity or the cast
+     * Requests an ad tied to the given data; mContext must be an AppCompatActivity or the cast
      * throws. The episode number comes from data.schamp, while currentEpisode reaches only the
      * skip action, together with this fragment and the data.
      */
@@ -246,7 +246,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
             scenarioTag = "other_sense",
             episodeNum = data.schamp,
             flowId = AdManager.sessionCount,
-            hostActivity = hostContext as AppCompatActivity,
+            hostActivity = mContext as AppCompatActivity,
             factory = SingletonFactory(19),
             dataProvider = EventDispatcher(data),
             loadTid = EventDispatcher(16),

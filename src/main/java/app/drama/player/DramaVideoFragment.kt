@@ -11,17 +11,17 @@ import com.google.gson.reflect.TypeToken
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
 import databinding.PlayerBinding
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 
 class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
     var player: TTVideoEngine? = null
     var lpasData: LpasData? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): PlayerBinding {
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): PlayerBinding {
         return PlayerBinding.inflate(inflater, viewGroup, false)
     }
 
-    override fun initPlayer() {
+    override fun initViews() {
         val jsonStr = arguments?.getString("lp_data_key", "") ?: return
         if (jsonStr.isEmpty()) return
         val lpasType = object : TypeToken<LpasData>() {}.type
@@ -32,21 +32,21 @@ class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
         }
         if (lpasData == null) return
         val glide =
-            Glide.with(hostContext()).load((lpasData as LpasData).page).apply(RequestOptions().transform(CenterCrop()))
+            Glide.with(mContext).load((lpasData as LpasData).page).apply(RequestOptions().transform(CenterCrop()))
         glide.into(binding.coverImage)
-        val exoPlayer = TTVideoEngine(hostContext(), 0)
+        val exoPlayer = TTVideoEngine(mContext, 0)
         player = exoPlayer
         exoPlayer.setLooping(true)
         exoPlayer.setIntOption(602, 1_000)
         exoPlayer.setIntOption(21, 1)
-        player?.setVideoEngineCallback(VideoEngineCallback2(this))
+        player?.setVideoEngineCallback(DramaVideoEngineListener(this))
         binding.textureView.surfaceTextureListener = SurfaceListener(this)
     }
 
-    override fun onLoad() {
+    override fun setListeners() {
     }
 
-    override fun onUnload() {
+    override fun loadData() {
     }
 
     override fun onDestroyView() {
@@ -67,11 +67,11 @@ class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (suppressAutoPlay.not()) {
+        if (!isHidden) {
             player?.play()
         }
     }
 
-    override fun onRelease() {
+    override fun onFirstShow() {
     }
 }

@@ -10,7 +10,7 @@ package app.drama.player
 import androidx.core.os.bundleOf
 import app.events.EventParams
 import app.events.EventTracker
-import app.lifecycle.onViewLifecycleActive
+import app.util.DramaShowUtils
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.VideoEngineCallback
 import com.ss.ttvideoengine.utils.Error
@@ -30,7 +30,7 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
         // The value p1 is written to episodeIndex before PlaybackTimeHandler receives the same
         // value.
         owner.episodeIndex = p1
-        onViewLifecycleActive(owner, PlaybackTimeHandler(owner, p1, 1))
+        DramaShowUtils.runWithViewLifecycle(owner, PlaybackTimeHandler(owner, p1, 1))
     }
 
     override fun onError(error: Error?) {
@@ -65,7 +65,7 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
         // Only load state 2 is handled; it maps to kind 3, and every other state is ignored.
         when (p1) {
             2 -> {
-                onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 3))
+                DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 3))
             }
         }
     }
@@ -75,11 +75,11 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
         // Playback states 1 and 2 map to kinds 1 and 2; all other states are ignored.
         when (p1) {
             1 -> {
-                onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 1))
+                DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 1))
             }
 
             2 -> {
-                onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 2))
+                DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 2))
             }
         }
     }
@@ -88,6 +88,6 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
         super.onRenderStart(p0)
         // The first rendered frame triggers kind 4, which hides the f, c and d views and sends the
         // play events.
-        onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 4))
+        DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 4))
     }
 }

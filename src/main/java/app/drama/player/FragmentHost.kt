@@ -197,11 +197,11 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
     }
     /**
      * Shows an ad under the fixed name other_sense, identified by bean's id, else data's schamp,
-     * else the text Null; code is returned from one of the callbacks, and hostContext must be an
+     * else the text Null; code is returned from one of the callbacks, and mContext must be an
      * AppCompatActivity or the cast throws.
      */
     fun showOtherSense(bean: ShortPlay?, data: LpasData?, code: String, position: Int){
-        AdShowHelper.showOtherSenseAd("other_sense", bean?.id?.toString() ?: data?.schamp ?: "Null", AdShowHelper.defaultAdConfig, hostContext as AppCompatActivity, { _, _ ->
+        AdShowHelper.showOtherSenseAd("other_sense", bean?.id?.toString() ?: data?.schamp ?: "Null", AdShowHelper.defaultAdConfig, mContext as AppCompatActivity, { _, _ ->
         }, {
             code
         }, {

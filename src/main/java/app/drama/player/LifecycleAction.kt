@@ -35,10 +35,10 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                         )
                     )
                     (listener.activity as QNPlayActivity).viewModel.currentIndex = index
-                    if (index >= (listener.activity as QNPlayActivity).pagerAdapter.pages.size) {
-                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.d(0, false)
+                    if (index >= (listener.activity as QNPlayActivity).pagerAdapter.items.size) {
+                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.setCurrentItem(0, false)
                     } else {
-                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.d(index, false)
+                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.setCurrentItem(index, false)
                     }
                     AdManager.loadAd(AdManager.orangeAd)
                 }
@@ -48,8 +48,8 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                 val listener = fragment.listener
                 if (listener != null) {
                     val index = fragment.episodeIndex
-                    ShortPlayHistory.recordPlay(index, 1, (listener.activity as QNPlayActivity).viewModel.lpasData?.dnat ?: "empty", 0L)
-                    (listener.activity as QNPlayActivity).viewModel.playedEpisodes[index] = 1
+                    ShortPlayHistory.recordPlay(index, (listener.activity as QNPlayActivity).viewModel.lpasData?.dnat ?: "empty")
+                    (listener.activity as QNPlayActivity).viewModel.unlockStates.put(index, 1)
                     if (index > (listener.activity as QNPlayActivity).viewModel.lastUnlockIndex && (listener.activity as QNPlayActivity).viewModel.hasUnlocked) {
                         AdManager.showAd(
                             "unlock_drama",
@@ -86,7 +86,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                 }
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).d()
+                (binding.loading.animation as LottieAnimationView).cancelAnimation()
                 binding.cover.visibility = View.GONE
                 binding.pauseIcon.visibility = View.GONE
             }
@@ -99,7 +99,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
             4 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).d()
+                (binding.loading.animation as LottieAnimationView).cancelAnimation()
                 binding.cover.visibility = View.GONE
                 binding.pauseIcon.visibility = View.GONE
             }
@@ -107,14 +107,14 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
             3 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.VISIBLE
-                (binding.loading.animation as LottieAnimationView).e()
+                (binding.loading.animation as LottieAnimationView).playAnimation()
                 binding.pauseIcon.visibility = View.GONE
             }
 
             2 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).d()
+                (binding.loading.animation as LottieAnimationView).cancelAnimation()
             }
 
             0 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {

@@ -7,8 +7,8 @@ import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 import ads.core.AdManager
 import app.events.EventParams
 import app.events.EventTracker
-import app.report.PlayReporter
-import app.ui.base.BaseBindingFragment
+import history.ShortPlayHistory
+import app.fragment.BaseBindingFragment
 
 class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, val mode: Int) :
     Function1<Lifecycle, Unit> {
@@ -18,12 +18,12 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
             0 -> {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val player = target as VideoPlayerFragment
-                    if (player.videoEngine != null && player.seekBarEnabled && !player.isPaused) {
-                        player.binding!!.progressBar.progress =
+                    if (player.videoEngine != null && player.seekBarEnabled && !player.isPaused && player.videoEngine!!.duration > 0) {
+                        player.binding.progressBar.progress =
                             position * 1000 / player.videoEngine!!.duration
                     }
                     player.listener?.let { action ->
-                        val sortKey = player.sortKey
+                        val sortKey = player.episodeIndex
                         val videoDuration = player.videoEngine?.duration ?: 0
                         val activity = action.host as QNPlayActivity
                         // Report an episode once half of it has been watched
@@ -33,24 +33,22 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                                 ) < 0
                             ) {
                                 activity.viewModel.reportedEpisodes.put(sortKey, 1)
-                                PlayReporter.reportEpisode(
+                                ShortPlayHistory.recordFivePlay(
                                     sortKey,
-                                    1,
-                                    activity.viewModel.lpasData?.schamp ?: "empty",
-                                    0L
+                                    activity.viewModel.lpasData?.schamp ?: "empty"
                                 )
-                                AdManager.preload(AdManager.playSlot)
+                                AdManager.loadAd(AdManager.orangeAd)
                             }
                         }
                         activity.viewModel.playPosition = position
                         activity.viewModel.playDuration = videoDuration
                     }
 
-                    if (player.binding!!.loading.root.visibility == View.VISIBLE) {
-                        player.binding!!.loading.root.visibility = View.GONE
-                        player.binding!!.loading.loadingAnimation.d()
-                        player.binding!!.loadingMask.visibility = View.GONE
-                        player.binding!!.loadingText.visibility = View.GONE
+                    if (player.binding.loading.root.visibility == View.VISIBLE) {
+                        player.binding.loading.root.visibility = View.GONE
+                        player.binding.loading.loadingAnimation.cancelAnimation()
+                        player.binding.loadingMask.visibility = View.GONE
+                        player.binding.loadingText.visibility = View.GONE
                     }
 
                 }
@@ -59,11 +57,11 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
             else -> {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val player = target as DramaVideoFragment
-                    if (player.binding!!.loading.root.visibility == View.VISIBLE) {
-                        player.binding!!.loading.root.visibility = View.GONE
-                        player.binding!!.loading.loadingAnimation.d()
-                        player.binding!!.loadingMask.visibility = View.GONE
-                        player.binding!!.loadingText.visibility = View.GONE
+                    if (player.binding.loading.root.visibility == View.VISIBLE) {
+                        player.binding.loading.root.visibility = View.GONE
+                        player.binding.loading.loadingAnimation.cancelAnimation()
+                        player.binding.loadingMask.visibility = View.GONE
+                        player.binding.loadingText.visibility = View.GONE
                     }
                     if ((position * 2 >= (player.engine?.duration
                             ?: 0) && !player.viewModel.halfReported

@@ -50,7 +50,7 @@ class MenuClickListener(
                 val bundle = bundleOf(eventKey to 2)
                 val event = EventParams(StringTable.decode(ENCODED_STRINGS, 245, 8, 700), params, bundle)
                 EventTracker.track(arrayListOf(event))
-                (owner.hostContext() as MainActivity).showRateDialog()
+                (owner.mContext as MainActivity).showRateDialog()
             }
 
             1 -> {
@@ -69,7 +69,7 @@ class MenuClickListener(
                         eventName, mapOf(eventKey to 6, paramKey to sourceLabel), bundleOf(eventKey to 6, paramKey to sourceLabel)
                     )
                 EventTracker.track(arrayListOf(event))
-                val context = owner.hostContext()
+                val context = owner.mContext
                 val intent = Intent(
                     context, LanguageActivity::class.java
                 )
@@ -85,7 +85,7 @@ class MenuClickListener(
                         eventName, mapOf(eventKey to 4, paramKey to sourceLabel), bundleOf(eventKey to 4, paramKey to sourceLabel)
                     )
                 EventTracker.track(arrayListOf(event2))
-                val context = owner.hostContext()
+                val context = owner.mContext
                 context.startActivity(Intent(context, CollectActivity::class.java))
             }
 
@@ -95,7 +95,7 @@ class MenuClickListener(
                         eventName, mapOf(eventKey to 5, paramKey to sourceLabel), bundleOf(eventKey to 5, paramKey to sourceLabel)
                     )
                 EventTracker.track(arrayListOf(event3))
-                val context = owner.hostContext()
+                val context = owner.mContext
                 context.startActivity(Intent(context, HistoryActivity::class.java))
             }
 

@@ -2,7 +2,7 @@ package app.drama.player
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import com.sysaro.rapid.drama.show.R
 import databinding.FragmentMenuBinding
 
@@ -10,26 +10,26 @@ class MenuFragment : BaseBindingFragment<FragmentMenuBinding>() {
     override fun initViews() {
     }
 
-    override fun initData() {
+    override fun loadData() {
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): FragmentMenuBinding {
         return FragmentMenuBinding.bind(layoutInflater.inflate(R.layout.fragment_menu, container, false))
     }
 
-    override fun observeData() {
+    override fun onFirstShow() {
 
     }
 
-    override fun bindClicks() {
-        binding!!.rateItem.setOnClickListener(MenuClickListener(this, 0))
-        binding!!.mailItem.setOnClickListener(MenuClickListener(this, 1))
-        binding!!.languageItem.setOnClickListener(MenuClickListener(this, 2))
-        binding!!.collectItem.setOnClickListener(MenuClickListener(this, 3))
-        binding!!.historyItem.setOnClickListener(MenuClickListener(this, 4))
-        binding!!.linkItem.setOnClickListener(MenuClickListener(this, 5))
+    override fun setListeners() {
+        binding.rateItem.setOnClickListener(MenuClickListener(this, 0))
+        binding.mailItem.setOnClickListener(MenuClickListener(this, 1))
+        binding.languageItem.setOnClickListener(MenuClickListener(this, 2))
+        binding.collectItem.setOnClickListener(MenuClickListener(this, 3))
+        binding.historyItem.setOnClickListener(MenuClickListener(this, 4))
+        binding.linkItem.setOnClickListener(MenuClickListener(this, 5))
     }
 
 

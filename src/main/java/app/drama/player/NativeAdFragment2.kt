@@ -12,7 +12,7 @@ import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import widget.ImageCarouselView
 import databinding.NativeAdBinding
 import app.ui.callbacks.AdSizeListener
@@ -31,15 +31,16 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         inflater, container, false
     )
 
-    override fun readArguments() {
+    override fun onFirstShow() {
     }
 
-    override fun setupRecyclerView() {
+    override fun initViews() {
         viewLifecycleOwner.lifecycleScope.launch {
+            collectAds()
         }
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
     }
 
     override fun loadData() {
@@ -57,7 +58,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         val clickViewList = mutableListOf<View>()
         val title = tuNativeMaterial?.title ?: ""
         if (title.isNotEmpty()) {
-            binding!!.adLayout.headlineView.let {
+            binding.adLayout.headlineView.let {
                 it.text = title
                 prepareInfo.titleView = it
                 clickViewList.add(it)
@@ -65,7 +66,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         }
         val text = tuNativeMaterial?.descriptionText ?: ""
         if (text.isNotEmpty()) {
-            binding!!.adLayout.bodyView.let {
+            binding.adLayout.bodyView.let {
                 it.text = text
                 prepareInfo.descView = it
                 clickViewList.add(it)
@@ -73,10 +74,10 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
         }
         val iconView = tuNativeMaterial?.adIconView
         val iconUrl = tuNativeMaterial?.iconImageUrl
-        binding!!.adLayout.iconView.apply {
+        binding.adLayout.iconView.apply {
             removeAllViews()
         }.also {
-            val adIconView = TUNativeImageView(hostContext())
+            val adIconView = TUNativeImageView(mContext)
             if(iconView != null) {
                 it.addView(iconView)
                 prepareInfo.iconView = iconView
@@ -89,7 +90,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
             }
         }
         val ctav = tuNativeMaterial?.callToActionText ?: ""
-        binding!!.adLayout.ctaView.let {
+        binding.adLayout.ctaView.let {
             if(ctav.isNotEmpty()) {
                 it.text = ctav
                 prepareInfo.ctaView = it
@@ -97,8 +98,8 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
             }
         }
 
-        binding!!.adLayout.mediaView.apply {
-            val width = hostContext().resources.displayMetrics.widthPixels
+        binding.adLayout.mediaView.apply {
+            val width = mContext.resources.displayMetrics.widthPixels
             val view = tuNativeMaterial?.getAdMediaView(this)
             val height = tuNativeMaterial?.mainImageHeight ?: width
             val iwidth = tuNativeMaterial?.mainImageWidth ?: (width * 220 / 360)
@@ -107,7 +108,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             if (view == null) {
-                binding!!.adLayout.root.also {
+                binding.adLayout.root.also {
                     val viewTreeObserver: ViewTreeObserver = it.viewTreeObserver
                     viewTreeObserver.addOnGlobalLayoutListener(
                         AdSizeListener(this@NativeAdFragment2, iwidth, height, layoutParams, 2)

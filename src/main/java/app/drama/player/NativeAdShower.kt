@@ -23,7 +23,7 @@ internal suspend fun NativeAdFragment2.showNativeAd() {
     // A fragment that has paused during the delay gets no ad and no event.
     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
         val purpleAd = AdManager.purpleAd
-        if (purpleAd.isAvailable && !AdManager.isDailyLimitReached()) {
+        if (purpleAd.isAvailable() && !AdManager.isDailyLimitReached()) {
             // The limit check has just passed here, so beaane is "1" unless the limit state
             // changes between the calls.
             EventTracker.sendBatch(
@@ -55,14 +55,14 @@ internal suspend fun NativeAdFragment2.showNativeAd() {
             nativeAd?.destory()
             nativeAd = ad
             ad.setNativeEventListener(AdEventListener(2))
-            binding!!.nativeAdView.removeAllViews()
+            binding.nativeAdView.removeAllViews()
 
             val prepareExInfo = TUNativePrepareExInfo()
             // A bind or render failure is only printed, and the "shortya5" event and prepare still
             // run afterwards.
             try {
                 bindNativeAd(nativeAd?.adMaterial, prepareExInfo)
-                nativeAd?.renderAdContainer(binding!!.nativeAdView, binding!!.adContentLayout.rootView)
+                nativeAd?.renderAdContainer(binding.nativeAdView, binding.adLayout.root)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -75,7 +75,7 @@ internal suspend fun NativeAdFragment2.showNativeAd() {
                     )
                 )
             )
-            nativeAd?.prepare(binding!!.nativeAdView, prepareExInfo)
+            nativeAd?.prepare(binding.nativeAdView, prepareExInfo)
             // Clearing the cached ad stops a later refresh from showing the same object again.
             AdManager.purpleAd.ad = null
         } else {

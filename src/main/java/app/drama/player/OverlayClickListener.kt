@@ -11,14 +11,14 @@ class OverlayClickListener(val fragment: VideoPlayerFragment, val indexId: Int) 
             0 -> {
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.VISIBLE
-                (binding.loading.animation as LottieAnimationView).e()
+                (binding.loading.animation as LottieAnimationView).playAnimation()
                 fragment.videoEngine?.play()
             }
 
             else -> {
                 val binding = fragment.binding as OverlayBinding
                 (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).d()
+                (binding.loading.animation as LottieAnimationView).cancelAnimation()
                 binding.pauseIcon.visibility = View.VISIBLE
                 fragment.videoEngine?.pause()
             }

@@ -49,7 +49,7 @@ class PlaybackLifecycleHandler(
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val binding = owner.binding as PlayerBinding2
                     (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.f.c as LottieAnimationView).d()
+                    (binding.f.c as LottieAnimationView).cancelAnimation()
 
                     binding.c.setVisibility(View.GONE)
                     binding.d.setVisibility(View.GONE)
@@ -71,7 +71,7 @@ class PlaybackLifecycleHandler(
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val binding = owner.binding as PlayerBinding2
                     (binding.f.b as ConstraintLayout).setVisibility(View.VISIBLE)
-                    (binding.f.c as LottieAnimationView).e()
+                    (binding.f.c as LottieAnimationView).playAnimation()
                     binding.d.setVisibility(View.GONE)
                 }
             }
@@ -88,7 +88,7 @@ class PlaybackLifecycleHandler(
                     }
                     val binding = owner.binding as PlayerBinding2
                     (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.f.c as LottieAnimationView).d()
+                    (binding.f.c as LottieAnimationView).cancelAnimation()
 
                     binding.c.setVisibility(View.GONE)
                     binding.d.setVisibility(View.GONE)

@@ -9,7 +9,7 @@ package app.drama.player
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
-import app.lifecycle.onViewLifecycleActive
+import app.util.DramaShowUtils
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.source.DirectUrlSource
 
@@ -29,7 +29,7 @@ class SurfaceListener2(val owner: DramaPlayerFragment) : TextureView.SurfaceText
                     .setCacheKey(TTVideoEngine.computeMD5(lpasData.fhand.get(0).mproc)).build()
             ).build()
         owner.videoEngine?.setStrategySource(directUrlSource)
-        onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 5))
+        DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 5))
     }
 
     override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int) {

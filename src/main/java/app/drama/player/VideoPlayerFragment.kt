@@ -6,9 +6,8 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseBindingFragment
+import app.fragment.BaseBindingFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -16,11 +15,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import app.util.DramaShowUtils
 import com.sysaro.rapid.drama.show.data.QNEPECooKiData
 import com.ss.ttvideoengine.TTVideoEngine
-import com.ss.ttvideoengine.VideoEngineCallback
-import ui.ActivityHolder
-import ui.OverlayBinding
+import app.ui.binding.ActivityHolder
+import com.ss.ttvideoengine.source.DirectUrlSource
+import databinding.OverlayBinding
 
 class VideoPlayerFragment :
     BaseBindingFragment<OverlayBinding>() {
@@ -33,8 +33,8 @@ class VideoPlayerFragment :
         private const val ARG_CAN_SHOW_SEEK = "can_show_seek_key"
     }
 
-    private var playTime = 0
-    private var isPaused = false
+    var playTime = 0
+    var isPaused = false
 
     override fun onDetach() {
         super.onDetach()
@@ -42,52 +42,32 @@ class VideoPlayerFragment :
     }
 
 
-    private var videoEngine: TTVideoEngine? = null
-    private var listener: ActivityHolder? = null
-    private var episodeData: QNEPECooKiData? = null
+    var videoEngine: TTVideoEngine? = null
+    var listener: ActivityHolder? = null
+    var episodeData: QNEPECooKiData? = null
 
-    private var episodeIndex = 1
-    private var seekBarEnabled: Boolean = true
+    var episodeIndex = 1
+    var seekBarEnabled: Boolean = true
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OverlayBinding {
         return OverlayBinding.inflate(inflater, container, false)
     }
 
-    override fun bindListeners() {
-        binding.c.setOnClickListener {
-            listener?.navigateToLoginOrMainPage()
-        }
-        binding.e.setOnClickListener{
-            listener?.requestVolumeToggle()
-        }
-        binding.f.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+    override fun initViews() {
+    }
 
-            override fun onProgressChanged(
-                seekBar: SeekBar?,
-                progress: Int,
-                fromUser: Boolean
-            ) {
-                if (fromUser) {
-                    listener?.updateVideoTimer(progress)
-                }
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar?) {
-                //NO-OP
-            }
-
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {
-
-            }
-
-        })
+    // A tap on the video pauses it, a tap on the pause icon plays again; the seek bar seeks.
+    override fun setListeners() {
+        binding.pauseIcon.setOnClickListener(OverlayClickListener(this, 0))
+        binding.videoView.setOnClickListener(OverlayClickListener(this, 1))
+        binding.progressBar.setOnSeekBarChangeListener(SeekListener(this))
     }
 
     override fun onFirstShow() {
         //nothing
     }
 
-    override fun loadArguments() {
+    override fun loadData() {
         val epDataStr = arguments?.getString(ARG_EP_DATA, "") ?: ""
         if (epDataStr.isEmpty()) return
         episodeData = try {
@@ -102,36 +82,38 @@ class VideoPlayerFragment :
         playTime = arguments?.getInt(ARG_PLAY_TIME, 0) ?: 0
         val canShowSeeker = arguments?.getBoolean(ARG_CAN_SHOW_SEEK, true) == false
         seekBarEnabled = !canShowSeeker
-        if (canShowSeeker) binding.f.visibility = View.GONE
+        if (canShowSeeker) binding.progressBar.visibility = View.GONE
 
         Glide.with(requireContext()).load(imgUrl).apply(
             RequestOptions().transform(
                 CenterCrop()
             )
-        ).into(binding.b)
+        ).into(binding.cover)
 
 
         videoEngine = TTVideoEngine(requireContext(), 0).apply {
             setIntOption(602, 1000)
         }
         videoEngine?.setIntOption(21, 1)
-        videoEngine?.setVideoEngineCallback(object : VideoEngineCallback {
-            override fun onCompletion(tvVideoEngine: TTVideoEngine?) {
-                listener?.requestNextEpisode()
-            }
-        })
-        binding.e.surfaceTextureListener =
+        videoEngine?.setVideoEngineCallback(PlayerEventListener(this))
+        binding.videoView.surfaceTextureListener =
             object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureAvailable(
                     surface: SurfaceTexture,
                     width: Int,
                     height: Int
                 ) {
+                    val url = episodeData?.pinsp?.firstOrNull()?.Mproc ?: return
                     videoEngine?.apply {
-                        setDirectURL(episodeData?.vurl)
                         setSurface(Surface(surface))
-                        play()
+                        setStrategySource(
+                            DirectUrlSource.Builder().setVid(episodeData!!.pinsp[0].Fanybo).addItem(
+                                DirectUrlSource.UrlItem.Builder().setUrl(url)
+                                    .setCacheKey(TTVideoEngine.computeMD5(url)).build()
+                            ).build()
+                        )
                     }
+                    DramaShowUtils.runWithViewLifecycle(this@VideoPlayerFragment, LifecycleAction(this@VideoPlayerFragment, 7))
                 }
 
                 override fun onSurfaceTextureSizeChanged(
@@ -173,14 +155,11 @@ class VideoPlayerFragment :
     override fun onResume() {
         super.onResume()
         if (!isHidden) {
-            (binding.d.b as ConstraintLayout).visibility = View.VISIBLE
-            (binding.d.c as LottieAnimationView).e()
+            (binding.loading.container as ConstraintLayout).visibility = View.VISIBLE
+            (binding.loading.animation as LottieAnimationView).playAnimation()
             videoEngine?.play()
         }
     }
 
-    override fun onLastHide() {
-        //nothing
-    }
 
 }

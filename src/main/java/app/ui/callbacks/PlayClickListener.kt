@@ -39,7 +39,7 @@ class PlayClickListener(
                     activity.pagerBinding().collectButton.setAnimation("un_collect.json")
                     activity.pagerBinding().collectButton.setImageAssetsFolder("images/")
                 }
-                activity.pagerBinding().collectButton.e()
+                activity.pagerBinding().collectButton.playAnimation()
 
                 val discoverViewModel = activity.viewModel
                 // Nothing is saved when there is no drama data; otherwise LpasCacheStarter runs in

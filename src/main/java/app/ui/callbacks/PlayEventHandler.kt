@@ -43,7 +43,7 @@ class PlayEventHandler(
             val resultCode = QNPlayActivity.REQUEST_CODE
             // The loading overlay and mask are hidden first so the pages are visible once filled.
             activity.pagerBinding().loadingLayout.container.setVisibility(View.GONE)
-            activity.pagerBinding().loadingLayout.loadingAnim.d()
+            activity.pagerBinding().loadingLayout.loadingAnim.cancelAnimation()
             activity.pagerBinding().maskView.setVisibility(View.GONE)
             
             val sourceList = ArrayList<QNPlayData>()
