@@ -12,7 +12,7 @@ class DialogClickHandler(val owner: DramaFlowDialog, val mode: Int) : View.OnCli
             }
             else -> {
                 try {
-                    val flows = owner.adapter.flows
+                    val flows = owner.adapter.items
                     val data = (flows.get(owner.bing.pager.currentItem) as QNFlowData).lpAsData
                     owner.onSelectListener?.invoke(data)
                 } catch (e: Throwable) {

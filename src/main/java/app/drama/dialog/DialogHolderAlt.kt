@@ -91,7 +91,10 @@ class DialogHolderAlt(val mContext: Context) : Dialog(mContext, R.style.Dialog_B
                 items.clear()
                 items.addAll(list)
                 mAdapter.notifyDataSetChanged()
-                mAdapter.listener = { _, _ ->
+                // A picked category closes the dialog and selects that sort on the home tab.
+                mAdapter.listener = { _, data ->
+                    dismiss()
+                    adapter?.invoke(data)
                 }
                 (binding.imageView as AppCompatImageView).setOnClickListener {
                     dismiss()

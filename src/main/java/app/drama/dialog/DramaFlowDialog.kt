@@ -10,8 +10,8 @@ import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.drama.list.HistoryFragmentAdapter
 import app.drama.player.DramaVideoFragment
-import app.drama.transform.DramaPageTransformer
-import app.ui.base.BaseActivity
+import app.transform.PageTransformer
+import app.activity.BaseActivity
 import app.util.DramaShowUtils
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.R
@@ -45,21 +45,22 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
             val item = QNFlowData(it, fragment)
             list.add(item)
         }
-        adapter.flows.clear()
-        adapter.flows.addAll(list)
-        adapter.notifyItemRangeChanged(0, adapter.flows.size)
+        adapter.items.clear()
+        adapter.items.addAll(list)
+        adapter.notifyItemRangeChanged(0, adapter.items.size)
 
-        if (adapter.flows.size > 1) {
-            bing.pager.d(1, false)
+        if (adapter.items.size > 1) {
+            bing.pager.setCurrentItem(1, false)
             showEpisode(1)
-        } else {
-            bing.pager.d(0, false)
+        } else if (adapter.items.isNotEmpty()) {
+            bing.pager.setCurrentItem(0, false)
             showEpisode(0)
         }
     }
 
     fun showEpisode(i: Int) {
-        val item = list[i]
+        // Pager positions index the shown pages, which skip dramas without clips.
+        val item = (adapter.items[i] as QNFlowData).lpAsData
         bing.title.setText(item.nmort)
         bing.description.setText(item.dconf)
         val subtitle = "${ContextCompat.getString(mContext, R.string.drama_state_update)} · ${item.eassoc}EP"
@@ -74,8 +75,8 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
         bing.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
 
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(DramaPageTransformer(0))
-        compositePageTransformer.addTransformer(DramaPageTransformer(1))
+        compositePageTransformer.addTransformer(PageTransformer(0))
+        compositePageTransformer.addTransformer(PageTransformer(1))
         compositePageTransformer.addTransformer(MarginPageTransformer(DramaShowUtils.dpToPx(15)))
         bing.pager.setPageTransformer(compositePageTransformer)
 
@@ -93,13 +94,13 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
         }
         bing.confirm.setOnClickListener {
             try {
-                val data = adapter.flows.get(bing.pager.currentItem).lpAsData
+                val data = (adapter.items.get(bing.pager.currentItem) as QNFlowData).lpAsData
                 onSelectListener?.invoke(data)
             } catch (e: Throwable) {
                 onSelectListener?.invoke(list.get(0))
             }
         }
-        bing.pager.b(
+        bing.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.callbacks.ActionHandler
+import app.ui.callbacks.ActivityCallback
 import app.drama.list.EpisodeListAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -48,12 +49,10 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
             }
         }
         val episodeAdapter = EpisodeListAdapter()
-        episodeAdapter.setData(list, watchIndexes, currentEpisode)
-        episodeAdapter.setListener { v ->
-            val position = v as Int
-            dismiss()
-            adapter?.bindActions(ActionHandler(1, position))
-        }
+        episodeAdapter.dataList.addAll(list)
+        episodeAdapter.watchedIndexes = watchIndexes
+        episodeAdapter.currentEpisode = currentEpisode
+        episodeAdapter.listener = ActivityCallback(7, this)
         bing.pager.adapter = episodeAdapter
         TabLayoutMediator(bing.tabs, bing.pager, object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(
@@ -76,15 +75,11 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
                 triggerTextView.textSize = 14F
                 tab.setCustomView(triggerTextView)
             }
-        }).a()
+        }).attach()
 
-        bing.tabs.a(TabTextColorListener())
-        if (currentEpisode <= columnCount) {
-            bing.pager.d(0, false)
-        } else {
-            val page = currentEpisode / columnCount
-            bing.pager.d(page, false)
-        }
+        bing.tabs.addOnTabSelectedListener(TabTextColorListener())
+        // Episodes 1-30 are page 0, 31-60 page 1, and so on.
+        bing.pager.setCurrentItem((currentEpisode - 1).coerceAtLeast(0) / columnCount, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,11 +92,11 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.attributes = layoutParams
         }
-        Glide.c(context).k(shortPlay.coverImage)
-            .a(RequestOptions().t(CenterCrop(), RoundedCorners(cornerRadius)))
-            .k().e().z(bing.coverImage)
+        Glide.with(context).load(shortPlay.coverImage)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
+            .into(bing.coverImage)
         bing.title.setText(shortPlay.title)
-        val progress = if (shortPlay.progressState == 1) ContextCompat.getString(context, R.string.drama_state_update) else ContextCompat.getString(context, R.string.drama_state_ended)
+        val progress = if (shortPlay.progressState == 1) ContextCompat.getString(context, R.string.drama_state_ended) else ContextCompat.getString(context, R.string.drama_state_update)
         val info = "${progress} · ${shortPlay.total}EP"
         bing.subtitle.setText(info)
         loadEpisodes()

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.drama.list.EpisodeListAdapter
-import app.drama.list.EpisodePagerAdapter
+import app.drama.list.EpisodeIndexAdapter2
+import app.drama.list.EpisodeRowAdapter
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.MultiClickListener
-import app.ui.callbacks.StateCallback
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.util.DramaShowUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -32,8 +32,8 @@ class EpisodeSelectDialog(
     Dialog(mContext, R.style.FullscreenDialogTheme) {
     private val context: Context
 
-    private val adapter by lazy { EpisodeListAdapter() }
-    lateinit var callback: StateCallback
+    val episodeAdapter by lazy { EpisodeIndexAdapter2(0) }
+    var callback: ((Any?) -> Any?)? = null
     lateinit var binding: NativeAdContentBinding
     val episodeIndexes = arrayListOf<EpisodeIndexData>()
 
@@ -48,13 +48,13 @@ class EpisodeSelectDialog(
         setContentView(binding.root)
         Glide.with(context).load(lpasData.page).apply(
             RequestOptions().transform(CenterCrop(), RoundedCorners(DramaShowUtils.dpToPx(4)))
-        ).k().e().into(binding.c as AppCompatImageView)
+        ).into(binding.coverImage as AppCompatImageView)
 
-        binding.e.text = lpasData.nmort
-        binding.d.text =
+        binding.titleText.text = lpasData.nmort
+        binding.subtitleText.text =
             context.getString(R.string.all) + " · " + lpasData.eassoc + "EP"
 
-        (binding.f as RecyclerView).apply {
+        (binding.tabList as RecyclerView).apply {
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setLayoutManager(layoutManager)
             adapter = this@EpisodeSelectDialog.getAdapter()
@@ -68,29 +68,30 @@ class EpisodeSelectDialog(
                 episodeIndexes.add(EpisodeIndexData(i * 30 + 1, (i + 1) * 30))
             }
         }
-        getAdapter().setItems(episodeIndexes)
+        getAdapter().submitList(episodeIndexes)
         setupPager(watchIndexes, position)
 
-        binding.b.setOnClickListener(MultiClickListener(6, this))
-        (binding.g as ViewPager2).registerOnPageChangeCallback(EpisodePageChangeCallback(this))
+        binding.closeButton.setOnClickListener(MultiClickListener(6, this))
+        (binding.viewPager as ViewPager2).registerOnPageChangeCallback(PageSelectListener(this))
 
-        getAdapter().itemClickListener = androidx.work.impl.d_2(22, this)
+        getAdapter().setOnItemClickListener(androidx.work.impl.d_2(22, this) as BaseQuickAdapter.OnItemClickListener<EpisodeIndexData>)
     }
 
-    fun getAdapter(): EpisodeListAdapter {
-        return adapter
+    fun getAdapter(): EpisodeIndexAdapter2 {
+        return episodeAdapter
     }
 
     fun setupPager(watchIndexes: SparseIntArray, episode: Int) {
-        val pagerAdapter = EpisodePagerAdapter(0).apply {
-            this.episode = episode
+        val pagerAdapter = EpisodeRowAdapter(0).apply {
+            this.currentEpisode = episode
             this.watchIndexes = watchIndexes
         }
-        (binding.g as ViewPager2).adapter = pagerAdapter
-        pagerAdapter.setItems(episodeIndexes)
-        val itemIndex = episode / 30
-        (binding.g as ViewPager2).setCurrentItem(itemIndex, false)
         pagerAdapter.listener = ActivityCallback(8, this)
+        (binding.viewPager as ViewPager2).adapter = pagerAdapter
+        pagerAdapter.submitList(episodeIndexes)
+        // Episodes 1-30 are page 0, 31-60 page 1, and so on.
+        val itemIndex = (episode - 1).coerceAtLeast(0) / 30
+        (binding.viewPager as ViewPager2).setCurrentItem(itemIndex, false)
     }
 
 

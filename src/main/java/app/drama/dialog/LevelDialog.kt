@@ -78,12 +78,12 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
         }
         updateLevel(0)
         level = 0
-        bing.g.setOnClickListener(LevelClickListener(this, 0))
-        bing.h.setOnClickListener(LevelClickListener(this, 1))
-        bing.i.setOnClickListener(LevelClickListener(this, 2))
-        bing.j.setOnClickListener(LevelClickListener(this, 3))
-        bing.k.setOnClickListener(LevelClickListener(this, 4))
-        bing.e.setOnClickListener(LevelClickListener(this, 5))
-        bing.c.setOnClickListener(LevelClickListener(this, 6))
+        bing.g.setOnClickListener(DialogActionListener(this, 0))
+        bing.h.setOnClickListener(DialogActionListener(this, 1))
+        bing.i.setOnClickListener(DialogActionListener(this, 2))
+        bing.j.setOnClickListener(DialogActionListener(this, 3))
+        bing.k.setOnClickListener(DialogActionListener(this, 4))
+        bing.e.setOnClickListener(DialogActionListener(this, 5))
+        bing.c.setOnClickListener(DialogActionListener(this, 6))
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.callbacks.ActivityCallback;
 
 /**
- * Kind 0 expects an EpisodeIndexAdapter, and any other kind an EpisodeListAdapter. `position` is
+ * Kind 0 expects an EpisodeIndexAdapter, and any other kind an EpisodeNumberAdapter. `position` is
  * fixed when the listener is built, not re-read at click time.
  */
 public final class AdapterClickListener implements View.OnClickListener {
@@ -26,13 +26,13 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ActivityCallback listener = ((EpisodeIndexAdapter) adapter).listener;
+                ActivityCallback listener = ((EpisodeIndexAdapter) adapter).getListener();
                 if (listener != null) {
                     listener.invoke(position);
                 }
                 return;
             default:
-                ActivityCallback listener2 = ((EpisodeListAdapter) adapter).listener;
+                ActivityCallback listener2 = ((EpisodeNumberAdapter) adapter).getListener();
                 if (listener2 != null) {
                     listener2.invoke(position);
                 }

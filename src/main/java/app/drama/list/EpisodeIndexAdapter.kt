@@ -52,6 +52,6 @@ class EpisodeIndexAdapter :
                 lockIcon.setVisibility(View.GONE)
             }
         }
-        episodeLayout.setOnClickListener(IndexClickListener(this, currentEpisode, 0))
+        episodeLayout.setOnClickListener(AdapterClickListener(this, currentEpisode, 0))
     }
 }

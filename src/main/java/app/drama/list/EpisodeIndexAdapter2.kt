@@ -16,7 +16,7 @@ import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 
 class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
-    BaseQuickAdapter<EpisodeIndexData, EpisodeIndexViewHolder2>(layoutResId) {
+    BaseQuickAdapter<EpisodeIndexData, EpisodeIndexViewHolder2>() {
 
   /**
    * Starts at the first row. A change shows only after the old and new rows are rebound, for
@@ -38,7 +38,7 @@ class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
             if (selectedPosition == position) {
                 (holder.binding.d as AppCompatTextView).setTextColor(Color.parseColor("#FFFFFF"))
                 (holder.binding.c as View).isVisible = true
-                val typeface = ResourcesCompat.d(
+                val typeface = ResourcesCompat.getFont(
                     context,
                     R.font.ali_bold
                 )
@@ -47,7 +47,7 @@ class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
             } else {
                 (holder.binding.d as AppCompatTextView).setTextColor(Color.parseColor("#8D949F"))
                 (holder.binding.c as View).isInvisible = true
-                val typeface = ResourcesCompat.d(
+                val typeface = ResourcesCompat.getFont(
                     context,
                     R.font.ali_regular
                 )

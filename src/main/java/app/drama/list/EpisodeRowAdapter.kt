@@ -16,7 +16,7 @@ import app.ui.callbacks.ActivityCallback
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 
-class EpisodeRowAdapter(layoutId : Int ) : BaseQuickAdapter<EpisodeIndexData, EpisodeRowViewHolder>(layoutId) {
+class EpisodeRowAdapter(layoutId : Int ) : BaseQuickAdapter<EpisodeIndexData, EpisodeRowViewHolder>() {
     var currentEpisode = 0
     /**
      * Must be assigned before the first bind, or reading it throws
@@ -30,7 +30,8 @@ class EpisodeRowAdapter(layoutId : Int ) : BaseQuickAdapter<EpisodeIndexData, Ep
         item?.apply {
             val itemAdapter = EpisodeNumberAdapter(currentEpisode, watchIndexes, item)
             holder.binding.episodeList.adapter = itemAdapter
-            itemAdapter.listener = ActivityCallback(6,this@EpisodeRowAdapter)
+            // A picked cell goes straight to this adapter's listener.
+            itemAdapter.listener = listener
         }
     }
 
@@ -38,7 +39,7 @@ class EpisodeRowAdapter(layoutId : Int ) : BaseQuickAdapter<EpisodeIndexData, Ep
         val result = EpisodeRowViewHolder(parent)
         result.binding.episodeList.apply {
             // The inner list lays out five episode cells per row.
-            layoutManager = GridLayoutManager(5)
+            layoutManager = GridLayoutManager(context, 5)
 
         }
         return result

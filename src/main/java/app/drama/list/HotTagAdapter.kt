@@ -25,7 +25,7 @@ class HotTagAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<SortData> = ArrayList()
-    var listener: ListenerAction? = null
+    var listener: ((Any?, Any?) -> Any?)? = null
 
     /**
      * Counts the caller-filled items list directly, so the row count changes only after callers

@@ -103,7 +103,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ListenerAction listener5 = ((HotTagAdapter) owner).getListener();
+                Function2 listener5 = ((HotTagAdapter) owner).getListener();
                 if (listener5 != null) {
                     listener5.invoke(position, (SortData) payload);
                 }

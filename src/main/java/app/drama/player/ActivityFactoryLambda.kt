@@ -1,6 +1,5 @@
 package app.drama.player
 
-import kotlin.jvm.functions.Function0
 
 @Suppress("UNCHECKED_CAST")
 class ActivityFactoryLambda(val fragment: DramaListFragment) : Function0<Any> {

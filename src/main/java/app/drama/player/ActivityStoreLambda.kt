@@ -1,6 +1,5 @@
 package app.drama.player
 
-import kotlin.jvm.functions.Function0
 
 @Suppress("UNCHECKED_CAST")
 class ActivityStoreLambda(val fragment: DramaListFragment, val indexId: Int) : Function0<Any> {

@@ -15,7 +15,6 @@ import app.events.SingletonFactory
 import app.ui.callbacks.EventDispatcher
 import app.ui.callbacks.UnlockCallback
 import history.ShortPlayHistory
-import kotlin.jvm.functions.Function1
 
 @Suppress("UNCHECKED_CAST")
 class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Function1<Lifecycle, Unit> {
