@@ -6,8 +6,9 @@
 package app.transform
 
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 
-class PageTransformer(val index: Int) : BasePageTransformer() {
+class PageTransformer(val index: Int) : ViewPager2.PageTransformer {
 
     override fun transformPage(view: View, position: Float) {
         when (index) {

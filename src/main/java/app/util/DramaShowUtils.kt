@@ -462,8 +462,9 @@ object DramaShowUtils {
         return json
     }
 
-    fun BaseActivity<*>.applyWindowInsetsStyle() {
-        WindowInsetsControllerCompat(window, window.decorView).c(false)
+    @JvmStatic
+    fun applyWindowInsetsStyle(activity: BaseActivity<*>) {
+        WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
     }
 
     fun getWatchNowText(): String {

@@ -8,7 +8,7 @@ import ads.core.FooterBinding
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 
-class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter(displayMode) {
+class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         val binding = FooterBinding.bind(
             LayoutInflater.from(parent.context).inflate(app.R.layout.footer, parent, false)
@@ -25,7 +25,7 @@ class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter(displa
             }
 
             is LoadState.NotLoading -> {
-                if (loadState.a) {
+                if (loadState.endOfPaginationReached) {
                     binding.loadingContainer.visibility = View.GONE
                     binding.endContainer.visibility = View.VISIBLE
                 } else {

@@ -54,10 +54,10 @@ class HotTagAdapter(
         // The ID is updated before each lookup, so the exception names whichever required child
         // was missing first; the root must be a ConstraintLayout for the cast to succeed.
         var missingId = 2131362177
-        val hotView = ViewBindings.findChildViewById(2131362177, view) as AppCompatImageView?
+        val hotView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362177) as AppCompatImageView?
         if (hotView != null) {
             missingId = 2131362782
-            val nameView = ViewBindings.findChildViewById(2131362782, view) as AppCompatTextView?
+            val nameView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362782) as AppCompatTextView?
             if (nameView != null) {
                 val binding = HotTagItemBinding(view as ConstraintLayout, hotView, nameView, 1)
                 return HotTagViewHolder(binding)

@@ -17,7 +17,7 @@ import com.sysaro.rapid.drama.show.R
 
 import databinding.AdBodyBinding
 
-class TagAdapter(layoutId : Int) : BaseQuickAdapter<String, TagViewHolder>(layoutId) {
+class TagAdapter(layoutId : Int) : BaseQuickAdapter<String, TagViewHolder>() {
 
     override fun onBindViewHolder(holder: TagViewHolder, position: Int, item: String?) {
         // A null item is shown as the text null, because toString on a null String? yields that.
@@ -28,7 +28,7 @@ class TagAdapter(layoutId : Int) : BaseQuickAdapter<String, TagViewHolder>(layou
         val view = LayoutInflater.from(parent.context).inflate(R.layout.ad_body, parent, false)
         // A missing flow_tag view throws NullPointerException with its resource name, and the root
         // must be a ConstraintLayout for the cast below.
-        val flowTag = ViewBindings.a(R.id.flow_tag, view) as AppCompatTextView?
+        val flowTag = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.flow_tag) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.flow_tag)}")
         return TagViewHolder(AdBodyBinding(view as ConstraintLayout, flowTag, 1))
     }

@@ -44,7 +44,7 @@ class ActionHandler(
             1 -> {
                 val position = p1 as Int
                 val playActivity = host as PlayActivity
-                val isUnlocked = playActivity.unlockState.get(position, 0) == 1
+                val isUnlocked = playActivity.episodeSelectedMap.get(position, 0) == 1
                 if (!isUnlocked) {
                     val tipMsg =
                         ContextCompat.getString(playActivity, R.string.please_watch_ad_to_unlock)
@@ -53,8 +53,8 @@ class ActionHandler(
                         listOf(
                             EventParams(
                                 "shozota3",
-                                ParamFactory.map("shortas", 2),
-                                ParamFactory.bundle(2, "shortas"),
+                                ParamFactory.singletonMap("shortas", 2),
+                                ParamFactory.bundleInt(2, "shortas"),
                             ),
                         ),
                     )

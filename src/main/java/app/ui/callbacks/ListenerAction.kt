@@ -21,14 +21,14 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             val position = p1 as Int
             val data = p2 as com.sysaro.rapid.drama.show.data.CollectData
             listener as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
-            listener.adapter().items.remove(data)
-            listener.adapter().notifyItemRemoved(position)
+            listener.adapter.items.remove(data)
+            listener.adapter.notifyItemRemoved(position)
             CollectStore.removeCollect(data.short, null, 1)
-            if (position != listener.adapter().items.size) {
-                listener.adapter().notifyItemRangeChanged(position, listener.adapter().items.size - position)
+            if (position != listener.adapter.items.size) {
+                listener.adapter.notifyItemRangeChanged(position, listener.adapter.items.size - position)
             }
-            if (listener.adapter().items.isEmpty()) {
-                listener.binding.emptyView.visibility = View.VISIBLE
+            if (listener.adapter.items.isEmpty()) {
+                listener.binding.group.visibility = View.VISIBLE
             }
             Unit
         }
@@ -42,18 +42,18 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             val data = p2 as ShortPlay
             EventTracker.track(listOf(EventParams("shozota2")))
             listener as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
-            if (listener.episodeDialog != null) {
-                listener.episodeDialog!!.let { dialog ->
-                    dialog.play = data
-                    dialog.position = position
-                    dialog.unlockedIndexes = listener.unlockedIndexes
-                    dialog.refresh()
+            if (listener.episodeAdapter != null) {
+                listener.episodeAdapter!!.let { dialog ->
+                    dialog.shortPlay = data
+                    dialog.currentEpisode = position
+                    dialog.watchIndexes = listener.episodeWatchedMap
+                    dialog.loadEpisodes()
                 }
             } else {
-                listener.episodeDialog = EpisodeDialog(listener, data, position, listener.unlockedIndexes)
+                listener.episodeAdapter = EpisodeDialog(listener, data, position, listener.episodeWatchedMap)
             }
-            if (listener.episodeDialog != null) listener.episodeDialog!!.adapter = ActionHandler(1, listener, data)
-            if (listener.episodeDialog != null && !listener.episodeDialog!!.isShowing) listener.episodeDialog?.show()
+            if (listener.episodeAdapter != null) listener.episodeAdapter!!.adapter = ActionHandler(1, listener, data)
+            if (listener.episodeAdapter != null && !listener.episodeAdapter!!.isShowing) listener.episodeAdapter?.show()
             Unit
         }
         3 -> { // SearchActivity

@@ -55,10 +55,10 @@ public final class PlayActivityCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ContextScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[1];
-                Pair pair = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair2 = new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2));
                 Bundle bundle = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle.putInt("drajoy", i2);
@@ -76,10 +76,10 @@ public final class PlayActivityCallback implements Function1 {
                 AdManager.loadAd(AdManager.orangeAd);
                 ContextScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[1];
-                Pair pair3 = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair3 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair4 = new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2));
                 Bundle bundle2 = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle2.putInt("drajoy", i2);
@@ -97,10 +97,10 @@ public final class PlayActivityCallback implements Function1 {
                 AdManager.sessionCount = 0;
                 ContextScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[1];
-                Pair pair5 = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair5 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair6 = new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2));
                 Bundle bundle3 = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle3.putInt("drajoy", i2);

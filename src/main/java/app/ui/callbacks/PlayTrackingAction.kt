@@ -59,7 +59,7 @@ class PlayTrackingAction(
             
             // drajoy is 2 when the activity's unusedIndex equals longData - 1, otherwise 3; e.g.
             // longData 10 and unusedIndex 9 give 2.
-            val pairTypez = "drajoy" to (if (adActivity.unusedIndex == longData - 1) 2 else 3)
+            val pairTypez = "drajoy" to (if (adActivity.completedEpisode == longData - 1) 2 else 3)
             val pairPosez = "shortas" to show
             val pairAdBellow = ("beaane" to (if (AdManager.isDailyLimitReached()) "2" else "1"))
             // With counter 3 and a count of 2 before this call, the count becomes 3, 3 - 1 = 2 <
@@ -89,11 +89,11 @@ class PlayTrackingAction(
             val isSuccess = arg as Boolean
             val innerDayaa = QNPlayActivity.REQUEST_CODE
             val dramaFragment = play as DramaPlayerFragment
-            val innerPorr = dramaFragment.hostContext
+            val innerPorr = dramaFragment.mContext
             val lpaData = payload as LpasData
             val json = Gson().toJson(lpaData)
             
-            AppNavigator.startQNPlayActivity(innerPorr, json, longData, dramaFragment.episodeIndex, 16)
+            AppNavigator.startQNPlayActivity(innerPorr, json, longData, dramaFragment.episodeIndex)
             Unit
         }
     }

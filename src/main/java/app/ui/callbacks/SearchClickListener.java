@@ -28,10 +28,10 @@ public final class SearchClickListener implements View.OnClickListener {
             case 0:
                 Editable text = ((SearchBinding) instance.getBinding()).searchInput.getText();
                 if (text != null) {
-                    CharSequence trimmed = StringsKt.E(text);
+                    CharSequence trimmed = StringsKt.trim(text);
                     if (trimmed != null && trimmed.length() > 0) {
                         instance.currentTab = 1;
-                        String query = StringsKt.E(text).toString();
+                        String query = StringsKt.trim(text).toString();
                         instance.addSearchHistory(query);
                         instance.startSearch(query);
                     }
@@ -42,9 +42,9 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Clears the search history list and its stored copy
-                ((SearchBinding) instance.getBinding()).historyTitle.setVisibility(View.GONE);
-                ((SearchBinding) instance.getBinding()).historyList.setVisibility(View.GONE);
-                instance.getHistoryAdapter().o(new ArrayList<>());
+                ((SearchBinding) instance.getBinding()).groupHistory.setVisibility(View.GONE);
+                ((SearchBinding) instance.getBinding()).rvHistory.setVisibility(View.GONE);
+                instance.getSearchAdapter().submitList(new ArrayList<>());
                 PreferenceStore.put("", "search_history_key");
                 break;
             case 3:

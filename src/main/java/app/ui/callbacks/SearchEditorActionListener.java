@@ -32,10 +32,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchActivity searchActivity = this.activity;
         Editable text = ((SearchBinding) searchActivity.getBinding()).searchInput.getText();
         if (text != null) {
-            CharSequence trim = StringsKt.E(text);
+            CharSequence trim = StringsKt.trim(text);
             if (trim != null && trim.length() > 0) {
                 searchActivity.currentTab = 1;
-                String obj = StringsKt.E(text).toString();
+                String obj = StringsKt.trim(text).toString();
                 searchActivity.addSearchHistory(obj);
                 searchActivity.startSearch(obj);
             }

@@ -8,16 +8,12 @@
 package app.ui.callbacks
 
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter4.loadState.LoadState
 import com.sysaro.rapid.drama.show.data.DramaData
 import com.sysaro.rapid.drama.show.data.SearchResultData
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity
-import com.sysaro.rapid.drama.show.databinding.SearchBinding
 import app.events.EventParams
 import app.events.EventTracker
-import app.tasks.TaskRunner
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,9 +24,7 @@ class SearchResultLoader(
 ) {
     suspend fun invokeSuspend() {
         val adapterHelper = activity.concatHelper
-        if (adapterHelper != null) {
-            adapterHelper.a?.g(LoadState.Loading)
-        }
+        adapterHelper.trailingLoadState = LoadState.Loading
         val dramaRef = Ref.ObjectRef<DramaData?>()
         val searchList = ArrayList<SearchResultData?>()
         // View changes below happen only after this returns, so off the IO dispatcher; the task
@@ -49,25 +43,25 @@ class SearchResultLoader(
             if (code == 1 || code == 2) {
                 if (activity.currentTab == 1) {
                     if (searchList.isNotEmpty()) {
-                        (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.VISIBLE
-                        (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                        (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
+                        activity.binding.rvSearchResult.visibility = View.VISIBLE
+                        activity.binding.layoutEmpty.visibility = View.GONE
+                        activity.binding.layoutError.visibility = View.GONE
                         val adapter = activity.itemDecoration
-                        adapter?.o(searchList)
+                        adapter?.submitList(searchList.filterNotNull())
                     } else {
-                        (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.VISIBLE
-                        (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
-                        (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.GONE
+                        activity.binding.layoutEmpty.visibility = View.VISIBLE
+                        activity.binding.layoutError.visibility = View.GONE
+                        activity.binding.rvSearchResult.visibility = View.GONE
                     }
                 } else {
-                    (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                    (activity.getBinding() as SearchBinding).layoutError.visibility = View.VISIBLE
-                    (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.GONE
+                    activity.binding.layoutEmpty.visibility = View.GONE
+                    activity.binding.layoutError.visibility = View.VISIBLE
+                    activity.binding.rvSearchResult.visibility = View.GONE
                 }
             } else {
-                (activity.getBinding() as SearchBinding).rvSearchResult.visibility = View.VISIBLE
-                (activity.getBinding() as SearchBinding).layoutEmpty.visibility = View.GONE
-                (activity.getBinding() as SearchBinding).layoutError.visibility = View.GONE
+                activity.binding.rvSearchResult.visibility = View.VISIBLE
+                activity.binding.layoutEmpty.visibility = View.GONE
+                activity.binding.layoutError.visibility = View.GONE
                 // On page 1 local matches come first, then SDK items, so 2 matches and 20 SDK
                 // items give 22 rows handed to o.
                 if (activity.currentTab == 1) {
@@ -77,42 +71,23 @@ class SearchResultLoader(
                         combinedList.add(SearchResultData(dramaItem, null))
                     }
                     val adapter = activity.itemDecoration
-                    adapter?.o(combinedList)
-                    val adapterHelper = activity.concatHelper
-                    val footerAdapter = adapterHelper?.a
-                    if (footerAdapter != null) {
-                        // The follow-up task is posted rather than run now, so it runs on a later
-                        // pass of the main loop; the layout manager decides which task runs, and
-                        // other managers get none.
-                        footerAdapter.pageCheckPending = true
-                        val recyclerView = footerAdapter.recyclerView
-                        if (recyclerView != null) {
-                            val layoutManager = recyclerView.layoutManager
-                            if (layoutManager != null) {
-                                if (layoutManager is LinearLayoutManager) {
-                                    recyclerView.post(TaskRunner(4, footerAdapter))
-                                } else if (layoutManager is StaggeredGridLayoutManager) {
-                                    recyclerView.post(androidx.work.impl.a_2(layoutManager, footerAdapter, recyclerView, 26))
-                                }
-                            }
-                        }
-                    }
+                    adapter?.submitList(combinedList.filterNotNull())
+                    // A first page shorter than the list turns load-more off.
+                    activity.concatHelper.trailingLoadStateAdapter?.checkDisableLoadMoreIfNotFullPage()
                 } else if (dramaData.shortPlayList.isNotEmpty()) {
                     val dramaList = ArrayList<SearchResultData?>()
                     for (dramaItem in dramaData.shortPlayList) {
                         dramaList.add(SearchResultData(dramaItem, null))
                     }
                     val adapter = activity.itemDecoration
-                    adapter?.c(dramaList)
+                    adapter?.addAll(dramaList.filterNotNull())
                 }
                 // NotLoading(true) marks the end of pagination, while NotLoading(false) allows
                 // another page.
                 if (!dramaData.hasMore) {
-                    val adapterHelper = activity.concatHelper
-                    adapterHelper?.a?.g(LoadState.NotLoading(true))
+                    activity.concatHelper.trailingLoadState = LoadState.NotLoading(true)
                 } else {
-                    val adapterHelper = activity.concatHelper
-                    adapterHelper?.a?.g(LoadState.NotLoading(false))
+                    activity.concatHelper.trailingLoadState = LoadState.NotLoading(false)
                 }
                 // currentTab advances only here, so the next call requests the following page.
                 activity.currentTab++

@@ -10,5 +10,15 @@ public final class SearchTrailingLoadListener implements TrailingLoadStateAdapte
         this.activity = activity;
     }
 
+    // The next page of the running search (currentTab counts the pages).
+    @Override
+    public void onLoad() {
+        activity.startSearch(activity.getLastSearch());
+    }
+
+    @Override
+    public void onFailRetry() {
+        activity.startSearch(activity.getLastSearch());
+    }
 
 }

@@ -27,13 +27,13 @@ import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.ListenerAction
 import app.ui.callbacks.MultiClickListener
 import collect.CollectListType
-import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import databinding.CollectBinding
 import app.events.EventParams
 import app.events.EventTracker
-import insets.applyWindowInsetsStyle
+import app.util.DramaShowUtils
+import com.sysaro.rapid.drama.show.data.CollectData
 import ads.core.ParamFactory
 import app.storage.PreferenceStore
 
@@ -43,7 +43,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
      * Built once, on the first read of adapter, with this activity as its parent.
      */
     val adapterLazy = lazy {
-        CollectAdapter(parent = this)
+        CollectAdapter(this, DramaShowUtils.dpToPx(4))
     }
 
     companion object{
@@ -55,7 +55,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent)),
             SystemBarStyle.dark(ContextCompat.getColor(this, android.R.color.transparent))
         )
-        applyWindowInsetsStyle()
+        DramaShowUtils.applyWindowInsetsStyle(this)
     }
 
     override fun initViews() {
@@ -68,18 +68,18 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             it.layoutManager = LinearLayoutManager(this@CollectActivity)
         }
         // Reads the saved list as a JSON string stored under collect_key.
-        val collectJson = PreferenceStore.read("", "collect_key")
+        val collectJson = PreferenceStore.get("", "collect_key") as String?
         // A missing or empty value and malformed JSON both fall back to an empty mutable list;
         // only JsonSyntaxException is caught, so any other error from Gson still propagates.
         val list = if (collectJson.isNullOrEmpty()){
-            mutableListOf<ShortPlay>()
+            mutableListOf<CollectData>()
         }else {
             // The Type from CollectListType tells Gson which list element type to build.
             val listType = CollectListType().type
             try {
-                Gson().fromJson<MutableList<ShortPlay>>(collectJson, listType)
+                Gson().fromJson<MutableList<CollectData>>(collectJson, listType)
             } catch (e: JsonSyntaxException) {
-                mutableListOf<ShortPlay>()
+                mutableListOf<CollectData>()
             }
         }
         // An empty list shows the empty-state group and leaves the adapter untouched; otherwise
@@ -87,8 +87,8 @@ class CollectActivity: BaseActivity<CollectBinding>() {
         if (list.isEmpty()) binding.group.visibility = View.VISIBLE
         else{
             binding.group.visibility = View.GONE
-            adapter.dataList.clear()
-            adapter.dataList.addAll(list)
+            adapter.items.clear()
+            adapter.items.addAll(list)
             adapter.notifyDataSetChanged()
         }
         // Reports the count under shortas in both the map and the Bundle; for example, 3 saved
@@ -97,7 +97,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             arrayListOf(
                 EventParams(
                     "shozota4",
-                    ParamFactory.intParam("shortas", list.size),
+                    ParamFactory.singletonMap("shortas", list.size),
                     Bundle().apply { putInt("shortas", list.size) }
                 )
             )

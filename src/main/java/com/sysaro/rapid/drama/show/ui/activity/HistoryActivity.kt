@@ -19,17 +19,17 @@ import app.util.DramaShowUtils
 
 class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
-	val adapter by lazy { HistoryAdapter(this) }
+	val adapter by lazy { HistoryAdapter(this, DramaShowUtils.dpToPx(4)) }
 
 	companion object {
 		const val defaultValue = 0
 	}
 
-	override fun setupData() {
+	override fun loadData() {
 
 	}
 
-	override fun setupEdgeToEdge() {
+	override fun beforeBinding() {
 		val statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 		val navigationBarColor = ContextCompat.getColor(this, android.R.color.transparent)
 		enableEdgeToEdge(
@@ -43,14 +43,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 		DramaShowUtils.applyWindowInsetsStyle(this)
 	}
 
-	override fun setupContent() {
-		binding().recyclerView.adapter = adapter
-		binding().recyclerView.layoutManager = LinearLayoutManager(this)
+	override fun initViews() {
+		binding.recyclerView.adapter = adapter
+		binding.recyclerView.layoutManager = LinearLayoutManager(this)
 		val history = ShortPlayHistory.getHistory()
 		if (history.isEmpty()) {
-			binding().emptyGroup.visibility = View.VISIBLE
+			binding.emptyGroup.visibility = View.VISIBLE
 		} else {
-			binding().emptyGroup.visibility = View.GONE
+			binding.emptyGroup.visibility = View.GONE
 			adapter.items.clear()
 			adapter.items.addAll(history)
 			adapter.notifyDataSetChanged()
@@ -64,8 +64,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 				)
 			)
 		)
-		adapter.setOnClickListener(ActivityCallback(2, this))
-		binding().toolbar.setNavigationOnClickListener(MultiClickListener(2, this))
+		adapter.clickListener = ActivityCallback(2, this)
+		binding.toolbar.setNavigationOnClickListener(MultiClickListener(2, this))
 		onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
 	}
 

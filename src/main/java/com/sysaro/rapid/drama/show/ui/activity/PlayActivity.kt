@@ -1,7 +1,6 @@
 package com.sysaro.rapid.drama.show.ui.activity
 
 import ads.core.AdManager
-import ad.DismissListener
 import android.graphics.Color
 import android.util.SparseIntArray
 import android.view.View
@@ -13,9 +12,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.activity.BaseActivity
 import app.ui.callbacks.DetailPageListener
-import app.ui.callbacks.EpisodeActionCallback
-import callbacks.ErrorViewClickListener
-import callbacks.EventReportCallback
 import app.ui.callbacks.PlayCallback
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -27,19 +23,22 @@ import databinding.PlayBinding
 import app.drama.dialog.DramaFlowDialog
 import app.drama.dialog.EpisodeDialog
 import app.drama.DramaRepository
-import events.EventCallbacks
+import app.events.SingletonFactory
+import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.EpisodeActionCallback
+import com.sysaro.rapid.drama.show.data.LpasData
 import app.events.EventParams
 import app.events.EventTracker
 import history.ShortPlayHistory
-import listener.AdStateListener
 import app.navigation.AppNavigator
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 
 class PlayActivity : BaseActivity<PlayBinding>() {
 
     companion object {
         const val initialPlayIndexDefault = 0
+        const val initMarker = 0
     }
 
     var currentEpisode: Int = 1
@@ -61,15 +60,18 @@ class PlayActivity : BaseActivity<PlayBinding>() {
 
     var autoPlayNext: Boolean = true
 
+    /** The episode that played to its end last. */
+    var completedEpisode = 0
+    var loadingDialog: android.app.Dialog? = null
+
     override fun createBinding() = PlayBinding.inflate(layoutInflater)
 
-    override fun setupWindow() {
+    override fun beforeBinding() {
         this.window.statusBarColor = Color.BLACK
-        DramaShowUtils.applyWindowInsetsStyle(this)
         DramaShowUtils.applyWindowInsetsStyle(this)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.root) { v, insets ->
             val bi = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.updatePadding(top = bi.top)
@@ -77,7 +79,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         }
         val shortPlay = this.intent.getParcelableExtra<ShortPlay>("short_play")
         if (shortPlay == null) {
-            AppNavigator.startMainActivity(this, null, 6)
+            AppNavigator.startMainActivity(this)
             this.finish()
             return
         }
@@ -116,12 +118,13 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         }
         this.startEpisode = currentEpisode
         showDetailFragment(shortPlay)
-        binding.errorLayout.container.setOnClickListener(ErrorViewClickListener(0, this, shortPlay))
+        // A tap on the error layout tries the drama again.
+        binding.errorLayout.container.setOnClickListener { showDetailFragment(shortPlay) }
 
         binding.backView.setOnClickListener {
             onSearchClick()
         }
-        this.onBackPressedDispatcher.addCallback(this, EpisodeActionCallback(this, 2))
+        this.onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 2))
     }
 
     override fun onStart() {
@@ -130,7 +133,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         AdManager.loadAd(AdManager.yellowAd)
     }
 
-    override fun readIntentExtras() {
+    override fun loadData() {
         ShortPlayHistory.reportEnabled = false
         ShortPlayHistory.cacheEnabled = false
     }
@@ -143,11 +146,11 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         val seconds = startSecond
         val watched = episodeWatchedMap
         val duration = durationSeconds
-        val saved = PreferenceStore.getValue("", "history_key") as String
+        val saved = PreferenceStore.get("", "history_key") as String
         val eps = ArrayList<Int>()
         watched.forEach { key, _ -> eps.add(key) }
         if (saved.isNotEmpty()) {
-            val list = ShortPlayHistory.parseHistory(saved)
+            val list = ShortPlayHistory.parseHistoryList(saved)
             if (list.isNotEmpty()) {
                 val index = list.indexOfFirst { it.short?.id == play.id }
                 if (index == -1) {
@@ -163,11 +166,11 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             } else {
                 list.add(HistoryData(episode, eps, seconds, play, null, duration, 1))
             }
-            PreferenceStore.putValue(Gson().toJson(list), "history_key")
+            PreferenceStore.put(Gson().toJson(list), "history_key")
         } else {
             val list = ArrayList<HistoryData>()
             list.add(HistoryData(episode, eps, seconds, play, null, duration, 1))
-            PreferenceStore.putValue(Gson().toJson(list), "history_key")
+            PreferenceStore.put(Gson().toJson(list), "history_key")
         }
     }
 
@@ -193,8 +196,8 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             binding.errorLayout.container.visibility = View.GONE
             this.supportFragmentManager.beginTransaction().apply {
                 add(R.id.fragment_container, detailFragment!!)
-                j(detailFragment!!)
-                c()
+                show(detailFragment!!)
+                commit()
             }
         } else {
             binding.errorLayout.container.visibility = View.VISIBLE
@@ -215,14 +218,14 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             reportBackEvent(null)
             return
         }
-        val recommendDramaList = arrayListOf<Any>().apply {
+        val recommendDramaList = arrayListOf<LpasData>().apply {
             addAll(recommendDramas)
         }
         dramaFlowDialog?.setData(recommendDramaList) ?: run {
             dramaFlowDialog = DramaFlowDialog(this, recommendDramaList)
         }
         dramaFlowDialog?.apply {
-            onDismissListener = DismissListener(3, this@PlayActivity)
+            onDismissListener = { reportBackEvent(null) }
         }
         dramaFlowDialog?.apply {
             onSelectListener = PlayCallback(this@PlayActivity, 1)
@@ -237,8 +240,8 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         val playId = currentPlay?.id.toString()
         AdManager.showAd(
             "drama_back", if (playId.isEmpty()) "Null" else playId, AdManager.yellowAd, this,
-            EventCallbacks(5), EventReportCallback(event, 0), AdStateListener(14),
-            AdStateListener(15), AdStateListener(16), PlayCallback(this, 0)
+            SingletonFactory(5), EpisodeActionCallback(event, 0),
+            { _: Any? -> Unit }, { _: Any? -> Unit }, { _: Any? -> Unit }, PlayCallback(this, 0)
         )
     }
 }

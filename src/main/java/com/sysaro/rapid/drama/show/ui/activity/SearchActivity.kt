@@ -10,8 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.d_2
 import app.drama.list.FooterLoadStateAdapter
-import adapter.SearchAdapter
-import adapter.SearchSuggestionAdapter
+import app.drama.list.SearchResultAdapter
+import app.drama.list.TagAdapter
+import app.ui.callbacks.SearchResultLoader
 import app.drama.player.SortedPlayFragment
 import app.events.EventParams
 import app.events.EventTracker
@@ -19,13 +20,13 @@ import app.json.StringListTypeToken
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.ListenerAction
 import app.ui.callbacks.SearchClickListener
-import callbacks.SearchEditorActionListener
-import callbacks.SearchLaunchBlock
+import app.ui.callbacks.SearchEditorActionListener
 import app.ui.callbacks.SearchPageChangeCallback
 import app.ui.callbacks.SearchTrailingLoadListener
 import app.ui.callbacks.TabPagerAdapter
 import app.util.DramaShowUtils
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.gson.Gson
@@ -41,14 +42,14 @@ import android.view.View
 
 class SearchActivity : BaseActivity<SearchBinding>() {
 
-    var itemDecoration: SearchSuggestionAdapter? = null
+    var itemDecoration: SearchResultAdapter? = null
 
     lateinit var concatHelper: QuickAdapterHelper
 
     var pagerAdapter: TabPagerAdapter? = null
 
     val searchAdapter by lazy {
-        SearchAdapter()
+        TagAdapter(0)
     }
 
     val fragmentArray by lazy {
@@ -57,45 +58,49 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
     var currentTab = 1
 
+    /** The word of the running search; later pages load it again. */
+    var lastSearch = ""
+
     companion object {
         const val DEFAULT_TAB = 0
+        const val initMarker = 0
     }
 
     fun updateTabStyle(tab: Int) {
         when (tab) {
             1 -> {
-                viewBinding.ivPopularTab.visibility = View.VISIBLE
-                viewBinding.tvPopularTab.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
-                viewBinding.tvPopularTab.textSize = 16F
-                viewBinding.tvPopularTab.typeface =
+                binding.ivPopularTab.visibility = View.VISIBLE
+                binding.tvPopularTab.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
+                binding.tvPopularTab.textSize = 16F
+                binding.tvPopularTab.typeface =
                     ResourcesCompat.getFont(this, R.font.android_assets_fonts_poppins_semibold)
-                viewBinding.ivAllTab.visibility = View.GONE
-                viewBinding.tvAllTab.textSize = 14F
-                viewBinding.tvAllTab.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                viewBinding.tvAllTab.typeface =
+                binding.ivAllTab.visibility = View.GONE
+                binding.tvAllTab.textSize = 14F
+                binding.tvAllTab.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                binding.tvAllTab.typeface =
                     ResourcesCompat.getFont(this, R.font.android_assets_fonts_poppins)
             }
 
             2 -> {
-                viewBinding.ivAllTab.visibility = View.GONE
-                viewBinding.tvAllTab.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
-                viewBinding.tvAllTab.textSize = 16F
-                viewBinding.tvAllTab.typeface =
+                binding.ivAllTab.visibility = View.GONE
+                binding.tvAllTab.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
+                binding.tvAllTab.textSize = 16F
+                binding.tvAllTab.typeface =
                     ResourcesCompat.getFont(this, R.font.android_assets_fonts_poppins_semibold)
-                viewBinding.ivPopularTab.visibility = View.GONE
-                viewBinding.tvPopularTab.textSize = 14F
-                viewBinding.tvPopularTab.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
-                viewBinding.tvPopularTab.typeface =
+                binding.ivPopularTab.visibility = View.GONE
+                binding.tvPopularTab.textSize = 14F
+                binding.tvPopularTab.setTextColor(ContextCompat.getColor(this, R.color.text_secondary))
+                binding.tvPopularTab.typeface =
                     ResourcesCompat.getFont(this, R.font.android_assets_fonts_poppins)
             }
         }
     }
 
-    override fun onPageTrack() {
+    override fun loadData() {
         EventTracker.track(arrayListOf(EventParams("shznkea1")))
     }
 
-    override fun initEdgeToEdge() {
+    override fun beforeBinding() {
         enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.dark(
                 ContextCompat.getColor(this, android.R.color.transparent)
@@ -104,15 +109,15 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 ContextCompat.getColor(this, android.R.color.transparent)
             )
         )
-        DramaShowUtils.setupSystemBars(this)
+        DramaShowUtils.applyWindowInsetsStyle(this)
     }
 
-    override fun inflateBinding(): SearchBinding {
+    override fun createBinding(): SearchBinding {
         return SearchBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        viewBinding.rvHistory.apply {
+        binding.rvHistory.apply {
             isNestedScrollingEnabled = false
             layoutManager =
                 FlexboxLayoutManager(this@SearchActivity)
@@ -120,16 +125,16 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         }
 
         pagerAdapter = TabPagerAdapter(this, 1)
-        viewBinding.viewPager.adapter = pagerAdapter
+        binding.viewPager.adapter = pagerAdapter
 
-        viewBinding.rvSearchResult.let { recyclerView ->
-            itemDecoration = SearchSuggestionAdapter(
+        binding.rvSearchResult.let { recyclerView ->
+            itemDecoration = SearchResultAdapter(
                 this,
                 (4 * resources.displayMetrics.density).toInt()
             )
             concatHelper = QuickAdapterHelper.Builder(itemDecoration!!)
                 .setTrailingLoadStateAdapter(FooterLoadStateAdapter(0).apply {
-                    loadMoreListener = SearchTrailingLoadListener(this@SearchActivity)
+                    setOnLoadMoreListener(SearchTrailingLoadListener(this@SearchActivity))
                     isAutoLoadMore = true
                 }).build()
             recyclerView.adapter = concatHelper.adapter
@@ -150,8 +155,8 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             pageIndex++
         }
         pagerAdapter?.notifyDataSetChanged()
-        viewBinding.viewPager.offscreenPageLimit = 1
-        viewBinding.viewPager.setCurrentItem(0, false)
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.setCurrentItem(0, false)
 
         val currentSearchData = PreferenceStore.get("", "search_history_key") as String
         val searchHistoryList: List<String> =
@@ -167,42 +172,42 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             }
 
         if (searchHistoryList.isEmpty()) {
-            viewBinding.groupHistory.visibility = View.GONE
+            binding.groupHistory.visibility = View.GONE
         } else {
-            viewBinding.groupHistory.visibility = View.VISIBLE
+            binding.groupHistory.visibility = View.VISIBLE
             // Show at most 8 history entries
-            searchAdapter.setSearchItems(
+            searchAdapter.submitList(
                 searchHistoryList.stream().limit(8)
                     .collect(Collectors.toList())
             )
         }
 
-        viewBinding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
+        binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
 
-        viewBinding.tvSearch.setOnClickListener(SearchClickListener(this, 0))
+        binding.tvSearch.setOnClickListener(SearchClickListener(this, 0))
 
-        searchAdapter.clickListener = d_2(2, this)
+        searchAdapter.setOnItemClickListener(d_2(2, this) as BaseQuickAdapter.OnItemClickListener<String>)
 
-        viewBinding.ivDeleteHistory.setOnClickListener(SearchClickListener(this, 1))
+        binding.ivDeleteHistory.setOnClickListener(SearchClickListener(this, 2))
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 4))
 
-        viewBinding.ivBack.setOnClickListener(SearchClickListener(this, 2))
+        binding.ivBack.setOnClickListener(SearchClickListener(this, 1))
 
-        viewBinding.layoutPopularTab.setOnClickListener(SearchClickListener(this, 3))
+        binding.layoutPopularTab.setOnClickListener(SearchClickListener(this, 3))
 
-        viewBinding.layoutAllTab.setOnClickListener(SearchClickListener(this, 4))
+        binding.layoutAllTab.setOnClickListener(SearchClickListener(this, 4))
 
-        viewBinding.viewPager.registerOnPageChangeCallback(SearchPageChangeCallback(this))
+        binding.viewPager.registerOnPageChangeCallback(SearchPageChangeCallback(this))
 
-        itemDecoration?.itemListener = ListenerAction(this, 3)
+        itemDecoration?.listener = ListenerAction(this, 3)
     }
 
     fun handleBack(){
-        if(viewBinding.layoutSearchResult.visibility == View.VISIBLE){
-            viewBinding.layoutSearchResult.visibility = View.GONE
-            viewBinding.groupHistory.visibility = View.VISIBLE
-            viewBinding.groupSearchResult.visibility = View.GONE
+        if(binding.layoutSearchResult.visibility == View.VISIBLE){
+            binding.layoutSearchResult.visibility = View.GONE
+            binding.groupHistory.visibility = View.VISIBLE
+            binding.groupSearchResult.visibility = View.GONE
         }else{
             EventTracker.track(
                 arrayListOf(
@@ -215,7 +220,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
     fun startSearch(search: String) {
         EventTracker.track(arrayListOf(EventParams("shznkea3")))
-        lifecycleScope.launch(Dispatchers.Main, block = SearchLaunchBlock(this, search, null))
+        lastSearch = search
+        // The results replace the history, as handleBack undoes.
+        binding.layoutSearchResult.visibility = View.VISIBLE
+        binding.groupHistory.visibility = View.GONE
+        binding.groupSearchResult.visibility = View.VISIBLE
+        lifecycleScope.launch(Dispatchers.Main) { SearchResultLoader(this@SearchActivity, search).invokeSuspend() }
     }
 
     fun addSearchHistory(search: String) {
@@ -247,7 +257,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         }
 
         if (searchAdapter.items.isEmpty()) {
-            searchAdapter.setSearchItems(arrayListOf(search))
+            searchAdapter.submitList(arrayListOf(search))
         } else {
             searchAdapter.add(0, search)
         }

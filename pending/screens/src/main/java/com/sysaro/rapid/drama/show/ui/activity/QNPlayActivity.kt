@@ -13,7 +13,9 @@ import app.drama.list.PlayPagerAdapter
 import app.events.EventParams
 import app.events.SingletonFactory
 import app.ui.callbacks.BackPressCallback
+import app.ui.callbacks.EpisodeActionCallback
 import app.ui.callbacks.EpisodePageListener
+import app.ui.callbacks.EventDispatcher
 import app.ui.callbacks.PlayClickListener
 import app.ui.callbacks.PlayEventHandler
 import app.ui.callbacks.PlayLazyProvider
@@ -129,8 +131,8 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
         val id = viewModel.lpasData?.schamp ?: ""
         AdManager.showAd(
             "drama_back", id.ifEmpty { "Null" }, AdManager.yellowAd, this,
-            SingletonFactory(5), { _: Any? -> if (event != null) app.events.EventTracker.sendBatch(arrayListOf(event)); Unit },
-            { _: Any? -> Unit }, { _: Any? -> Unit }, { _: Any? -> Unit }, PlayEventHandler(this, 2)
+            SingletonFactory(5), EpisodeActionCallback(event, 1),
+            { _: Any? -> Unit }, { _: Any? -> Unit }, EventDispatcher(0), PlayEventHandler(this, 2)
         )
     }
 
