@@ -82,7 +82,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             }
 
             2 -> {
-                binding.ivAllTab.visibility = View.GONE
+                binding.ivAllTab.visibility = View.VISIBLE
                 binding.tvAllTab.setTextColor(ContextCompat.getColor(this, R.color.text_primary))
                 binding.tvAllTab.textSize = 16F
                 binding.tvAllTab.typeface =
