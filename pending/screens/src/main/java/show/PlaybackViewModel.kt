@@ -9,6 +9,8 @@ import com.sysaro.rapid.drama.show.data.LpasData
 open class PlaybackViewModel : ViewModel() {
     val updates = MutableLiveData<Boolean>()
     var isCollected = false
+    /** Whether the half-watched event of the clip was sent. */
+    var halfReported = false
 
     /** Reads whether the drama is in favourites and posts it to [updates]. */
     suspend fun updateLpasFlag(lpas: LpasData) {

@@ -1,5 +1,5 @@
 /*
- * Shares one click handler among several controls of DrayaPlayerFragment, with kind fixed at
+ * Shares one click handler among several controls of DramaPlayerFragment, with kind fixed at
  * construction to choose the action. Kind 0 shows an ad for the current episode, and kind 1 shows
  * the playing overlay and starts the engine. Kind 2 hides the overlay, shows the play button and
  * pauses. Any other value toggles the collected state, every action working directly on the
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ControlClickListener(
-    private val owner: DrayaPlayerFragment,
+    private val owner: DramaPlayerFragment,
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -28,13 +28,13 @@ class ControlClickListener(
                 }
             }
             1 -> {
-                (owner.binding.playingLayout.container as ConstraintLayout).setVisibility(View.VISIBLE)
-                (owner.binding.playingLayout.animationView as LottieAnimationView).playAnimation()
+                (owner.binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.VISIBLE)
+                (owner.binding.loadingRow.loadingAnimation as LottieAnimationView).playAnimation()
                 owner.videoEngine?.play()
             }
             2 -> {
-                (owner.binding.playingLayout.container as ConstraintLayout).setVisibility(View.GONE)
-                (owner.binding.playingLayout.animationView as LottieAnimationView).cancelAnimation()
+                (owner.binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
+                (owner.binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
                 owner.binding.playButton.setVisibility(View.VISIBLE)
                 owner.videoEngine?.pause()
             }
@@ -43,13 +43,13 @@ class ControlClickListener(
                 // state; for example, false becomes true and loads collect.json.
                 owner.viewModel.isCollected = !owner.viewModel.isCollected
                 if (owner.viewModel.isCollected) {
-                    owner.binding.collectView.setAnimation("collect.json")
-                    owner.binding.collectView.setImageAssetsFolder("images/")
+                    owner.binding.placeholderImage.setAnimation("collect.json")
+                    owner.binding.placeholderImage.setImageAssetsFolder("images/")
                 } else {
-                    owner.binding.collectView.setAnimation("un_collect.json")
-                    owner.binding.collectView.setImageAssetsFolder("images/")
+                    owner.binding.placeholderImage.setAnimation("un_collect.json")
+                    owner.binding.placeholderImage.setImageAssetsFolder("images/")
                 }
-                val lottieAnimationView = owner.binding.collectView
+                val lottieAnimationView = owner.binding.placeholderImage
                 lottieAnimationView.playAnimation()
                 val model = owner.viewModel
                 val data = owner.lpData

@@ -60,8 +60,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
     var lpData: LpasData? = null
 
     /**
-     * Passed as the current episode to showAdForEpisode; nothing in this class assigns it, so here
-     * it keeps its initial 0.
+     * Playback position in ms (EngineCallback stores it); QNPlayActivity resumes there.
      */
     var episodeIndex: Int = 0
     /**
@@ -173,17 +172,16 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
                 videoEngine?.play()
             }
         }
-        // Tapping the video only pauses and tapping the placeholder only resumes; toggling between
-        // the two is left to the play button.
+        // Tapping the video only pauses; the collect icon toggles the favourite.
         binding.videoView.setOnClickListener { videoEngine?.pause() }
-        binding.placeholderImage.setOnClickListener { videoEngine?.play() }
+        binding.placeholderImage.setOnClickListener(ControlClickListener(this, 3))
         binding.episodeInfo.infoClickArea.setOnClickListener {
             lpData?.apply {
                 // The flag update runs on Dispatchers.Default in viewModelScope, so it does not
                 // block the click and is not tied to this view; the ad request below starts
                 // without waiting for it.
                 viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.updateLpasFlag(this@apply) }
-                showAdForEpisode(this, episodeIndex)
+                showAdForEpisode(this, 1)
             }
         }
     }
@@ -191,7 +189,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
     override fun initViews() {
         // Observed with viewLifecycleOwner, so the handler stops receiving updates once this view
         // is destroyed.
-        viewModel.updates.observe(viewLifecycleOwner, PlaybackLifecycleHandler(this))
+        viewModel.updates.observe(viewLifecycleOwner) { PlaybackLifecycleHandler(this, 0).invoke(it) }
     }
 
     override fun onPause() {
@@ -238,21 +236,20 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
 
     /**
      * Requests an ad tied to the given data; mContext must be an AppCompatActivity or the cast
-     * throws. The episode number comes from data.schamp, while currentEpisode reaches only the
-     * skip action, together with this fragment and the data.
+     * throws. After the ad QNPlayActivity opens at episode currentEpisode.
      */
     fun showAdForEpisode(data: LpasData, currentEpisode: Int) {
         AdManager.showAd(
-            scenarioTag = "other_sense",
-            episodeNum = data.schamp,
-            flowId = AdManager.sessionCount,
-            hostActivity = mContext as AppCompatActivity,
-            factory = SingletonFactory(19),
-            dataProvider = EventDispatcher(data),
-            loadTid = EventDispatcher(16),
-            showTid = EventDispatcher(17),
-            clickTid = EventDispatcher(18),
-            skipTid = PlayTrackingAction(currentEpisode, 1, this, data)
+            adSense = "other_sense",
+            dramaId = data.schamp,
+            adData = AdManager.yellowAd,
+            activity = mContext as AppCompatActivity,
+            onPrepare = SingletonFactory(19),
+            onStatus = EventDispatcher(data),
+            onClickResult = EventDispatcher(16),
+            onShowStart = EventDispatcher(17),
+            onImpressResult = EventDispatcher(18),
+            onFinished = PlayTrackingAction(currentEpisode, 1, this, data)
         )
     }
 }

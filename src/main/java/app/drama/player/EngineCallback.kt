@@ -22,7 +22,8 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
     override fun onCompletion(p0: TTVideoEngine) {
         super.onCompletion(p0)
         // Nothing happens when lpData is null.
-        owner.lpData?.let { owner.showAdForEpisode(it, 2) }
+        // The clip ended, so episode 2 starts from its beginning.
+        owner.lpData?.let { owner.episodeIndex = 0; owner.showAdForEpisode(it, 2) }
     }
 
     override fun onCurrentPlaybackTimeUpdate(p0: TTVideoEngine?, p1: Int) {
@@ -30,7 +31,7 @@ class EngineCallback(val owner: DramaPlayerFragment) : VideoEngineCallback {
         // The value p1 is written to episodeIndex before PlaybackTimeHandler receives the same
         // value.
         owner.episodeIndex = p1
-        DramaShowUtils.runWithViewLifecycle(owner, PlaybackTimeHandler(owner, p1, 1))
+        DramaShowUtils.runWithViewLifecycle(owner, LifecycleCallback(owner, p1, 1))
     }
 
     override fun onError(error: Error?) {

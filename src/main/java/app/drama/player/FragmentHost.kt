@@ -30,7 +30,7 @@ import binding.TopBarBinding
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNFlowData
-import core.AdShowHelper
+import ads.core.AdManager
 import app.fragment.BaseBindingFragment
 import history.ShortPlayHistory
 import kotlin.random.Random
@@ -42,12 +42,11 @@ import show.RateViewModel
 
 class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
     /**
-     * Starts at 0 and is overwritten by the page change callback in setListeners with each newly
-     * selected position.
+     * Starts at 0 and is overwritten by PageChangeListener with each newly selected clip page.
      */
-    var pageIndex = 0
+    var currentPage = 0
     val viewModel: RateViewModel by activityViewModels()
-    val cacheMap = LinkedHashMap<Any, Any>()
+    val seenEpisodes = LinkedHashMap<Any, Any>()
     /**
      * True only until the first RESUMED pass in initViews, which makes that first pass skip the
      * random jump; every later resume may jump.
@@ -59,22 +58,17 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
      * maxFailures of 10, that first happens at 14 items.
      */
     fun isPageLimitReached(): Boolean {
-        return adapter.items.size - 4 >= RemoteConfigDefaults.maxFailures
+        return flowAdapter.items.size - 4 >= RemoteConfigDefaults.maxFailures
     }
 
     override fun setListeners() {
-        binding.errorLayout.retryButton.setOnClickListener {}
-        (binding.topBar.backButton as AppCompatImageView).setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
-        }
+        binding.errorLayout.retryButton.setOnClickListener { onFirstShow() }
+        (binding.topBar.backButton as AppCompatImageView).setOnClickListener(PlayClickHandler(this, 0))
+        binding.topBar.historyClose.setOnClickListener(PlayClickHandler(this, 1))
+        binding.topBar.historyView.setOnClickListener(PlayClickHandler(this, 2))
         (binding.topBar.centerLayout as ConstraintLayout).setOnClickListener {}
         (binding.topBar.rightButton as AppCompatImageView).setOnClickListener {}
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
-                pageIndex = position
-            }
-        })
+        binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
     }
     override fun initViews() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -86,25 +80,25 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // An empty adapter skips the jump, which also keeps the nextInt bound below above
                 // zero.
-                if (!loadPending && adapter.items.size > 0){
+                if (!loadPending && flowAdapter.items.size > 0){
                     // Jump to a random page near the start of the feed
-                    val index = Random(System.currentTimeMillis()).nextInt(0, if (adapter.items.size > 4) adapter.items.size - 4 else minOf(3, adapter.items.size))
+                    val index = Random(System.currentTimeMillis()).nextInt(0, if (flowAdapter.items.size > 4) flowAdapter.items.size - 4 else minOf(3, flowAdapter.items.size))
                     // The index was drawn below size-4 when there are more than four items (10
                     // items give 0 to 5) and below min(3, size) otherwise (2 items give 0 or 1);
                     // the item is cast to QNFlowData, and its schamp is stored before the pager
                     // moves without animation.
-                    viewModel.selectedSchamp = (adapter.items[index] as QNFlowData).lpAsData.schamp
+                    viewModel.selectedSchamp = (flowAdapter.items[index] as QNFlowData).lpAsData.schamp
                     binding.viewPager.setCurrentItem(index, false)
                 }
                 loadPending = false
-                if (ShortPlayHistory.enabled){
+                if (ShortPlayHistory.reportEnabled){
                     val model = viewModel
                     // Under historyLock, the history list is read only while lastHistory is null,
                     // and its first entry is cached; an empty list leaves the cache null, so the
                     // next resume reads the list again.
                     synchronized(model.historyLock) {
                         if (model.lastHistory == null) {
-                            val list = ShortPlayHistory.getHistoryList()
+                            val list = ShortPlayHistory.getHistory()
                             if (list.isNotEmpty()) {
                                 model.lastHistory = list[0]
                             }
@@ -113,7 +107,7 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
                         if (history != null) {
                             // j receives the cached entry on every resume, not only on the resume
                             // that first loaded it.
-                            model.historyLiveData.j(history)
+                            model.historyLiveData.postValue(history)
                         }
                     }
                 }else{
@@ -123,13 +117,15 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
             }
         }
         // Either a page result or a load result hides the loading layout that onFirstShow made
-        // visible.
+        // visible; the load result fills the feed, the history entry fills the card.
         viewModel.pageData.observe(viewLifecycleOwner){
             (binding.loadingLayout.container as ConstraintLayout).visibility = View.GONE
         }
         viewModel.loadResult.observe(viewLifecycleOwner){
             (binding.loadingLayout.container as ConstraintLayout).visibility = View.GONE
+            ListResultHandler(this, 0).invoke(it)
         }
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { ListResultHandler(this, 1).invoke(it) }
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DramaFragmentBinding {
         val view = inflater.inflate(2131558643, container, false)
@@ -168,8 +164,8 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
      * Built on first access from viewLifecycleOwner, so it must not be read before the fragment's
      * view exists; loadData, isPageLimitReached and the resume block all read it.
      */
-    val adapter: CollectFragmentAdapter by lazy {
-        CollectFragmentAdapter(viewLifecycleOwner.lifecycle)
+    val flowAdapter: CollectFragmentAdapter by lazy {
+        CollectFragmentAdapter(this)
     }
     override fun loadData() {
         binding.viewPager.apply {
@@ -182,7 +178,7 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
 
             // The qualified this is needed because, inside apply, a bare adapter would name the
             // ViewPager2's own property.
-            adapter = this@FragmentHost.adapter
+            adapter = this@FragmentHost.flowAdapter
         }
     }
     override fun onFirstShow() {
@@ -197,17 +193,20 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
     }
     /**
      * Shows an ad under the fixed name other_sense, identified by bean's id, else data's schamp,
-     * else the text Null; code is returned from one of the callbacks, and mContext must be an
-     * AppCompatActivity or the cast throws.
+     * else the text Null, then opens the drama at episode position (PlayDispatchAction); mContext
+     * must be an AppCompatActivity or the cast throws.
      */
-    fun showOtherSense(bean: ShortPlay?, data: LpasData?, code: String, position: Int){
-        AdShowHelper.showOtherSenseAd("other_sense", bean?.id?.toString() ?: data?.schamp ?: "Null", AdShowHelper.defaultAdConfig, mContext as AppCompatActivity, { _, _ ->
-        }, {
-            code
-        }, {
-        }, { _ ->
-        }, {
-        }){
-        }
+    fun startPlay(bean: ShortPlay?, data: LpasData?, code: String, position: Int){
+        AdManager.showAd("other_sense", bean?.id?.toString() ?: data?.schamp ?: "Null", AdManager.yellowAd, mContext as AppCompatActivity, {
+        }, { _: Any? ->
+        }, { _: Any? ->
+        }, { _: Any? ->
+        }, { _: Any? ->
+        }, PlayDispatchAction(this, bean, data, position))
+    }
+
+    /** The top bar's back button: leaves as the system back does. */
+    fun onLastHide() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -56,28 +56,25 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
 
             else -> {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val player = target as DramaVideoFragment
-                    if (player.binding.loading.root.visibility == View.VISIBLE) {
-                        player.binding.loading.root.visibility = View.GONE
-                        player.binding.loading.loadingAnimation.cancelAnimation()
-                        player.binding.loadingMask.visibility = View.GONE
-                        player.binding.loadingText.visibility = View.GONE
+                    val player = target as DramaPlayerFragment
+                    if (player.binding.loadingRow.loadingContainer.visibility == View.VISIBLE) {
+                        player.binding.loadingRow.loadingContainer.visibility = View.GONE
+                        player.binding.loadingRow.loadingAnimation.cancelAnimation()
                     }
-                    if ((position * 2 >= (player.engine?.duration
-                            ?: 0) && !player.viewModel.halfReported
-                                )
-                    ) {
+                    // Half of the clip once its duration is known.
+                    val duration = player.videoEngine?.duration ?: 0
+                    if (duration > 0 && position * 2 >= duration && !player.viewModel.halfReported) {
                         player.viewModel.halfReported = true
                         EventTracker.report(
                             listOf(
                                 EventParams(
                                     "shozota25",
                                     mapOf(
-                                        "shortabe" to (player.lpasData?.schamp ?: ""),
+                                        "shortabe" to (player.lpData?.schamp ?: ""),
                                         "drajoy" to 1
                                     ),
                                     bundleOf(
-                                        "shortabe" to (player.lpasData?.schamp ?: ""),
+                                        "shortabe" to (player.lpData?.schamp ?: ""),
                                         "drajoy" to 1
                                     )
                                 )

@@ -24,18 +24,18 @@ internal class ListResultHandler(
         when (mode) {
             0 -> {
                 val (success, lpasData) = data as Pair<*, *>
-                (b.binding.e.b as ConstraintLayout).visibility = View.GONE
+                (b.binding.loadingLayout.container as ConstraintLayout).visibility = View.GONE
                 if (!(success as Boolean)) {
-                    (b.binding.b.b as ConstraintLayout).visibility = View.GONE
-                    b.binding.c.b.visibility = View.VISIBLE
+                    (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
+                    b.binding.errorLayout.container.visibility = View.VISIBLE
                 } else {
-                    b.binding.c.b.visibility = View.GONE
+                    b.binding.errorLayout.container.visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
                     val inputList = lpasData as List<LpasData>
                     if (inputList.isEmpty()) {
-                        (b.binding.b.b as ConstraintLayout).visibility = View.VISIBLE
+                        (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.VISIBLE
                     } else {
-                        (b.binding.b.b as ConstraintLayout).visibility = View.GONE
+                        (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
                         val refactorList = mutableListOf<LpasData>()
                         val flowList = mutableListOf<QNFlowData>()
 
@@ -50,8 +50,8 @@ internal class ListResultHandler(
                         refactorList.forEach {
                             val payload = Gson().toJson(it)
 
-                            if (it.getFhand().isNotEmpty() && payload.isNotEmpty()) {
-                                val fragment = LpDataFragment().apply {
+                            if (it.fhand.isNotEmpty() && payload.isNotEmpty()) {
+                                val fragment = DramaPlayerFragment().apply {
                                     arguments = bundleOf("lp_data_key" to payload)
                                 }
                                 flowList.add(QNFlowData(it, fragment))
@@ -84,14 +84,14 @@ internal class ListResultHandler(
             }
             else -> {
                 val episodeData = data as HistoryData
-                if (episodeData.getShort() != null) {
-                    b.binding.d.b.visibility = View.VISIBLE
-                    b.binding.d.e.text = episodeData.getShort()?.title
+                if (episodeData.short != null) {
+                    b.binding.topBar.historyView.visibility = View.VISIBLE
+                    b.binding.topBar.historyTitle.text = episodeData.short?.title
                     val message = b.getString(R.string.history_msg)
-                    b.binding.d.d.text = String.format(message, episodeData.getLastEp().toString())
+                    b.binding.topBar.historyEpisode.text = String.format(message, episodeData.lastEp.toString())
 
                     Glide.with(b.requireContext())
-                        .load(episodeData.getShort()?.coverImage)
+                        .load(episodeData.short?.coverImage)
                         .apply(
                             RequestOptions()
                                 .transform(
@@ -100,16 +100,14 @@ internal class ListResultHandler(
                                 )
 
                         )
-                        .k()
-                        .e()
-                        .into(b.binding.d.f as AppCompatImageView)
-                } else if (episodeData.getLpasData() != null) {
-                    b.binding.d.b.visibility = View.VISIBLE
-                    b.binding.d.e.text = episodeData.getLpasData()?.getNmort()
+                        .into(b.binding.topBar.historyCover as AppCompatImageView)
+                } else if (episodeData.lpasData != null) {
+                    b.binding.topBar.historyView.visibility = View.VISIBLE
+                    b.binding.topBar.historyTitle.text = episodeData.lpasData?.nmort
                     val message = b.getString(R.string.history_msg)
-                    b.binding.d.d.text = String.format(message, episodeData.getLastEp().toString())
+                    b.binding.topBar.historyEpisode.text = String.format(message, episodeData.lastEp.toString())
                     Glide.with(b.requireContext())
-                        .load(episodeData.getLpasData()?.getPage())
+                        .load(episodeData.lpasData?.page)
                         .apply(
                             RequestOptions()
                                 .transform(
@@ -117,9 +115,7 @@ internal class ListResultHandler(
                                     RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
                         )
-                        .k()
-                        .e()
-                        .into(b.binding.d.f as AppCompatImageView)
+                        .into(b.binding.topBar.historyCover as AppCompatImageView)
                 }
             }
         }

@@ -46,7 +46,7 @@ class MenuClickListener(
         val eventKey = StringStore.decode(ENCODED_STRINGS, 23, 7, 3075)
         when (position) {
             0 -> {
-                val params = ParamFactory.create(eventKey, 2)
+                val params = ParamFactory.singletonMap(eventKey, 2)
                 val bundle = bundleOf(eventKey to 2)
                 val event = EventParams(StringTable.decode(ENCODED_STRINGS, 245, 8, 700), params, bundle)
                 EventTracker.track(arrayListOf(event))

@@ -17,46 +17,46 @@ internal class PageChangeListener(
         val b = fragment
 
         // every page change is a chance to load an ad if we're not over the limit
-        if (FragmentHost.isPagingEnabled(b) && AdManager.isDailyLimitReached().not()) {
+        if (b.isPageLimitReached() && AdManager.isDailyLimitReached().not()) {
             AdManager.loadAd(AdManager.purpleAd)
         }
 
         if (position > 0) {
-            b.binding.d.b.visibility = View.GONE
+            b.binding.topBar.historyView.visibility = View.GONE
         }
         var lastIndex = b.flowAdapter.items.size
         if (lastIndex <= 1) return
-        if (FragmentHost.isPagingEnabled(b) && b.seenEpisodes.size >= RemoteConfigDefaults.maxFailures && AdManager.purpleAd.isLoaded() && AdManager.isDailyLimitReached().not()) {
-            b.binding.f.setCurrentItem(lastIndex - 2, false)
+        if (b.isPageLimitReached() && b.seenEpisodes.size >= RemoteConfigDefaults.maxFailures && AdManager.purpleAd.isLoaded() && AdManager.isDailyLimitReached().not()) {
+            b.binding.viewPager.setCurrentItem(lastIndex - 2, false)
             b.seenEpisodes.clear()
-        } else if (FragmentHost.isPagingEnabled(b) || position != b.flowAdapter.items.size - 4) {
+        } else if (b.isPageLimitReached() || position != b.flowAdapter.items.size - 4) {
             if (position == lastIndex - 3) {
                 if (b.currentPage >= b.flowAdapter.items.size - 4) {
-                    b.binding.f.setCurrentItem(0, false)
+                    b.binding.viewPager.setCurrentItem(0, false)
                 } else {
-                    b.binding.f.setCurrentItem(b.currentPage, false)
+                    b.binding.viewPager.setCurrentItem(b.currentPage, false)
                 }
             } else if (position == lastIndex - 2) {
-                b.binding.f.setCurrentItem(0, false)
+                b.binding.viewPager.setCurrentItem(0, false)
             } else if (position == lastIndex - 1) {
                 if (b.currentPage + 1 >= b.flowAdapter.items.size - 4) {
-                    b.binding.f.setCurrentItem(0, false)
+                    b.binding.viewPager.setCurrentItem(0, false)
                 } else {
-                    b.binding.f.setCurrentItem(b.currentPage + 1, false)
+                    b.binding.viewPager.setCurrentItem(b.currentPage + 1, false)
                 }
             } else {
                 b.currentPage = position
                 val item =
                     b.flowAdapter.items[position] as QNFlowData
                 if (lastIndex >= RemoteConfigDefaults.maxFailures) {
-                    if (item.getLpAsData().getDnat().isNotEmpty()) {
-                        if (b.seenEpisodes[item.getLpAsData().getDnat()] == null)
-                            b.seenEpisodes[item.getLpAsData().getDnat()] = true
+                    if (item.lpAsData.dnat.isNotEmpty()) {
+                        if (b.seenEpisodes[item.lpAsData.dnat] == null)
+                            b.seenEpisodes[item.lpAsData.dnat] = true
                     }
                 }
             }
         } else {
-            b.binding.f.setCurrentItem(0, false)
+            b.binding.viewPager.setCurrentItem(0, false)
         }
     }
 }

@@ -14,27 +14,27 @@ internal class PlayClickHandler(
             1 -> {
                 ShortPlayHistory.reportEnabled = false
                 ShortPlayHistory.cacheEnabled = false
-                host.binding.d.b.visibility = View.GONE
+                host.binding.topBar.historyView.visibility = View.GONE
             }
             else -> {
-                val dataStore = host.historyState()
+                val dataStore = host.viewModel
                 if (dataStore.history == null) return
-                host.binding.d.b.visibility = View.GONE
-                if (dataStore.history!!.getShort() != null) {
+                host.binding.topBar.historyView.visibility = View.GONE
+                if (dataStore.history!!.short != null) {
                     host.startPlay(
-                        dataStore.history!!.getShort(),
+                        dataStore.history!!.short,
                         null,
-                        dataStore.history!!.getShort()!!.id.toString(),
-                        dataStore.history!!.getLastEp()
+                        dataStore.history!!.short!!.id.toString(),
+                        dataStore.history!!.lastEp
                     )
                 } else {
-                    val lpas = dataStore.history!!.getLpasData()
+                    val lpas = dataStore.history!!.lpasData
                     if (lpas != null)
                         host.startPlay(
                             null,
                             lpas,
-                            lpas.getDnat(),
-                            dataStore.history!!.getLastEp()
+                            lpas.dnat,
+                            dataStore.history!!.lastEp
                         )
                 }
             }

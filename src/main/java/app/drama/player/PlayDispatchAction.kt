@@ -13,7 +13,7 @@ internal class PlayDispatchAction(
     private val index: Int,
 ) : (Boolean) -> Unit {
     override fun invoke(lastd: Boolean) {
-        fragment.binding.d.b.visibility = View.GONE
+        fragment.binding.topBar.historyView.visibility = View.GONE
         if (shortPlay != null) {
             AppNavigator.startPlayActivity(
                 fragment.requireContext(),

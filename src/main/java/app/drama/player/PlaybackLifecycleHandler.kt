@@ -35,44 +35,45 @@ class PlaybackLifecycleHandler(
             0 -> {
                 // Image resources for the true and false states
                 if (p1 as Boolean) {
-                    (owner.binding as PlayerBinding2).b.setImageResource(2131231224)
+                    (owner.binding as PlayerBinding2).placeholderImage.setImageResource(2131231224)
                 } else {
-                    (owner.binding as PlayerBinding2).b.setImageResource(2131231223)
+                    (owner.binding as PlayerBinding2).placeholderImage.setImageResource(2131231223)
                 }
             }
 
-            // Kind 4 repeats these same hiding steps, so after either kind f.b, c and d are all
-            // GONE.
+            // Kind 4 repeats these same hiding steps, so after either kind the loading row, poster and
+            // play button are all GONE.
             1 -> {
                 val lifecycle = p1 as Lifecycle
                 // isAtLeast(STARTED) is true for both STARTED and RESUMED.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val binding = owner.binding as PlayerBinding2
-                    (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.f.c as LottieAnimationView).cancelAnimation()
+                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
+                    (binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
 
-                    binding.c.setVisibility(View.GONE)
-                    binding.d.setVisibility(View.GONE)
+                    binding.posterImage.setVisibility(View.GONE)
+                    binding.playButton.setVisibility(View.GONE)
                 }
             }
 
-            // Kind 2 only makes d visible and leaves f and c as they were.
+            // Kind 2 only makes the play button visible and leaves the loading row and poster as they were.
             2 -> {
                 val lifecycle = p1 as Lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val binding = owner.binding as PlayerBinding2
-                    binding.d.setVisibility(View.VISIBLE)
+                    binding.playButton.setVisibility(View.VISIBLE)
                 }
             }
 
-            // Kind 3 undoes the f part of kind 1: it shows f.b, calls e() on f.c and hides d.
+            // Kind 3 undoes the loading part of kind 1: it shows the loading row, plays its animation and
+            // hides the play button.
             3 -> {
                 val lifecycle = p1 as Lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     val binding = owner.binding as PlayerBinding2
-                    (binding.f.b as ConstraintLayout).setVisibility(View.VISIBLE)
-                    (binding.f.c as LottieAnimationView).playAnimation()
-                    binding.d.setVisibility(View.GONE)
+                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.VISIBLE)
+                    (binding.loadingRow.loadingAnimation as LottieAnimationView).playAnimation()
+                    binding.playButton.setVisibility(View.GONE)
                 }
             }
 
@@ -87,11 +88,11 @@ class PlaybackLifecycleHandler(
                         NoticeHelper.lastShown = Pair(System.currentTimeMillis(), lpasData)
                     }
                     val binding = owner.binding as PlayerBinding2
-                    (binding.f.b as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.f.c as LottieAnimationView).cancelAnimation()
+                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
+                    (binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
 
-                    binding.c.setVisibility(View.GONE)
-                    binding.d.setVisibility(View.GONE)
+                    binding.posterImage.setVisibility(View.GONE)
+                    binding.playButton.setVisibility(View.GONE)
 
                     // Both events go out in one batch. In the first event the map and the bundle
                     // carry the same values, and schamp goes under "shortabe"; in the second it
