@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun SortedPlayFragment.loadDramaPage() {
     // Only the first page shows the full loading layout, and only a non-null result below hides it
     // again.
-    if (page == 1) binding!!.loadingLayout.rootView.visibility = View.VISIBLE
+    if (page == 1) binding.loadingLayout.root.visibility = View.VISIBLE
 
     // fetchDramaData fills this holder from inside the IO block. If it stays null, nothing below
     // runs.
@@ -29,51 +29,50 @@ internal suspend fun SortedPlayFragment.loadDramaPage() {
         fetchDramaData(data, this@loadDramaPage)
     }
     data.element?.let { responseData ->
-        val currentBinding = binding!!
+        val currentBinding = binding
         val responseCode = responseData.code
         if (responseCode == 1) {
-            currentBinding.refreshLayout.h()
-            currentBinding.loadingLayout.rootView.visibility = View.GONE
-            currentBinding.emptyLayout.rootView.visibility = View.GONE
-            if (page == 1) currentBinding.errorLayout.rootView.visibility =
-                View.VISIBLE else currentBinding.errorLayout.rootView.visibility = View.GONE
+            currentBinding.refreshLayout.finishLoadMore()
+            currentBinding.loadingLayout.root.visibility = View.GONE
+            currentBinding.emptyLayout.root.visibility = View.GONE
+            if (page == 1) currentBinding.errorLayout.root.visibility =
+                View.VISIBLE else currentBinding.errorLayout.root.visibility = View.GONE
         } else if (responseCode == 2) {
             // Code 2 shows the empty layout and sends the "shornee4" event, but only when this is
             // the first page.
-            currentBinding.refreshLayout.h()
-            currentBinding.loadingLayout.rootView.visibility = View.GONE
-            currentBinding.errorLayout.rootView.visibility = View.GONE
+            currentBinding.refreshLayout.finishLoadMore()
+            currentBinding.loadingLayout.root.visibility = View.GONE
+            currentBinding.errorLayout.root.visibility = View.GONE
             if (page == 1) {
-                currentBinding.emptyLayout.rootView.visibility = View.VISIBLE
+                currentBinding.emptyLayout.root.visibility = View.VISIBLE
                 EventTracker.sendBatch(
                     listOf(
                         EventParams(
                             "shornee4",
-                            ParamFactory.singleParamMap("shortas", 1),
-                            ParamFactory.singleParamBundle(1, "shortas")
+                            ParamFactory.singletonMap("shortas", 1),
+                            ParamFactory.bundleInt(1, "shortas")
                         )
                     )
                 )
 
             }else{
-                currentBinding.emptyLayout.rootView.visibility = View.GONE
+                currentBinding.emptyLayout.root.visibility = View.GONE
             }
         } else {
-            currentBinding.loadingLayout.rootView.visibility = View.GONE
-            currentBinding.emptyLayout.rootView.visibility = View.GONE
-            currentBinding.errorLayout.rootView.visibility = View.GONE
-            // Page 1 passes the list to o even when it is empty. Later pages call c only with a
-            // non-empty list.
+            currentBinding.loadingLayout.root.visibility = View.GONE
+            currentBinding.emptyLayout.root.visibility = View.GONE
+            currentBinding.errorLayout.root.visibility = View.GONE
+            // Page 1 submits the list even when it is empty. Later pages add only a non-empty list.
             if (page == 1) {
-                adapter?.o(responseData.shortPlayList)
+                adapter?.submitList(responseData.shortPlayList)
             } else if (responseData.shortPlayList.isNotEmpty()) {
-                adapter?.c(responseData.shortPlayList)
+                adapter?.addAll(responseData.shortPlayList)
             }
-            // hasMore false calls p and true calls h, both on the refresh layout.
+            // Without more pages the footer says so; otherwise load-more just finishes.
             if (!responseData.hasMore) {
-                currentBinding.refreshLayout.p()
+                currentBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                currentBinding.refreshLayout.h()
+                currentBinding.refreshLayout.finishLoadMore()
             }
             // Codes 1 and 2 never reach here, so the next call requests the same page again. For
             // example, a successful page 1 moves the counter to 2.

@@ -34,7 +34,8 @@ import app.events.EventParams;
 import app.events.EventTracker;
 import app.events.SingletonFactory;
 import history.ShortPlayHistory;
-import widgets.CollectButtonView;
+import app.drama.list.ItemClickListener;
+import widget.CollectButton;
 import widgets.PlayerControlView;
 
 public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListener {
@@ -44,6 +45,8 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
      * Not used as an index here: its only use is as the bottom margin of the collect button.
      */
     public final int position;
+    /** The overlay of the current player; its episode follows playback. */
+    private PlayerControlView controlView;
 
     public DetailPageListener(PlayActivity playActivity, ShortPlay shortPlay, int i) {
         this.activity = playActivity;
@@ -81,10 +84,13 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         ArrayList arrayList = new ArrayList();
         PlayActivity playActivity = this.activity;
         PlayerControlView controlView = new PlayerControlView(playActivity);
+        controlView.setPlay(this.play);
+        controlView.setEpisode(playActivity.currentEpisode);
         controlView.setClickListener(new ListenerAction(playActivity, 2));
+        this.controlView = controlView;
         controlView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         arrayList.add(controlView);
-        CollectButtonView collectView = new CollectButtonView(playActivity);
+        CollectButton collectView = new CollectButton(playActivity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 8388693;
         layoutParams.bottomMargin = this.position;
@@ -94,11 +100,13 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         boolean collected = CollectStore.isCollected(this.play, null, 1);
         collectView.collected = collected;
         if (collected) {
-            collectView.collectIcon.setImageResource(2131231224);
+            collectView.animationView.setImageResource(2131231224);
         } else {
-            collectView.collectIcon.setImageResource(2131231223);
+            collectView.animationView.setImageResource(2131231223);
         }
-        collectView.setClickListener(new LoadSeriesCoroutine());
+        // A click flips the state, stores it (CollectToggle) and plays the animation.
+        collectView.callback = new CollectToggle();
+        collectView.setOnClickListener(new ItemClickListener(this.position, 6, collectView, this.play));
         arrayList.add(collectView);
         return arrayList;
     }
@@ -143,6 +151,9 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         playActivity.episodeSelectedMap.put(i + 1, 1);
         playActivity.episodeWatchedMap.put(i, 1);
         playActivity.currentEpisode = i;
+        if (controlView != null) {
+            controlView.setEpisode(i);
+        }
         playActivity.startSecond = i2;
         playActivity.currentPlay = shortPlay;
         playActivity.durationSeconds = i3;
