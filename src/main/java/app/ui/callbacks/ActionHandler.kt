@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
 import ads.core.ParamFactory
-import app.drama.player.LpasListFragment
+import app.drama.player.NativeAdFragment
 import app.drama.player.SortedPlayFragment
 import app.drama.player.VideoPlayerFragment
 import app.events.EventParams
@@ -109,14 +109,14 @@ class ActionHandler(
                         val code = error?.code ?: -99999999
                         val str2 = error?.domain ?: "onError"
                         val qnPlayActivity = it.host as QNPlayActivity
-                        val str = qnPlayActivity.getViewModel().lpasData?.schamp ?: ""
+                        val str = qnPlayActivity.viewModel.lpasData?.schamp ?: ""
                         val map = mapOf(
                             "shortabe" to str,
                             "beaane" to code.toString(),
                             "drameze" to str2,
                             "drajoy" to 2,
                         )
-                        val bundleSchamp = qnPlayActivity.getViewModel().lpasData?.schamp ?: ""
+                        val bundleSchamp = qnPlayActivity.viewModel.lpasData?.schamp ?: ""
                         EventTracker.track(
                             listOf(
                                 EventParams(
@@ -136,7 +136,7 @@ class ActionHandler(
             }
 
             5 -> {
-                val fragment = host as LpasListFragment
+                val fragment = host as NativeAdFragment
                 AppNavigator.startQNPlayActivity(
                     fragment.requireContext(),
                     Gson().toJson(payload as LpasData)

@@ -13,7 +13,7 @@ import app.events.EventParams
 import app.events.EventTracker
 import app.events.SingletonFactory
 import app.drama.player.DramaListFragment
-import fragments.PlayListFragment
+import app.drama.player.SortedPlayFragment
 
 class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
@@ -84,9 +84,9 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             listener.onSortSelected?.invoke(data)
             listener.dismiss()
         }
-        5 -> { // PlayListFragment
+        5 -> { // SortedPlayFragment
             val short = p2 as ShortPlay
-            listener as PlayListFragment
+            listener as SortedPlayFragment
             when {
                 listener.canSearch -> listener.openRelatedPlays(
                     short,

@@ -39,8 +39,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private final void handleA(View view) {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 2);
-        Bundle bundle = ParamFactory.toBundle(2, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 2);
+        Bundle bundle = ParamFactory.bundleInt(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.track(CollectionsKt.t(events));
         ((CollectActivity) this.target).finish();
@@ -59,15 +59,15 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private final void handleC(View view) {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 3);
-        Bundle bundle = ParamFactory.toBundle(3, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 3);
+        Bundle bundle = ParamFactory.bundleInt(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.track(CollectionsKt.t(events));
         ((HistoryActivity) this.target).finish();
     }
 
     private final void handleD(View view) {
-        ((PlayActivity) this.target).handleBack();
+        ((PlayActivity) this.target).onSearchClick();
     }
 
     private final void handleE(View view) {

@@ -14,7 +14,6 @@ import app.events.EventTracker
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import show.LpasCacheStarter
 
 class PlayClickListener(
     val activity: QNPlayActivity,
@@ -30,9 +29,9 @@ class PlayClickListener(
                 val outCode = QNPlayActivity.REQUEST_CODE
                 // The flag flips before the animation is chosen, so the animation shown matches
                 // the new state.
-                activity.viewModel.collected = !activity.viewModel.collected
+                activity.viewModel.isCollected = !activity.viewModel.isCollected
 
-                if (activity.viewModel.collected) {
+                if (activity.viewModel.isCollected) {
                     activity.pagerBinding().collectButton.setAnimation("collect.json")
                     activity.pagerBinding().collectButton.setImageAssetsFolder("images/")
                 } else {
@@ -42,10 +41,10 @@ class PlayClickListener(
                 activity.pagerBinding().collectButton.playAnimation()
 
                 val discoverViewModel = activity.viewModel
-                // Nothing is saved when there is no drama data; otherwise LpasCacheStarter runs in
-                // the view model scope with the data and view model.
+                // Nothing is saved when there is no drama data; otherwise the new state is stored on IO
+                // in the view model scope.
                 activity.viewModel.lpasData?.let {
-                        discoverViewModel.viewModelScope.launch(Dispatchers.b, block = LpasCacheStarter(it, discoverViewModel, null))
+                        discoverViewModel.viewModelScope.launch(Dispatchers.IO) { discoverViewModel.updateCollect(it) }
                 }
             }
             else -> {

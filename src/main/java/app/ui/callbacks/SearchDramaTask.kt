@@ -53,7 +53,7 @@ class SearchDramaTask(
             listOf(
                 EventParams(
                     "speaneu3",
-                    ParamFactory.paramsOf("shortas", 6),
+                    ParamFactory.singletonMap("shortas", 6),
                     bundleOf("shortas" to 6)
                 )
             )
@@ -74,7 +74,7 @@ class SearchDramaTask(
                 // The isActive check avoids resuming twice, which throws; a synchronous failure
                 // yields code 1 with an empty list and no more pages.
                 if (continuation.isActive) {
-                    continuation.resume(DramaData(1, ArrayList<ShortPlay?>(), false))
+                    continuation.resume(DramaData(1, ArrayList<ShortPlay>(), false))
                 }
             }
         }
