@@ -4,9 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+<<<<<<< HEAD
 import app.fragment.BaseBindingFragment
 import binding.ActivityHolder
 import com.sysaro.rapid.drama.show.R
+=======
+import base.BaseBindingFragment
+import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding as ActivityHolder
+>>>>>>> main
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
 

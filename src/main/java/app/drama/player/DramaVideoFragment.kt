@@ -10,8 +10,13 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
+<<<<<<< HEAD
 import databinding.PlayerBinding
 import app.fragment.BaseBindingFragment
+=======
+import com.sysaro.rapid.drama.show.databinding.PlayerBinding
+import base.BaseBindingFragment
+>>>>>>> main
 
 class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
     var player: TTVideoEngine? = null

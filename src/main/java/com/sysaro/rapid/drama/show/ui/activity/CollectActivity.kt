@@ -29,7 +29,7 @@ import app.ui.callbacks.MultiClickListener
 import collect.CollectListType
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import databinding.CollectBinding
+import com.sysaro.rapid.drama.show.databinding.CollectBinding
 import app.events.EventParams
 import app.events.EventTracker
 import app.util.DramaShowUtils
@@ -68,7 +68,11 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             it.layoutManager = LinearLayoutManager(this@CollectActivity)
         }
         // Reads the saved list as a JSON string stored under collect_key.
+<<<<<<< HEAD
         val collectJson = PreferenceStore.get("", "collect_key") as String?
+=======
+        val collectJson = PreferenceStore.get("", "collect_key")
+>>>>>>> main
         // A missing or empty value and malformed JSON both fall back to an empty mutable list;
         // only JsonSyntaxException is caught, so any other error from Gson still propagates.
         val list = if (collectJson.isNullOrEmpty()){

@@ -33,8 +33,8 @@ import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import com.torvolia.nativead.api.TUNativeView
-import databinding.GuideBinding
-import databinding.NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.GuideBinding
+import com.sysaro.rapid.drama.show.databinding.NativeAdBinding
 import app.events.EventParams
 import app.events.EventTracker
 import insets.applyWindowInsetsStyle
@@ -83,7 +83,7 @@ class GuideActivity : BaseActivity<GuideBinding>() {
         EventTracker.sendBatch(arrayListOf(EventParams("speaneu11")))
         // The flag is written as soon as the views are set up, so the guide counts as seen even
         // when the user leaves without clicking anything.
-        PreferenceStore.write(true, "show_guide_key")
+        PreferenceStore.put(true, "show_guide_key")
         // The collector runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(block = GuideLifecycleCollector(this@GuideActivity, null))
     }

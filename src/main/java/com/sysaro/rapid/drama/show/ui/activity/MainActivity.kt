@@ -21,13 +21,13 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import databinding.MainBinding
+import com.sysaro.rapid.drama.show.databinding.MainBinding
 import app.drama.dialog.LevelDialog
 import events.EventCallbacks
 import app.events.EventParams
 import app.events.EventTracker
 import kotlinx.coroutines.launch
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 import show.RateViewModel
 
@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<MainBinding>() {
         val dialog = LevelDialog(this)
         dialog.nominate = ActivityCallback(3, this)
         if (!dialog.isShowing) {
-            PreferenceStore.putValue(true, "can_show_rate_key")
+            PreferenceStore.put(true, "can_show_rate_key")
             dialog.show()
         }
     }
@@ -124,7 +124,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModelOf().requested && !(PreferenceStore.getValue(false, "can_show_rate_key") as Boolean)) {
+        if (viewModelOf().requested && !(PreferenceStore.get(false, "can_show_rate_key") as Boolean)) {
             EventTracker.report(
                 listOf(EventParams("shozota8", mapOf("shortas" to 1), bundleOf("shortas" to 1)))
             )
