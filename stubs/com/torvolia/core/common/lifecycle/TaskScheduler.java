@@ -47,9 +47,6 @@ public final class TaskScheduler {
         initialised = context != null;
     }
 
-    public void init() {
-    }
-
     public Context getContext() {
         if (context == null) {
             try {
