@@ -4,14 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-<<<<<<< HEAD
 import app.fragment.BaseBindingFragment
-import binding.ActivityHolder
-import com.sysaro.rapid.drama.show.R
-=======
-import base.BaseBindingFragment
 import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding as ActivityHolder
->>>>>>> main
+import com.sysaro.rapid.drama.show.R
 
 class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
 

@@ -10,13 +10,8 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
-<<<<<<< HEAD
-import databinding.PlayerBinding
-import app.fragment.BaseBindingFragment
-=======
 import com.sysaro.rapid.drama.show.databinding.PlayerBinding
-import base.BaseBindingFragment
->>>>>>> main
+import app.fragment.BaseBindingFragment
 
 class DramaVideoFragment : BaseBindingFragment<PlayerBinding>() {
     var player: TTVideoEngine? = null

@@ -18,15 +18,9 @@ import com.google.gson.reflect.TypeToken
 import app.util.DramaShowUtils
 import com.sysaro.rapid.drama.show.data.QNEPECooKiData
 import com.ss.ttvideoengine.TTVideoEngine
-<<<<<<< HEAD
 import app.ui.binding.ActivityHolder
 import com.ss.ttvideoengine.source.DirectUrlSource
-import databinding.OverlayBinding
-=======
-import com.ss.ttvideoengine.VideoEngineCallback
-import ui.ActivityHolder
 import com.sysaro.rapid.drama.show.databinding.OverlayBinding
->>>>>>> main
 
 class VideoPlayerFragment :
     BaseBindingFragment<OverlayBinding>() {

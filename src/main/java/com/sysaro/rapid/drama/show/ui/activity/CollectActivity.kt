@@ -68,11 +68,7 @@ class CollectActivity: BaseActivity<CollectBinding>() {
             it.layoutManager = LinearLayoutManager(this@CollectActivity)
         }
         // Reads the saved list as a JSON string stored under collect_key.
-<<<<<<< HEAD
-        val collectJson = PreferenceStore.get("", "collect_key") as String?
-=======
         val collectJson = PreferenceStore.get("", "collect_key")
->>>>>>> main
         // A missing or empty value and malformed JSON both fall back to an empty mutable list;
         // only JsonSyntaxException is caught, so any other error from Gson still propagates.
         val list = if (collectJson.isNullOrEmpty()){
