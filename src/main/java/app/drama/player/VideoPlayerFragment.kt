@@ -59,7 +59,7 @@ class VideoPlayerFragment :
     // A tap on the video pauses it, a tap on the pause icon plays again; the seek bar seeks.
     override fun setListeners() {
         binding.pauseIcon.setOnClickListener(OverlayClickListener(this, 0))
-        binding.videoView.setOnClickListener(OverlayClickListener(this, 1))
+        binding.e.setOnClickListener(OverlayClickListener(this, 1))
         binding.progressBar.setOnSeekBarChangeListener(SeekListener(this))
     }
 
@@ -96,7 +96,7 @@ class VideoPlayerFragment :
         }
         videoEngine?.setIntOption(21, 1)
         videoEngine?.setVideoEngineCallback(PlayerEventListener(this))
-        binding.videoView.surfaceTextureListener =
+        binding.e.surfaceTextureListener =
             object : TextureView.SurfaceTextureListener {
                 override fun onSurfaceTextureAvailable(
                     surface: SurfaceTexture,

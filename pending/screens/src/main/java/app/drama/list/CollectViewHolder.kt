@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CollectItemBinding
+import com.sysaro.rapid.drama.show.databinding.CollectItemBinding
 
 /** Holds the cover, title, detail and heart views of one favourites row. */
 class CollectViewHolder(binding: CollectItemBinding) : RecyclerView.ViewHolder(binding.root) {

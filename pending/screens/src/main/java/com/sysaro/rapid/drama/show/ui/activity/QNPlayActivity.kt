@@ -24,7 +24,7 @@ import com.google.gson.JsonSyntaxException
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
-import databinding.PagerBinding
+import com.sysaro.rapid.drama.show.databinding.PagerBinding
 import history.ShortPlayHistory
 import app.storage.PreferenceStore
 import kotlinx.coroutines.Dispatchers
@@ -76,23 +76,19 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
         binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(EpisodePageListener(this))
-        binding.titleBar.backButton.setOnClickListener(PlayClickListener(this, 0))
+        // Back goes through BackPressCallback; the "EP.n/mEP" title opens the episode picker.
         binding.collectButton.setOnClickListener(PlayClickListener(this, 1))
-        binding.episodeButton.setOnClickListener(PlayClickListener(this, 2))
+        binding.titleBar.titleText.setOnClickListener(PlayClickListener(this, 2))
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 3))
+        // A failed fetch only ends the loading state; the dimmed mask stays over the empty pager.
         viewModel.episodes.observe(this) { data ->
             if (data == null) {
                 binding.loadingLayout.container.visibility = View.GONE
-                binding.errorLayout.container.visibility = View.VISIBLE
             } else {
                 PlayEventHandler(this, 0).invoke(data)
             }
         }
         viewModel.updates.observe(this) { PlayEventHandler(this, 1).invoke(it) }
-        binding.errorLayout.container.setOnClickListener {
-            binding.errorLayout.container.visibility = View.GONE
-            loadData()
-        }
     }
 
     override fun loadData() {
