@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
-import ads.core.EpisodeIndexItemBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeIndexItemBinding
 import app.drama.list.HotTagAdapter
 import app.drama.player.PlayPanelAction
 

@@ -48,13 +48,13 @@ class EpisodeSelectDialog(
         setContentView(binding.root)
         Glide.with(context).load(lpasData.page).apply(
             RequestOptions().transform(CenterCrop(), RoundedCorners(DramaShowUtils.dpToPx(4)))
-        ).into(binding.coverImage as AppCompatImageView)
+        ).into(binding.c as AppCompatImageView)
 
-        binding.titleText.text = lpasData.nmort
-        binding.subtitleText.text =
+        binding.e.text = lpasData.nmort
+        binding.d.text =
             context.getString(R.string.all) + " · " + lpasData.eassoc + "EP"
 
-        (binding.tabList as RecyclerView).apply {
+        (binding.f as RecyclerView).apply {
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             setLayoutManager(layoutManager)
             adapter = this@EpisodeSelectDialog.getAdapter()
@@ -71,7 +71,7 @@ class EpisodeSelectDialog(
         getAdapter().submitList(episodeIndexes)
         setupPager(watchIndexes, position)
 
-        binding.closeButton.setOnClickListener(MultiClickListener(6, this))
+        binding.b.setOnClickListener(MultiClickListener(6, this))
         (binding.viewPager as ViewPager2).registerOnPageChangeCallback(PageSelectListener(this))
 
         getAdapter().setOnItemClickListener(androidx.work.impl.d_2(22, this) as BaseQuickAdapter.OnItemClickListener<EpisodeIndexData>)

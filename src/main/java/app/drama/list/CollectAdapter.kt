@@ -30,7 +30,7 @@ class CollectAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = CollectItemBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(app.R.layout.collect_item, parent, false)
+                .inflate(com.sysaro.rapid.drama.show.R.layout.collect_item, parent, false)
         )
         return CollectViewHolder(binding)
     }
@@ -49,7 +49,7 @@ class CollectAdapter(
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
                 context,
-                if (item.short?.progressState == 1) app.R.string.home_series else app.R.string.home_movie
+                if (item.short?.progressState == 1) com.sysaro.rapid.drama.show.R.string.home_series else com.sysaro.rapid.drama.show.R.string.home_movie
             )
             holder.detailText.text = "${status} · ${item.short?.total}EP"
         } else {
@@ -60,7 +60,7 @@ class CollectAdapter(
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(
                 context,
-                app.R.string.home_series
+                com.sysaro.rapid.drama.show.R.string.home_series
             )
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
         }

@@ -36,11 +36,11 @@ class EpisodeIndexAdapter :
         if (currentEpisode == currentPlayEp) {
             playingView.setVisibility(View.VISIBLE)
             lockIcon.setVisibility(View.GONE)
-            episodeLayout.setBackgroundResource(app.R.drawable.episode_selected_bg)
+            episodeLayout.setBackgroundResource(com.sysaro.rapid.drama.show.R.drawable.episode_selected_bg)
         } else {
             playingView.setVisibility(View.GONE)
             if (watchedIndexes.get(currentEpisode, 0) != 1) {
-                episodeLayout.setBackgroundResource(app.R.drawable.episode_locked_bg)
+                episodeLayout.setBackgroundResource(com.sysaro.rapid.drama.show.R.drawable.episode_locked_bg)
                 // 当前集的下一集不显示锁图标
                 if (currentEpisode == currentIndex + 1) {
                     lockIcon.setVisibility(View.GONE)
@@ -48,7 +48,7 @@ class EpisodeIndexAdapter :
                     lockIcon.setVisibility(View.VISIBLE)
                 }
             } else {
-                episodeLayout.setBackgroundResource(app.R.drawable.episode_watched_bg)
+                episodeLayout.setBackgroundResource(com.sysaro.rapid.drama.show.R.drawable.episode_watched_bg)
                 lockIcon.setVisibility(View.GONE)
             }
         }

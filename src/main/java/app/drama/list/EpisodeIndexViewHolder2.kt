@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ads.core.EpisodeIndexItemBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeIndexItemBinding
 
 class EpisodeIndexViewHolder2 private constructor(val binding: EpisodeIndexItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -26,10 +26,10 @@ class EpisodeIndexViewHolder2 private constructor(val binding: EpisodeIndexItemB
         private fun inflateBinding(group: ViewGroup): EpisodeIndexItemBinding {
             val view = LayoutInflater.from(group.context).inflate(2131558675, group, false)
             var missingId = 2131362505
-            val indicatorView = ViewBindings.a(2131362505, view) as View?
+            val indicatorView = ViewBindings.findChildViewById<View>(view, 2131362505)
             if (indicatorView != null) {
                 missingId = 2131363440
-                val labelView = ViewBindings.a(2131363440, view) as AppCompatTextView?
+                val labelView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363440)
                 if (labelView != null) {
                     return EpisodeIndexItemBinding(view as ConstraintLayout, indicatorView, labelView, 2)
                 }

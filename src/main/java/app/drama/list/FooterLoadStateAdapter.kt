@@ -11,7 +11,7 @@ import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         val binding = FooterBinding.bind(
-            LayoutInflater.from(parent.context).inflate(app.R.layout.footer, parent, false)
+            LayoutInflater.from(parent.context).inflate(com.sysaro.rapid.drama.show.R.layout.footer, parent, false)
         )
         return FooterViewHolder(binding)
     }

@@ -25,7 +25,7 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCardBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(app.R.layout.item_card, parent, false)
+                .inflate(com.sysaro.rapid.drama.show.R.layout.item_card, parent, false)
         )
         return HistoryViewHolder(binding)
     }
@@ -44,7 +44,7 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
                 context,
-                if (item.short?.progressState == 1) app.R.string.home_series else app.R.string.home_movie
+                if (item.short?.progressState == 1) com.sysaro.rapid.drama.show.R.string.home_series else com.sysaro.rapid.drama.show.R.string.home_movie
             )
             holder.detailText.text = "${status} · ${item.short?.total}EP"
 
@@ -60,7 +60,7 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(
                 context,
-                app.R.string.home_series
+                com.sysaro.rapid.drama.show.R.string.home_series
             )
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
 

@@ -42,7 +42,7 @@ class ClickHandler(
                 if (position != RecyclerView.NO_POSITION) {
                     @Suppress("UNCHECKED_CAST")
                     val adapter = payload as BaseQuickAdapter<Any, *>
-                    adapter.onItemClickListener?.onClick(adapter, v, position)
+                    adapter.getOnItemClickListener()?.onClick(adapter, v, position)
                 }
             }
         }
