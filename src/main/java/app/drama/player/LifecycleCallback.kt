@@ -47,8 +47,6 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                     if (player.binding.loading.root.visibility == View.VISIBLE) {
                         player.binding.loading.root.visibility = View.GONE
                         player.binding.loading.loadingAnimation.cancelAnimation()
-                        player.binding.loadingMask.visibility = View.GONE
-                        player.binding.loadingText.visibility = View.GONE
                     }
 
                 }

@@ -35,11 +35,11 @@ class SurfaceListener(private val owner: DramaVideoFragment) : TextureView.Surfa
         // Reads element 0 of fhand, so lpasData must be non-null with at least one entry; the
         // cache key is the MD5 of the same mproc URL, so one URL always maps to one cache entry.
         val source = DirectUrlSource.Builder()
-            .setVid(owner.lpasData!!.fhand[0].fanybo)
+            .setVid(owner.lpasData!!.fhand[0].Fanybo)
             .addItem(
                 DirectUrlSource.UrlItem.Builder()
-                    .setUrl(owner.lpasData!!.fhand[0].mproc)
-                    .setCacheKey(TTVideoEngine.computeMD5(owner.lpasData!!.fhand[0].mproc))
+                    .setUrl(owner.lpasData!!.fhand[0].Mproc)
+                    .setCacheKey(TTVideoEngine.computeMD5(owner.lpasData!!.fhand[0].Mproc))
                     .build()
             )
             .build()

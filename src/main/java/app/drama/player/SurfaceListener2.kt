@@ -24,9 +24,9 @@ class SurfaceListener2(val owner: DramaPlayerFragment) : TextureView.SurfaceText
         val lpasData = owner.lpData!!
         // The cache key is the MD5 of the URL, so the same URL always gives the same key.
         val directUrlSource =
-            DirectUrlSource.Builder().setVid(lpasData.fhand.get(0).fanybo).addItem(
-                DirectUrlSource.UrlItem.Builder().setUrl(lpasData.fhand.get(0).mproc)
-                    .setCacheKey(TTVideoEngine.computeMD5(lpasData.fhand.get(0).mproc)).build()
+            DirectUrlSource.Builder().setVid(lpasData.fhand.get(0).Fanybo).addItem(
+                DirectUrlSource.UrlItem.Builder().setUrl(lpasData.fhand.get(0).Mproc)
+                    .setCacheKey(TTVideoEngine.computeMD5(lpasData.fhand.get(0).Mproc)).build()
             ).build()
         owner.videoEngine?.setStrategySource(directUrlSource)
         DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 5))

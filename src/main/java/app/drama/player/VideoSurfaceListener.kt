@@ -15,12 +15,12 @@ class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.Surfac
         
         // Construct the strategy source for video playback
         val album = DirectUrlSource.Builder()
-            .setVid(player.episodeData!!.pinsp[0].fanybo)
+            .setVid(player.episodeData!!.pinsp[0].Fanybo)
             .addItem(
                 DirectUrlSource.UrlItem.Builder()
-                    .setUrl(player.episodeData!!.pinsp[0].mproc)
+                    .setUrl(player.episodeData!!.pinsp[0].Mproc)
                     .setCacheKey(TTVideoEngine.computeMD5(
-                        player.episodeData!!.pinsp[0].mproc
+                        player.episodeData!!.pinsp[0].Mproc
                     ))
                     .build()
             )
