@@ -73,6 +73,7 @@ public final class LocalServer {
         Map<String, HttpHandler> routes = new LinkedHashMap<>(ROUTES);
         routes.putIfAbsent("/ps/", content::handleContent);
         routes.putIfAbsent("/cover/", content::handleCover);
+        routes.putIfAbsent("/lp/", new LpBackend(base)::handle);
         for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
             server.createContext(route.getKey(), route.getValue());
         }

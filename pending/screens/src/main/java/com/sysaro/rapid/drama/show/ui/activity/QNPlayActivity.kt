@@ -96,7 +96,8 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
         binding.loadingLayout.container.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.updateLpasFlag(lpas)
-            viewModel.loadEpisodes(getString(R.string.lp_episodes_url))
+            val host = System.getProperty("app_request_host") ?: getString(R.string.lp_host)
+            viewModel.loadEpisodes(host + getString(R.string.lp_episodes_path))
         }
     }
 
