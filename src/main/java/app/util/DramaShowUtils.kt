@@ -57,9 +57,10 @@ object DramaShowUtils {
         }
     }
 
-    fun Fragment.runWithViewLifecycle(action: (Lifecycle) -> Unit) {
-        if (view != null && isAdded && !isDetached) {
-            action(viewLifecycleOwner.lifecycle)
+    @JvmStatic
+    fun runWithViewLifecycle(fragment: Fragment, action: (Lifecycle) -> Unit) {
+        if (fragment.view != null && fragment.isAdded && !fragment.isDetached) {
+            action(fragment.viewLifecycleOwner.lifecycle)
         }
     }
 
@@ -461,6 +462,7 @@ object DramaShowUtils {
         return json
     }
 
+    @JvmStatic
     fun applyWindowInsetsStyle(activity: BaseActivity<*>) {
         WindowInsetsControllerCompat(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
     }

@@ -69,7 +69,7 @@ class CollectAdapter(
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
         }
         holder.collectText.isSelected = true
-        holder.itemView.rootView.setOnClickListener(ClickHandler(1, this, item))
+        holder.itemView.setOnClickListener(ClickHandler(1, this, item))
         holder.collectText.setOnClickListener(ItemClickListener(position, 0, this, item))
     }
 }

@@ -16,7 +16,7 @@ import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 
 class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
-    BaseQuickAdapter<EpisodeIndexData, EpisodeIndexViewHolder2>(layoutResId) {
+    BaseQuickAdapter<EpisodeIndexData, EpisodeIndexViewHolder2>() {
 
   /**
    * Starts at the first row. A change shows only after the old and new rows are rebound, for

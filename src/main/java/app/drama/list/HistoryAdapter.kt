@@ -51,7 +51,7 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.detailText.text = "${status} · ${item.short?.total}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong()))
             holder.episodeText.text = episodeHuman
         } else {
@@ -69,10 +69,10 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong() / 1000))
             holder.episodeText.text = episodeHuman
         }
-        holder.itemView.rootView.setOnClickListener(ClickHandler(2, this, item))
+        holder.itemView.setOnClickListener(ClickHandler(2, this, item))
     }
 }

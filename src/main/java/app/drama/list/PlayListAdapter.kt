@@ -84,7 +84,7 @@ class PlayListAdapter(
 
         // Clicks pass the item, this adapter, the bound position and 3 to the listener; nothing
         // happens while listener is null.
-        holder.itemView.rootView.setOnClickListener(ItemClickListener(item, this, position, 3))
+        holder.itemView.setOnClickListener(ItemClickListener(item, this, position, 3))
     }
 
     override fun onCreateViewHolder(

@@ -47,7 +47,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
 
     override fun initViews() {
         binding!!.sortList.setLayoutManager(
-            LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         )
         binding!!.sortList.setAdapter(sortAdapter)
         adapter = TabPagerAdapter(this)
@@ -117,21 +117,21 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
             "other_sense",
             playId,
             AdManager.yellowAd,
-            hostContext as AppCompatActivity,
+            mContext as AppCompatActivity,
             {},
             { event?.let { EventTracker.report(listOf(it)) } },
             {},
             {},
             {},
             {
-                if (play != null) AppNavigator.startPlayActivity(hostContext, play)
-                else if (data != null) AppNavigator.startQNPlayActivity(hostContext, Gson().toJson(data))
+                if (play != null) AppNavigator.startPlayActivity(mContext, play)
+                else if (data != null) AppNavigator.startQNPlayActivity(mContext, Gson().toJson(data))
             }
         )
     }
 
     fun scrollToPosition(position: Int) {
-        val scroller = CenterSmoothScroller(hostContext)
+        val scroller = CenterSmoothScroller(mContext)
         scroller.targetPosition = position
         binding!!.sortList.layoutManager?.startSmoothScroll(scroller)
     }

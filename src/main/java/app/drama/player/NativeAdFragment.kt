@@ -171,7 +171,7 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
             parentView.addView(mediaView)
             clickViewList.add(mediaView)
         } else if (mainList != null && mainList.size > 1) {
-            val imagesView = MultiImageView(hostContext)
+            val imagesView = MultiImageView(mContext)
             imagesView.setImageList(mainImageWidth, mainImageHeight, mainList)
             nativePrepareInfo.mainImageView = imagesView
             parentView.addView(imagesView, FrameLayout.LayoutParams(

@@ -75,12 +75,12 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
     fun setupRecyclerView() {
         binding!!.recyclerView.apply {
             layoutManager = GridLayoutManager(
-                hostContext, 3
+                mContext, 3
             )
             adapter = QuickAdapterHelper.Builder(
                 PlayListAdapter(
-                    hostContext,
-                    (4 * hostContext.resources.displayMetrics.density).toInt(),
+                    mContext,
+                    (4 * mContext.resources.displayMetrics.density).toInt(),
                     sortId
                 ).also {
                     this@SortedPlayFragment.adapter = it
@@ -133,7 +133,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
             "other_sense",
             play.id.toString(),
             AdManager.yellowAd,
-            hostContext as AppCompatActivity,
+            mContext as AppCompatActivity,
             SingletonFactory(22),
             ActionHandler(6, event, this),
             AdCallback(this, 0),
@@ -167,7 +167,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         binding!!.adLayout.iconView.apply {
             removeAllViews()
         }.also {
-            val adIconView = TUNativeImageView(hostContext)
+            val adIconView = TUNativeImageView(mContext)
             if (iconView != null) {
                 it.addView(iconView)
                 prepareInfo.iconView = iconView
@@ -188,7 +188,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
             }
         }
         binding!!.adLayout.mediaView.apply {
-            val width = hostContext.resources.displayMetrics.widthPixels
+            val width = mContext.resources.displayMetrics.widthPixels
             val view = tuNativeMaterial?.getAdMediaView(this)
             val height = tuNativeMaterial?.mainImageHeight ?: width
             val iwidth = tuNativeMaterial?.mainImageWidth ?: (width * 220 / 360)
@@ -225,7 +225,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
                 clickViewList.add(view)
             } else if (imageUrlList != null && imageUrlList.size > 1) {
                 val circleView =
-                    MultiImageView(hostContext)
+                    MultiImageView(mContext)
                 circleView.setImageList(iwidth, height, imageUrlList)
                 prepareInfo.mainImageView = circleView
                 addView(circleView, FrameLayout.LayoutParams(-1, -2))

@@ -9,7 +9,7 @@ package app.drama.player
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
-import app.lifecycle.onViewLifecycleActive
+import app.util.DramaShowUtils
 import com.ss.ttvideoengine.TTVideoEngine
 import com.ss.ttvideoengine.source.DirectUrlSource
 
@@ -24,12 +24,12 @@ class SurfaceListener2(val owner: DramaPlayerFragment) : TextureView.SurfaceText
         val lpasData = owner.lpData!!
         // The cache key is the MD5 of the URL, so the same URL always gives the same key.
         val directUrlSource =
-            DirectUrlSource.Builder().setVid(lpasData.fhand.get(0).fanybo).addItem(
-                DirectUrlSource.UrlItem.Builder().setUrl(lpasData.fhand.get(0).mproc)
-                    .setCacheKey(TTVideoEngine.computeMD5(lpasData.fhand.get(0).mproc)).build()
+            DirectUrlSource.Builder().setVid(lpasData.fhand.get(0).Fanybo).addItem(
+                DirectUrlSource.UrlItem.Builder().setUrl(lpasData.fhand.get(0).Mproc)
+                    .setCacheKey(TTVideoEngine.computeMD5(lpasData.fhand.get(0).Mproc)).build()
             ).build()
         owner.videoEngine?.setStrategySource(directUrlSource)
-        onViewLifecycleActive(owner, PlaybackLifecycleHandler(owner, 5))
+        DramaShowUtils.runWithViewLifecycle(owner, PlaybackLifecycleHandler(owner, 5))
     }
 
     override fun onSurfaceTextureSizeChanged(p0: SurfaceTexture, p1: Int, p2: Int) {

@@ -44,9 +44,6 @@ public final class TaskScheduler {
         initialised = context != null;
     }
 
-    public void init() {
-    }
-
     public Context getContext() {
         if (context == null) {
             try {
