@@ -75,12 +75,12 @@ object AdManager {
         dramaId: String,
         adData: AdData,
         activity: AppCompatActivity,
-        onPrepare: (() -> Unit)?,
-        onStatus: (Int) -> Unit,
-        onClickResult: (Any?) -> Unit,
-        onShowStart: (Boolean) -> Unit,
-        onImpressResult: (Any?) -> Unit,
-        onFinished: (Boolean) -> Unit,
+        onPrepare: (() -> Any?)?,
+        onStatus: (Int) -> Any?,
+        onClickResult: (Any?) -> Any?,
+        onShowStart: (Boolean) -> Any?,
+        onImpressResult: (Any?) -> Any?,
+        onFinished: (Boolean) -> Any?,
     ) {
         val result = if (adData.isLoaded()) {
             onStatus(if (adData == blueAd) 2 else 1)

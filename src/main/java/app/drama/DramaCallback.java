@@ -16,7 +16,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.events.EventParams;
 import app.events.EventTracker;
@@ -26,9 +26,9 @@ public final class DramaCallback implements PSSDK.FeedListResultListener {
      * onSuccess resumes this continuation unconditionally, while onFail resumes it only if it is
      * still active.
      */
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public DramaCallback(CancellableContinuationImpl cancellableContinuationImpl) {
+    public DramaCallback(CancellableContinuation cancellableContinuationImpl) {
         this.continuation = cancellableContinuationImpl;
     }
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 class FeedPage5Listener (
     private val continuation: CancellableContinuation<DramaData>
 ): PSSDK.FeedListResultListener {
-    override fun onSuccess(result: PSSDK.FeedListLoadResult?) {
+    override fun onSuccess(result: PSSDK.FeedListLoadResult<ShortPlay>?) {
         EventTracker.track(
             listOf(
                 EventParams(

@@ -33,8 +33,8 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             Unit
         }
         1 -> { // LanguageActivity
+            // The row's selection is already marked by ItemClickListener; the pick is saved on confirm.
             EventTracker.track(listOf(EventParams("shornee6")))
-            (listener as com.sysaro.rapid.drama.show.ui.activity.LanguageActivity).onLanguageSelected()
             Unit
         }
         2 -> { // PlayActivity

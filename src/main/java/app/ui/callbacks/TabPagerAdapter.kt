@@ -47,24 +47,24 @@ class TabPagerAdapter : FragmentStateAdapter {
                     map.put(p0, newFragment)
                     fragment = newFragment
                 }
-                fragment
+                fragment!!
             }
 
             1 -> {
                 val searchActivity = host as SearchActivity
-                val map = searchActivity.itemCache.value as SparseArray<Fragment>
-                map.get(p0)
+                val map = searchActivity.fragmentArray
+                map.get(p0)!!
             }
 
             else -> {
                 val drama = host as DramaListFragment
-                drama.getFragments().get(p0)
+                drama.fragments.get(p0)!!
             }
         }
 
     override fun getItemCount(): Int = when (type) {
         0 -> 3
-        1 -> (host as SearchActivity).itemCache.value.size()
-        else -> (host as DramaListFragment).getFragments().size()
+        1 -> (host as SearchActivity).fragmentArray.size()
+        else -> (host as DramaListFragment).fragments.size()
     }
 }

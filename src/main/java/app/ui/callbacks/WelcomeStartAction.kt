@@ -56,10 +56,10 @@ class WelcomeStartAction(
                 redId,
                 act,
                 null,
-                EventDispatcher(8) as (Int) -> Unit,
-                EventDispatcher(9) as (Any?) -> Unit,
-                EventDispatcher(10) as (Boolean) -> Unit,
-                EventDispatcher(11) as (Any?) -> Unit,
+                EventDispatcher(8),
+                EventDispatcher(9),
+                EventDispatcher(10),
+                EventDispatcher(11),
                 { ActivityCallback(4, act)(it) }
             )
         } else {

@@ -8,7 +8,6 @@ import com.sysaro.rapid.drama.show.BaseApp
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QuSingleData
-import kotlinx.coroutines.CancellableContinuationImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -22,8 +21,7 @@ class DramaRepository {
 
     /** The content SDK's drama list, through DramaCallback, into [dramaList]. */
     suspend fun loadDramas(): List<ShortPlay> = suspendCancellableCoroutine { cont ->
-        @Suppress("UNCHECKED_CAST")
-        PSSDK.requestFeedList(1, 20, DramaCallback(cont as CancellableContinuationImpl<Any?>))
+        PSSDK.requestFeedList(1, 20, DramaCallback(cont))
     }
 
     /** The LP dramas, into [lpasList]; a failed fetch keeps what is there. */
