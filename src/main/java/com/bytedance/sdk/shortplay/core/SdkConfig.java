@@ -35,6 +35,14 @@ public final class SdkConfig {
     public static void init(Context appContext, PSSDK.Config sdkConfig, PSSDK.PSSDKInitListener listener) {
         if (initState != 0) {
             DebugLog.log("init called again, state ", initState);
+            if (initState == 2 && listener != null) {
+                MainThreadExecutor.post(new MainThreadExecutor.MainTask("onInitFinished") {
+                    @Override
+                    public void run() {
+                        listener.onInitFinished(true, null);
+                    }
+                });
+            }
             return;
         }
         context = appContext.getApplicationContext();
