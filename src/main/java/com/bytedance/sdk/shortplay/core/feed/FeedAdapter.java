@@ -37,6 +37,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
     public final List<FeedItem> items = new ArrayList<>();
     boolean controlsVisible = true;
     float speed = 1;
+    private List<View> controlViews;
 
     public FeedAdapter(ShortPlay shortPlay, PSSDK.DetailPageConfig detailConfig, DetailCallbacks callbacks) {
         this.detailConfig = detailConfig;
@@ -63,6 +64,15 @@ public final class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
             }
         }
         return new VideoFeedItem(index, null);
+    }
+
+    /** The host's control views, asked for once; the active page shows them. */
+    List<View> controlViews() {
+        if (controlViews == null) {
+            List<View> views = callbacks.onObtainPlayerControlViews();
+            controlViews = views == null ? new ArrayList<View>() : views;
+        }
+        return controlViews;
     }
 
     public PlayData getCurrentItem() {

@@ -29,8 +29,6 @@ import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.utils.Error;
 import com.sysaro.rapid.drama.show.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One page of the player: an episode's video (a VideoPlayer over a TextureView) with its cover,
@@ -51,7 +49,6 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
     private final TextView titleText;
     private final TextView descText;
     private final LinearLayout controls;
-    private final List<View> controlViews = new ArrayList<>();
     private FeedItem item;
     private boolean active;
 
@@ -103,19 +100,6 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
         styleText(titleText, PSSDK.DetailPageConfig.TEXT_POS_BOTTOM_TITLE);
         styleText(descText, PSSDK.DetailPageConfig.TEXT_POS_BOTTOM_DESC);
         controls = itemView.findViewById(R.id.lib_ss_controls);
-        List<View> hostViews = callbacks.onObtainPlayerControlViews();
-        if (hostViews != null) {
-            for (View view : hostViews) {
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
-                controls.addView(view);
-                controlViews.add(view);
-                if (view instanceof PSSDK.IControlStatusView) {
-                    view.setOnClickListener(v -> onControlClicked((PSSDK.IControlStatusView) v));
-                }
-            }
-        }
         itemView.setOnClickListener(v -> onVideoClicked());
         updateControls();
     }
@@ -168,7 +152,26 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
             return;
         }
         player.setPlayData(data);
-        for (View view : controlViews) {
+        if (active) {
+            startPlayback();
+        }
+    }
+
+    /** Moves the host's control views onto this page and binds them to its episode. */
+    private void bindControls() {
+        PlayData data = playData();
+        if (data == null) return;
+        ShortPlay drama = adapter.shortPlay;
+        for (View view : adapter.controlViews()) {
+            if (view.getParent() != controls) {
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                controls.addView(view);
+            }
+            if (view instanceof PSSDK.IControlStatusView) {
+                view.setOnClickListener(v -> onControlClicked((PSSDK.IControlStatusView) v));
+            }
             if (view instanceof PSSDK.IControlView) {
                 ((PSSDK.IControlView) view).bindItemData(callbacks.getFragment(), drama, data.episode.index);
             }
@@ -180,9 +183,6 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
                         selected ? PSSDK.ControlStatus.Selected : PSSDK.ControlStatus.Normal,
                         new PSSDK.StatusExtraInfo(drama, data.episode));
             }
-        }
-        if (active) {
-            startPlayback();
         }
     }
 
@@ -204,6 +204,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
     private void startPlayback() {
         PlayData data = playData();
         if (data == null || !active) return;
+        bindControls();
         if (callbacks.isNeedBlock(adapter.shortPlay, data.episode.index)) {
             data.isLocked = true;
             cover.setVisibility(View.VISIBLE);
