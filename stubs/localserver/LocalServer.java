@@ -85,8 +85,9 @@ public final class LocalServer {
         return server;
     }
 
-    /** content.json: from the system property localserver.data, else beside this file. */
-    static JSONObject loadData() throws IOException {
+    /** content.json (also read by other back ends, e.g. for hot_search_words): from the system
+     *  property localserver.data, else stubs/localserver/content.json under the working directory. */
+    public static JSONObject loadData() throws IOException {
         String path = System.getProperty("localserver.data", "stubs/localserver/content.json");
         try {
             return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
