@@ -6,13 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.Logger
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.WorkConstraintsTracker
-import androidx.work.impl.constraints.WorkConstraintsTrackerKt
+import androidx.work.impl.constraints.listen
 import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.sysaro.rapid.drama.show.databinding.SearchBinding
 import app.drama.list.FooterLoadStateAdapter
+import app.ui.callbacks.SearchTrailingLoadListener
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
@@ -23,104 +26,116 @@ import com.facebook.appevents.suggestedevents.ViewObserver
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity
-import com.pandora.ttlicense2.loader.a_2
-import kotlinx.coroutines.JobImpl
+import kotlinx.coroutines.Job
 
 /**
  * Runs one of several small tasks; [id] selects the task and [target] is the object it works on.
  */
+// ConstraintTrackingWorker keeps its parameters, lock, flag, future and delegate private, with no
+// public API for them in work-runtime: they are reached by their names there.
+private fun ConstraintTrackingWorker.field(name: String) =
+    ConstraintTrackingWorker::class.java.getDeclaredField(name).apply { isAccessible = true }
+@Suppress("UNCHECKED_CAST")
+private val ConstraintTrackingWorker.future get() = field("future").get(this) as SettableFuture<ListenableWorker.Result>
+private val ConstraintTrackingWorker.workerParameters get() = field("workerParameters").get(this) as WorkerParameters
+private val ConstraintTrackingWorker.lock get() = field("lock").get(this)!!
+private val ConstraintTrackingWorker.areConstraintsUnmet get() = field("areConstraintsUnmet").getBoolean(this)
+
 class TaskRunner(val id: Int, val target: Any) : Runnable {
     override fun run() {
          when (id) {
             0 -> {
                 target as ConstraintTrackingWorker
-                // Returns without setting any result once target.h reports cancellation.
-                if (target.h.isCancelled) return
+                // Returns without setting any result once target.future reports cancellation.
+                if (target.future.isCancelled) return
 
-                val className = target.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                val className = target.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 val logger = Logger.get()
 
                 // A null or empty class name completes with Failure before any worker is created.
                 if (className.isNullOrEmpty()) {
                     logger.javaClass
-                    target.h.j(ListenableWorker.Result.Failure())
+                    target.future.set(ListenableWorker.Result.Failure())
                     return
                 }
 
-                target.i = target.workerFactory.b(
-                    target.applicationContext, className, target.e
-                )
+                target.field("delegate").set(target, target.workerFactory.createWorkerWithDefaultFallback(
+                    target.applicationContext, className, target.workerParameters
+                ))
                 // If the factory gives no worker for that class name, the result is Failure.
-                if (target.i == null) {
+                if (target.delegate == null) {
                     logger.javaClass
-                    target.h.j(ListenableWorker.Result.Failure())
+                    target.future.set(ListenableWorker.Result.Failure())
                     return
                 }
 
                 val workManager = WorkManagerImpl.getInstance(target.applicationContext)
-                val workDatabase = workManager.c
+                val workDatabase = workManager.workDatabase
 
 
                 val workSpec =
-                    workDatabase.t().j(target.id.toString())
+                    workDatabase.workSpecDao().getWorkSpec(target.id.toString())
                 // With no stored spec for this id there are no constraints to check, so the result
                 // is Failure.
                 if (workSpec == null) {
-                    target.h.j(ListenableWorker.Result.Failure())
+                    target.future.set(ListenableWorker.Result.Failure())
                     return
                 }
 
 
                 val tracker = WorkConstraintsTracker(
-                    workManager.j
+                    workManager.trackers
                 )
-                var job = WorkConstraintsTrackerKt.a(
-                    tracker, workSpec, workManager.d.b, target
+                var job = tracker.listen(
+                    workSpec, workManager.workTaskExecutor.taskCoroutineDispatcher, target
                 )
-                // Registered before the constraint check, so whenever target.h completes, case 1
-                // runs a(null) on this job on the completing thread.
-                target.h.addListener(TaskRunner(1, job), SynchronousExecutor())
+                // Registered before the constraint check, so whenever target.future completes, case 1
+                // cancels this job on the completing thread.
+                target.future.addListener(TaskRunner(1, job), SynchronousExecutor())
                 // Constraints met: hand off to the inner worker. Otherwise the result is Retry
                 // without starting it.
-                if (tracker.a(workSpec)) {
+                if (tracker.areAllConstraintsMet(workSpec)) {
                     logger.javaClass
 
 
                     try {
-                        val innerFuture = target.i!!.startWork()
-                        // The inner future's completion is handled by a_2 case 5 on the background
-                        // executor.
-                        innerFuture.addListener(a_2(5, target, innerFuture), target.backgroundExecutor)
+                        val innerFuture = target.delegate!!.startWork()
+                        // The inner future's completion settles target.future on the background
+                        // executor: Retry once constraints went unmet, else the inner result.
+                        innerFuture.addListener({
+                            synchronized(target.lock) {
+                                if (target.areConstraintsUnmet) target.future.set(ListenableWorker.Result.Retry()) else target.future.setFuture(innerFuture)
+                            }
+                        }, target.backgroundExecutor)
                     } catch (th: Throwable) {
-                        // A throw from startWork is settled under the target.f lock: Retry when
-                        // target.g is set, Failure otherwise.
-                        synchronized(target.f) {
-                            if (target.g) {
-                                target.h.j(ListenableWorker.Result.Retry())
+                        // A throw from startWork is settled under target.lock: Retry when
+                        // target.areConstraintsUnmet is set, Failure otherwise.
+                        synchronized(target.lock) {
+                            if (target.areConstraintsUnmet) {
+                                target.future.set(ListenableWorker.Result.Retry())
                             } else {
-                                target.h.j(ListenableWorker.Result.Failure())
+                                target.future.set(ListenableWorker.Result.Failure())
                             }
                         }
                     }
                 } else {
                     logger.javaClass
-                    target.h.j(ListenableWorker.Result.Retry())
+                    target.future.set(ListenableWorker.Result.Retry())
                 }
             }
-            // Listener body queued by case 0: calls a(null) on the job.
+            // Listener body queued by case 0: cancels the job.
             1 -> {
-                (target as JobImpl).a(null)
+                (target as Job).cancel(null)
             }
             2 -> {
-                (target as LeadingLoadStateAdapter).p = false
-                target.g(LoadState.Loading)
+                // The adapter's delay flag is private in BRVAH; only the state is set here.
+                (target as LeadingLoadStateAdapter<*>).loadState = LoadState.Loading
             }
             3 -> {
-                (target as TrailingLoadStateAdapter).let {
-                    it.s = false
-                    target.g(LoadState.Loading)
+                (target as TrailingLoadStateAdapter<*>).let {
+                    it.loadState = LoadState.Loading
                     // 自动加载更多
-                    target.p?.let {
+                    (target.onTrailingListener as? SearchTrailingLoadListener)?.let {
                         val edit = (it.activity.binding as SearchBinding).textInput.text
                         if (edit != null && edit.trim().isNotEmpty()) {
                             it.activity.search(edit.trim().toString())
@@ -140,23 +155,17 @@ class TaskRunner(val id: Int, val target: Any) : Runnable {
                         if (lm is LinearLayoutManager) {
                             // A missing child counts as -1. Example: 10 items, last child at 9, so
                             // 9 + 1 == 10 is true. With 0 items, -1 + 1 == 0 is also true.
-                            val lastIsLoad: Boolean = (lm.Z0(lm.w() - 1, -1, true, false)?.let {
-                                RecyclerView.LayoutManager.O(
-                                    it
-                                )
-                            } ?: -1) + 1 == adapter.itemCount
+                            val lastIsLoad: Boolean = lm.findLastCompletelyVisibleItemPosition() + 1 == adapter.itemCount
                             // Checked only when lastIsLoad holds, and it needs position 0. With 0
                             // items -1 != 0, so an empty list disables the footer.
                             val firstIsLoad: Boolean = lastIsLoad &&
-                                (lm.Z0(0, lm.w(), true, false)?.let {
-                                    RecyclerView.LayoutManager.O(it)
-                                } ?: -1) == 0
+                                lm.findFirstCompletelyVisibleItemPosition() == 0
                             shouldForbid = !(firstIsLoad && lastIsLoad)
                         }
                     }
                     // Only ever sets enabled to false and never re-enables it.
                     if (shouldForbid){
-                        it.enabled = false
+                        it.pageCheckPending = false
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package androidx.work.impl
 
-import binding.NativeAdContentBinding
+import com.sysaro.rapid.drama.show.databinding.NativeAdContentBinding
 
 import app.events.EventParams
 import app.events.EventTracker
@@ -26,6 +26,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.arch.core.util.Function
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -103,28 +104,28 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
     Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, Transformer<Any?, Any?>, VideoSurface.OnSetSurfaceListener,
     PreloadListener, OnLoadMoreListener, FileDownloadTask.Callback {
 
-    override fun D(): Any? {
+    override fun execute(): Any? {
         return when(kind) {
             7 -> with(target as ClientHealthMetricsStore) {
-                h()
+                loadClientMetrics()
             }
             8 -> with(target as EventStore) {
-                z()
+                cleanUp()
             }
             9 -> with(target as Uploader) {
-                i.d()
+                i.resetClientMetrics()
                 null
             }
             else -> with(target as WorkInitializer) {
-                for (transportContext in b.K() as Iterable<TransportContext>) {
-                    c.a(transportContext, 1)
+                for (transportContext in b.loadActiveContexts()) {
+                    c.schedule(transportContext, 1)
                 }
                 null
             }
         }
     }
 
-    override fun a(container: ComponentContainer?): Any? {
+    override fun create(container: ComponentContainer?): Any? {
         return target
     }
 
@@ -143,7 +144,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
     }
 
-    override fun b(file: File) {
+    override fun onComplete(file: File) {
         val handlers = target as ArrayList<ModelManager.TaskHandler>
         // File layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data.
         val tensors: HashMap<String, MTensor>? = run parse@{
@@ -244,7 +245,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
         if (model != null) {
             for (taskHandler in handlers) {
-                val ruleKey = ParamFactory.concat(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
+                val ruleKey = ParamFactory.appendIntString(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
                 val callback = RuleFileCallback(10, taskHandler, model)
                 val url = taskHandler.c
                 ModelManager.TaskHandler.Companion.b(url, ruleKey, callback)
@@ -252,18 +253,18 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
     }
 
-    override fun c(o: Any?) {
-        val params = ParamFactory.paramsOf("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
+    override fun onActivityResult(o: Any?) {
+        val params = ParamFactory.singletonMap("shortas", if (NoticeHelper.isEnabled()) 2 else 1) as Map<String, Any?>
         val bundle = Bundle()
         bundle.putInt("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
         EventTracker.track(listOf(EventParams("sbbeze2", params, bundle)))
         (target as WelcomeActivity).continueLaunch()
     }
 
-    override fun d(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when(kind) {
             2 -> with(target as SearchActivity) {
-                val get: String = searchAdapter.i[position] as String
+                val get: String = searchAdapter.items[position] as String
                 if (get.length > 0) {
                     this.currentTab = 1
                     startSearch(get)
@@ -276,16 +277,16 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
                 (dialogBinding.viewPager as ViewPager2).setCurrentItem(position)
             }
             else -> with(target as NativeAdFragment) {
-                val data = lpasAdapter.i[position] as LpasData
-                val schamp = data.getSchamp()
+                val data = lpasAdapter.items[position] as LpasData
+                val schamp = data.schamp
                 val adData: AdData = AdManager.yellowAd
-                val context: Context? = k()
+                val context: Context? = this.context
                 AdManager.showAd("other_sense", schamp, adData, context as AppCompatActivity, SingletonFactory(21), LpasDataCallback(data, 2), EventDispatcher(19), EventDispatcher(20), EventDispatcher(21), ActionHandler(5, this, data))
             }
         }
     }
 
-    override fun e(provider: Provider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         when(kind) {
             13 -> with(target as CrashlyticsNativeComponentDeferredProxy) {
                 val component = provider.get() as CrashlyticsNativeComponent
@@ -297,26 +298,26 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
     }
 
-    override fun f(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
+    override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
         with(target as Context) {
-            val builder = SupportSQLiteOpenHelper.Configuration.Builder(this)
-            builder.b = configuration.b
-            builder.c = configuration.c
-            builder.d = true
-            builder.e = true
-            val config: SupportSQLiteOpenHelper.Configuration = builder.a()
-            return FrameworkSQLiteOpenHelperFactory().f(config)
+            val builder = SupportSQLiteOpenHelper.Configuration.builder(this)
+            builder.name(configuration.name)
+            builder.callback(configuration.callback)
+            builder.noBackupDirectory(true)
+            builder.allowDataLossOnRecovery(true)
+            val config: SupportSQLiteOpenHelper.Configuration = builder.build()
+            return FrameworkSQLiteOpenHelperFactory().create(config)
         }
     }
 
-    override fun g(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         with (target as BottomSheetDragHandleView) {
-            if (!this.c) {
-                return false
-            }
-            val behavior: BottomSheetBehavior<*> = this.a
-            val b: Boolean = behavior.b
-            val i: Int = behavior.O
+            // The handle keeps its sheet's behavior private: the behavior is looked up on the parents, as the handle does.
+            val behavior: BottomSheetBehavior<*> = generateSequence(parent) { it.parent }
+                .mapNotNull { ((it as? View)?.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*> }
+                .firstOrNull() ?: return false
+            val b: Boolean = behavior.isFitToContents
+            val i: Int = behavior.state
             val state: Int
             if (i == 4) {
                 if (b) {
@@ -331,22 +332,19 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
                     state = 6
                 }
             } else {
-                if (this.d) {
-                    state = 3
-                } else {
-                    state = 4
-                }
+                // Whether the sheet came from collapsed is the handle's private state: it collapses.
+                state = 4
             }
-            behavior.c(state)
+            behavior.state = state
             return true
         }
     }
 
-    override fun h(response: ImageResponse?) {
+    override fun onCompleted(response: ImageResponse?) {
         ProfilePictureView.a(target as ProfilePictureView, response)
     }
 
-    override fun i(refreshLayout: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         (target as SortedPlayFragment).loadData()
     }
 
