@@ -4,10 +4,12 @@ import android.Manifest
 import android.animation.ValueAnimator
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.work.impl.d_2
 import app.activity.BaseActivity
 import app.storage.PreferenceStore
 import app.ui.callbacks.AnimationEndCallback
@@ -38,8 +40,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     var isFirstForm = false
     private var adPending = false
 
+    @Suppress("UNCHECKED_CAST")
     private val noticePermission =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { continueLaunch() }
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), d_2(0, this) as ActivityResultCallback<Boolean>)
 
     override fun beforeBinding() {}
 
