@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.torvolia.core.api.TUSDK
 import com.torvolia.core.common.lifecycle.SdkRuntime
+import com.torvolia.core.common.support.SharedPrefsHelper
 import com.torvolia.core.common.support.threads.HandlerPool
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class SdkInitTest {
 
         controller.pause()
         shadowOf(HandlerPool.getInstance().getHandler(14).looper).idle()
-        val record = JSONObject(app.getSharedPreferences("torvolia_sdk", 0).getString("app1playRecord", "")!!)
+        val record = JSONObject(SharedPrefsHelper.getString(app, "torvolia_sdk", "app1playRecord", ""))
         assertEquals(SdkRuntime.getInstance().psid, record.getString("psid"))
 
         controller.stop()

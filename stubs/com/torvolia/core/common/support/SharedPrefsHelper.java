@@ -1,35 +1,41 @@
-/* Stand-in for the closed ad SDK's preferences helper (com.torvolia.core.common.support): SharedPreferences by file name. */
+/*
+ * Stand-in for the closed ad SDK's preferences helper (com.torvolia.core.common.support): typed values
+ * by file name and key, kept in the SDK's cache store of that name (CacheManager), so they follow its
+ * migration to key-value storage.
+ */
 package com.torvolia.core.common.support;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.torvolia.core.common.cache.CacheManager;
+import com.torvolia.core.common.cache.CacheStore;
 
 public final class SharedPrefsHelper {
-    private static SharedPreferences prefs(Context context, String file) {
-        return context.getSharedPreferences(file, Context.MODE_PRIVATE);
+    private static CacheStore store(Context context, String file) {
+        return CacheManager.getInstance().getStore(context, file);
     }
 
     public static void putString(Context context, String file, String key, String value) {
-        prefs(context, file).edit().putString(key, value).apply();
+        store(context, file).put(key, value);
     }
 
     public static String getString(Context context, String file, String key, String def) {
-        return prefs(context, file).getString(key, def);
+        return store(context, file).get(key, def);
     }
 
     public static void putInt(Context context, String file, String key, int value) {
-        prefs(context, file).edit().putInt(key, value).apply();
+        store(context, file).put(key, value);
     }
 
     public static int getInt(Context context, String file, String key, int def) {
-        return prefs(context, file).getInt(key, def);
+        return store(context, file).get(key, def);
     }
 
     public static long getLong(Context context, String file, String key, long def) {
-        return prefs(context, file).getLong(key, def);
+        return store(context, file).get(key, def);
     }
 
     public static void remove(Context context, String file, String key) {
-        prefs(context, file).edit().remove(key).apply();
+        store(context, file).remove(key);
     }
 }
