@@ -73,6 +73,7 @@ public final class LocalServer {
         Map<String, HttpHandler> routes = new LinkedHashMap<>(ROUTES);
         routes.putIfAbsent("/ps/", content::handleContent);
         routes.putIfAbsent("/cover/", content::handleCover);
+        routes.putIfAbsent("/lp/", new LpBackend(base)::handle);
         for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
             server.createContext(route.getKey(), route.getValue());
         }
@@ -85,8 +86,9 @@ public final class LocalServer {
         return server;
     }
 
-    /** content.json: from the system property localserver.data, else beside this file. */
-    static JSONObject loadData() throws IOException {
+    /** content.json (also read by other back ends, e.g. for hot_search_words): from the system
+     *  property localserver.data, else stubs/localserver/content.json under the working directory. */
+    public static JSONObject loadData() throws IOException {
         String path = System.getProperty("localserver.data", "stubs/localserver/content.json");
         try {
             return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
-import ads.core.EpisodeIndexItemBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeIndexItemBinding
 import app.drama.list.HotTagAdapter
 import app.drama.player.PlayPanelAction
 
@@ -91,7 +91,10 @@ class DialogHolderAlt(val mContext: Context) : Dialog(mContext, R.style.Dialog_B
                 items.clear()
                 items.addAll(list)
                 mAdapter.notifyDataSetChanged()
-                mAdapter.listener = { _, _ ->
+                // A picked category closes the dialog and selects that sort on the home tab.
+                mAdapter.listener = { _, data ->
+                    dismiss()
+                    adapter?.invoke(data)
                 }
                 (binding.imageView as AppCompatImageView).setOnClickListener {
                     dismiss()

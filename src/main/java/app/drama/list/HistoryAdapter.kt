@@ -25,7 +25,7 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemCardBinding.bind(
             LayoutInflater.from(parent.context)
-                .inflate(app.R.layout.item_card, parent, false)
+                .inflate(com.sysaro.rapid.drama.show.R.layout.item_card, parent, false)
         )
         return HistoryViewHolder(binding)
     }
@@ -39,40 +39,40 @@ class HistoryAdapter(private val context: Context, private val cornerRadius: Int
         if (item.type == 1 || item.type == 0) {
             Glide.with(context).load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
                 context,
-                if (item.short?.progressState == 1) app.R.string.home_series else app.R.string.home_movie
+                if (item.short?.progressState == 1) com.sysaro.rapid.drama.show.R.string.home_series else com.sysaro.rapid.drama.show.R.string.home_movie
             )
             holder.detailText.text = "${status} · ${item.short?.total}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong()))
             holder.episodeText.text = episodeHuman
         } else {
             Glide.with(context).load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
-                .k()
-                .e()
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
 
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(
                 context,
-                app.R.string.home_series
+                com.sysaro.rapid.drama.show.R.string.home_series
             )
             holder.detailText.text = "${status} · ${item.lpasData?.eassoc}EP"
 
             val episodeHuman =
-                ParamFactory.formatEpisodeLabel(item.lastEp,
+                ParamFactory.buildIntStrings3(item.lastEp,
                     "Episode ", ", ",  DramaShowUtils.formatDuration(item.second.toLong() / 1000))
             holder.episodeText.text = episodeHuman
         }
-        holder.itemView.rootView.setOnClickListener(ClickHandler(2, this, item))
+        holder.itemView.setOnClickListener(ClickHandler(2, this, item))
     }
 }

@@ -7,7 +7,7 @@ import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
 import com.sysaro.rapid.drama.show.databinding.SortedPlayBinding as FragmentAdHostBinding
 import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding
 import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding
-import app.drama.player.AdHostFragment
+import app.drama.player.SortedPlayFragment
 import app.drama.player.NativeAdFragment
 import app.drama.player.NativeAdFragment2
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
@@ -25,7 +25,7 @@ class AdSizeListener(
         when (mode) {
             0 -> {
                 val activity = host as GuideActivity
-                val binding = activity.getViewBinding() as ActivityGuideBinding
+                val binding = activity.binding as ActivityGuideBinding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,
@@ -36,7 +36,7 @@ class AdSizeListener(
 
             1 -> {
                 val activity = host as LanguageActivity
-                val binding = activity.getViewBinding() as ActivityLanguageBinding
+                val binding = activity.binding as ActivityLanguageBinding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,
@@ -70,7 +70,7 @@ class AdSizeListener(
             }
 
             else -> {
-                val fragment = host as AdHostFragment
+                val fragment = host as SortedPlayFragment
                 val binding = fragment.binding!!
                 (binding as FragmentAdHostBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val binding2 = fragment.binding!!
