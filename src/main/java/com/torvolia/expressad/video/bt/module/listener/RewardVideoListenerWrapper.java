@@ -4,7 +4,7 @@ import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.videocommon.listener.VideoListener;
 
 /**
- * Adapts a RewardVideoListener to VideoListener; only onRewardResult is forwarded, and every other
+ * Adapts a RewardVideoListener to VideoListener; only onClose is forwarded, as onRewardResult, and every other
  * event is dropped.
  */
 public final class RewardVideoListenerWrapper implements VideoListener {
@@ -14,7 +14,7 @@ public final class RewardVideoListenerWrapper implements VideoListener {
 		this.listener = rewardVideoListener;
 	}
 
-	public final void onRewardResult(boolean rewarded, String info, float amount) {
+	public final void onClose(boolean rewarded, String info, float amount) {
 		// A null listener is allowed; the reward result is then ignored.
 		if (this.listener != null) {
 			this.listener.onRewardResult(rewarded, info, amount);

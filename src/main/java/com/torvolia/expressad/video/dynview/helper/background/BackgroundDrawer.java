@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import com.torvolia.expressad.foundation.setup.ScreenUtils;
+import com.torvolia.expressad.foundation.setup.DensityUtil;
 
 public final class BackgroundDrawer {
     /**
@@ -20,8 +20,8 @@ public final class BackgroundDrawer {
             colors[i] = Color.parseColor(gradientColors[i]);
         }
         GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
-        gradientDrawable.setCornerRadius(ScreenUtils.dpToPx(view.getContext(), cornerRadius));
-        gradientDrawable.setStroke(ScreenUtils.dpToPx(view.getContext(), strokeWidth), Color.parseColor(strokeColor));
+        gradientDrawable.setCornerRadius(DensityUtil.dpToPx(view.getContext(), cornerRadius));
+        gradientDrawable.setStroke(DensityUtil.dpToPx(view.getContext(), strokeWidth), Color.parseColor(strokeColor));
         view.setBackgroundDrawable(gradientDrawable);
     }
 
@@ -34,8 +34,8 @@ public final class BackgroundDrawer {
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor(fillColor));
-        gradientDrawable.setCornerRadius(ScreenUtils.dpToPx(view.getContext(), 12.0f));
-        gradientDrawable.setStroke(ScreenUtils.dpToPx(view.getContext(), 1.0f), Color.parseColor(strokeColor));
+        gradientDrawable.setCornerRadius(DensityUtil.dpToPx(view.getContext(), 12.0f));
+        gradientDrawable.setStroke(DensityUtil.dpToPx(view.getContext(), 1.0f), Color.parseColor(strokeColor));
         view.setBackgroundDrawable(gradientDrawable);
     }
 }

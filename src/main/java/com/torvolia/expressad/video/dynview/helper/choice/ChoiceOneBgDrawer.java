@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
 import com.torvolia.expressad.foundation.setup.BitmapBlur;
-import com.torvolia.expressad.foundation.setup.CacheKeyUtils;
+import com.torvolia.expressad.foundation.setup.AdUrlChecker;
 import com.torvolia.expressad.foundation.thread.pool.ThreadPools;
 import com.torvolia.expressad.video.dynview.DynViewConfig;
 import com.torvolia.expressad.video.dynview.on.SplitShapeDrawable;
@@ -135,10 +135,10 @@ public class ChoiceOneBgDrawer {
                     // A null item leaves its key empty. That side is then not looked up, so
                     // nothing is drawn.
                     if (items.get(0) != null) {
-                        configLeftKey = CacheKeyUtils.toKey(items.get(0).getImageUrl());
+                        configLeftKey = AdUrlChecker.toCacheKey(items.get(0).getImageUrl());
                     }
                     if (items.get(1) != null) {
-                        configRightKey = CacheKeyUtils.toKey(items.get(1).getImageUrl());
+                        configRightKey = AdUrlChecker.toCacheKey(items.get(1).getImageUrl());
                     }
                     Bitmap leftBitmap = null;
                     if (!TextUtils.isEmpty(configLeftKey)) {

@@ -1,0 +1,5 @@
+package com.torvolia.expressad.videocommon.campaign;
+
+/** Stand-in (closed ad SDK): the campaign the JS layer shows. */
+public class Campaign {
+}
