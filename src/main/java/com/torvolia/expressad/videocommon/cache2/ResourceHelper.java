@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torvolia.core.common.cache2.ResourceInfo;
 import com.torvolia.core.common.cache2.ResourceInfoManager;
 import com.torvolia.core.common.lifecycle.TaskScheduler;
-import com.torvolia.core.common.res.ResourceCache;
+import com.torvolia.core.common.res.ResourceStorage;
 import com.torvolia.core.common.res.video.VideoCacheManager;
 import com.torvolia.core.common.support.CacheKeyUtil;
 
@@ -36,6 +36,6 @@ public class ResourceHelper {
    public static String getResourceUrl(String url) {
       // A null or empty url returns an empty string, not null; otherwise the file path for the key
       // CacheKeyUtil builds from the url, under type 4.
-      return TextUtils.isEmpty(url) ? "" : ResourceCache.getInstance(TaskScheduler.getInstance().getContext()).getFilePath(4, CacheKeyUtil.buildKey(url));
+      return TextUtils.isEmpty(url) ? "" : ResourceStorage.getInstance(TaskScheduler.getInstance().getContext()).getFilePath(4, CacheKeyUtil.buildKey(url));
    }
 }

@@ -19,18 +19,18 @@ public final class ResourceHolder {
       this.priority = priority;
       this.resource = VideoCacheManager.getInstance().getOrCreate(this.key);
       // Writes this holder's type and priority onto that task, with 0 as the third value.
-      this.resource.setCacheInfo(new CacheInfo(type, priority, 0L));
+      this.resource.updateCacheInfo(new CacheInfo(type, priority, 0L));
    }
 
    /**
     * Only pauses the task; the holder keeps it for a later start().
     */
    public final void stop() {
-      this.resource.pause();
+      this.resource.resetFullDownload();
    }
 
    public final void start() {
-      this.resource.start();
+      this.resource.startPreload();
    }
 
    public final void addListener(VideoDownloadTask.ProgressListener listener) {
