@@ -19,6 +19,9 @@ import com.torvolia.expressad.foundation.on.task.BaseTask;
 import com.torvolia.expressad.foundation.on.task.TaskThreadPool;
 import com.torvolia.expressad.foundation.request.part.Header;
 import com.torvolia.expressad.foundation.settings.AdUnitInfo;
+import com.torvolia.expressad.foundation.setup.EnvironmentSetup;
+import com.torvolia.expressad.foundation.template.DirType;
+import com.torvolia.expressad.foundation.template.TemplateDirManager;
 import com.torvolia.expressad.rewardcache.SettingsCache;
 
 import org.json.JSONObject;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -111,6 +115,15 @@ public class FoundationRulesTest {
         assertEquals("42", SettingsCache.getIvRewardValue("abc"));
         SettingsCache.removeIvRewardValue("abc");
         assertNull(SettingsCache.getIvRewardValue("abc"));
+    }
+
+    @Test
+    public void templateDirectoriesAreCreatedAtTheirPathsUnderTheRoot() {
+        EnvironmentSetup.initialize(ApplicationProvider.getApplicationContext());
+        String root = TemplateDirManager.getDirPath(DirType.AD_ROOT);
+        assertEquals(root + "/torvolia_template/res/.TU_VC", TemplateDirManager.getDirPath(DirType.TORVOLIA_VC));
+        assertEquals(root + "/torvolia_template/torvolia/config", TemplateDirManager.getDirPath(DirType.TORVOLIA_700_CONFIG));
+        assertTrue(new File(TemplateDirManager.getDirPath(DirType.TORVOLIA_700_HTML)).isDirectory());
     }
 
     private static final class TestTask extends BaseTask {

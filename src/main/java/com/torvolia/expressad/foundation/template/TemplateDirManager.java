@@ -68,8 +68,8 @@ public final class TemplateDirManager
             name = dirNode.getName();
         }
         else {
-            // Child directories are created under the already registered parent directory
-            final File dir = getDir(parent.getType());
+            // Node names are paths from the root, so children are created under the root directory
+            final File dir = getDir(this.templateRoot.getRootNode().getType());
             if (dir == null) {
                 return false;
             }
