@@ -73,6 +73,8 @@ public final class LocalServer {
         Map<String, HttpHandler> routes = new LinkedHashMap<>(ROUTES);
         routes.putIfAbsent("/ps/", content::handleContent);
         routes.putIfAbsent("/cover/", content::handleCover);
+        routes.putIfAbsent("/dominant/sprocket", EventBackend::handleCollect);
+        routes.putIfAbsent("/config", EventBackend::handleConfig);
         for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
             server.createContext(route.getKey(), route.getValue());
         }

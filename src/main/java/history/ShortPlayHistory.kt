@@ -108,7 +108,7 @@ object ShortPlayHistory {
                 )
                 countFivePlay()
             }
-            EventTracker.track(
+            EventTracker.sendBatch(
                 arrayListOf(
                     EventParams(
                         eventName = "shozota25",

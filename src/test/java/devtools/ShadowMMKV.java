@@ -41,6 +41,12 @@ public class ShadowMMKV {
         return v == null ? def : (T) v;
     }
 
+    /** Numbers are read back in any numeric type, as MMKV's varint storage allows. */
+    private static Number num(long handle, String key, Number def) {
+        Object v = store(handle).get(key);
+        return v instanceof Number ? (Number) v : def;
+    }
+
     private static boolean put(long handle, String key, Object value) {
         if (value == null) store(handle).remove(key); else store(handle).put(key, value);
         return true;
@@ -63,13 +69,13 @@ public class ShadowMMKV {
     @Implementation protected boolean encodeBool(long h, String k, boolean v) { return put(h, k, v); }
     @Implementation protected boolean decodeBool(long h, String k, boolean d) { return get(h, k, d); }
     @Implementation protected boolean encodeInt(long h, String k, int v) { return put(h, k, v); }
-    @Implementation protected int decodeInt(long h, String k, int d) { return get(h, k, d); }
+    @Implementation protected int decodeInt(long h, String k, int d) { return num(h, k, d).intValue(); }
     @Implementation protected boolean encodeLong(long h, String k, long v) { return put(h, k, v); }
-    @Implementation protected long decodeLong(long h, String k, long d) { return get(h, k, d); }
+    @Implementation protected long decodeLong(long h, String k, long d) { return num(h, k, d).longValue(); }
     @Implementation protected boolean encodeFloat(long h, String k, float v) { return put(h, k, v); }
-    @Implementation protected float decodeFloat(long h, String k, float d) { return get(h, k, d); }
+    @Implementation protected float decodeFloat(long h, String k, float d) { return num(h, k, d).floatValue(); }
     @Implementation protected boolean encodeDouble(long h, String k, double v) { return put(h, k, v); }
-    @Implementation protected double decodeDouble(long h, String k, double d) { return get(h, k, d); }
+    @Implementation protected double decodeDouble(long h, String k, double d) { return num(h, k, d).doubleValue(); }
     @Implementation protected boolean encodeString(long h, String k, String v) { return put(h, k, v); }
     @Implementation protected String decodeString(long h, String k, String d) { return get(h, k, d); }
 

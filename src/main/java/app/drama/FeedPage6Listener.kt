@@ -13,7 +13,7 @@ class FeedPage6Listener (
     private val continuation: CancellableContinuation<DramaData>
 ): PSSDK.FeedListResultListener {
     override fun onSuccess(result: PSSDK.FeedListLoadResult?) {
-        EventTracker.track(
+        EventTracker.sendBatch(
             listOf(
                 EventParams(
                     "speaneu4",
@@ -48,7 +48,7 @@ class FeedPage6Listener (
     }
 
     override fun onFail(info: PSSDK.ErrorInfo?) {
-        EventTracker.track(
+        EventTracker.sendBatch(
             listOf(
                 EventParams(
                     "speaneu4",

@@ -3,7 +3,7 @@ package app.drama
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.notice.NoticeHelper
-import app.notice.NoticeHeartbeatLoop
+import app.notice.noticeHeartbeatLoop
 import com.sysaro.rapid.drama.show.BaseApp
 import com.sysaro.rapid.drama.show.notice.NWork
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ class RescheduleWorkJob {
         DramaRepository.instance.fetchDramaData()
         NoticeHelper.scheduleNoticeOnIdle()
         NoticeHelper.scope.launch {
-            NoticeHeartbeatLoop().run()
+            noticeHeartbeatLoop()
         }
         // Drop all pending work, then enqueue a fresh notice worker
         WorkManager.getInstance(BaseApp.contextHolder.getAppContext())

@@ -10,6 +10,16 @@ import java.util.UUID
 
 class ApiClient(private val client: OkHttpClient) {
 
+    companion object {
+        /** Where events are posted: a setting, pointing at the local server's collector in runs and tests. */
+        val collectorUrl: String
+            get() = System.getProperty("event.collector.url", "http://127.0.0.1:8090/dominant/sprocket")
+
+        /** Where the server config is fetched from: a setting, pointing at the local server in runs and tests. */
+        val configUrl: String
+            get() = System.getProperty("config.url", "http://127.0.0.1:8090/config")
+    }
+
     fun fetch(url: String): Triple<String?, String?, Int?> {
         val request = Request.Builder()
             .url(url)
@@ -43,23 +53,23 @@ class ApiClient(private val client: OkHttpClient) {
 
     fun post(body: RequestBody): Boolean {
         val request = Request.Builder()
-            .url("https://events.example/dominant/sprocket")
+            .url(collectorUrl)
             .post(body)
             .header("Content-Type", "application/json")
             .build()
         return try {
-            EventTracker.logEvent(bundleOf(), "shobey1")
+            EventTracker.logFirebaseEvent(bundleOf(), "shobey1")
             FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                 if (response.isSuccessful) {
-                    EventTracker.logEvent(bundleOf(), "shobey2")
+                    EventTracker.logFirebaseEvent(bundleOf(), "shobey2")
                     true
                 } else {
-                    EventTracker.logEvent(bundleOf("shortas" to "solona"), "shobey3")
+                    EventTracker.logFirebaseEvent(bundleOf("shortas" to "solona"), "shobey3")
                     false
                 }
             }
         } catch (t: Throwable) {
-            EventTracker.logEvent(bundleOf("shortas" to t.message), "shobey3")
+            EventTracker.logFirebaseEvent(bundleOf("shortas" to t.message), "shobey3")
             false
         }
     }

@@ -4,7 +4,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class BatchUploader(private val batch: org.json.JSONArray) {
     fun upload() {
-        val apiClient = EventTracker.apiClient()
+        val apiClient = EventTracker.api
         val requestBody = batch.toString().toRequestBody()
         val success = apiClient.post(requestBody)
         if (success) {

@@ -3,7 +3,7 @@ package app.events
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.remoteconfig.RemoteConfigDefaults
-import app.report.EventMapper
+import app.util.DramaShowUtils
 import app.storage.PreferenceStore
 import ads.model.AdData
 import com.appsflyer.AFAdRevenueData
@@ -33,20 +33,22 @@ object EventTracker {
      * SupervisorJob keeps one failed upload from cancelling the other jobs launched on this shared
      * IO scope.
      */
+    @JvmField
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val pendingJsons = mutableListOf<JSONObject>()
-    private val lock = Any()
-    val api by lazy { createApiClient() }
+    internal val queue = mutableListOf<JSONObject>()
+    internal val lock = Any()
+    val api by lazy { SingletonFactory(0).invoke() as ApiClient }
 
     /** 将上报失败的事件 JSON 入队 */
     fun enqueue(js: JSONObject) {
         // Callers run on IO threads, so every add goes through the same lock.
-        synchronized(lock) { pendingJsons.add(js) }
+        synchronized(lock) { queue.add(js) }
     }
 
     /** 后台发送事件列表 */
-    fun sendBatch(list: ArrayList<app.events.EventParams>) {
-        scope.launch { EventUploader(list) }
+    @JvmStatic
+    fun sendBatch(list: List<app.events.EventParams>) {
+        scope.launch { EventUploader(list).upload() }
     }
 
     // ── Firebase/FB 事件工具 ──
@@ -61,18 +63,19 @@ object EventTracker {
     // ── 广告收入追踪 ──
 
     /** 上报广告展示收入到远端埋点 + Firebase + Facebook */
+    @JvmStatic
     fun reportAdRevenue(info: TUAdInfo, adData: AdData, adSense: String, dramaId: String) {
         // 远端埋点（JSON 格式，bevy key）
         scope.launch {
             val dly = PreferenceStore.get("", "deep_cname_key")
-            val json = EventMapper.buildAnalyticsJson()
+            val json = DramaShowUtils.buildAnalyticsJson()
             val bevy = JSONObject()
             // Revenue is sent as micro-units, e.g. 0.0025 becomes 2500.0.
             bevy.put("double", info.publisherRevenue * 1000000)
             bevy.put("guest", info.currency)
             bevy.put("hilt", info.networkName)
             bevy.put("linen", "topon")
-            bevy.put("halvah", info.topOnPlacementId)
+            bevy.put("halvah", info.placementId)
             bevy.put("onrush", adData.name)
             // If reading showId throws, an empty string is stored, so the field is never absent.
             try {
@@ -117,7 +120,7 @@ object EventTracker {
             params["country"] = info.country
             params["ad_unit"] = info.adsourceId
             params["ad_type"] = adData.getAdFormat()
-            params["placement"] = info.topOnPlacementId
+            params["placement"] = info.placementId
         }
 
         // Firebase — 广告展示收入

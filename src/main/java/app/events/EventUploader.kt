@@ -1,9 +1,9 @@
 package app.events
 
-import app.json.EventMapper
+import app.util.DramaShowUtils
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class EventUploader(private val events: ArrayList<EventParams>) {
+class EventUploader(private val events: List<EventParams>) {
 
     fun upload() {
         if (events.isEmpty()) return
@@ -11,16 +11,16 @@ class EventUploader(private val events: ArrayList<EventParams>) {
         val jsonList = ArrayList<org.json.JSONObject>()
         val jsonArray = org.json.JSONArray()
         for (event in events) {
-            val json = EventMapper.toJson(event)
+            val json = DramaShowUtils.buildRequestJson(event)
             jsonList.add(json)
             jsonArray.put(json)
             if (event.name != "session_start") {
-                EventTracker.logEvent(event.bundle, event.name)
+                EventTracker.logFirebaseEvent(event.bundle, event.name)
             }
         }
         if (jsonArray.length() <= 0) return
 
-        val apiClient = EventTracker.apiClient()
+        val apiClient = EventTracker.api
         val requestBody = jsonArray.toString().toRequestBody()
         val success = apiClient.post(requestBody)
         if (!success) {

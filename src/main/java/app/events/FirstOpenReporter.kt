@@ -1,6 +1,6 @@
 package app.events
 
-import app.json.EventMapper
+import app.util.DramaShowUtils
 import app.storage.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -10,10 +10,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class FirstOpenReporter(private val scope: CoroutineScope) {
 
     suspend fun run() {
-        val payload = EventMapper.toJson(EventParams(name = "first_open")).toString()
+        val payload = DramaShowUtils.buildRequestJson(EventParams(name = "first_open")).toString()
         var sent = false
         while (scope.isActive && !sent) {
-            val success = EventTracker.apiClient().post(payload.toRequestBody())
+            val success = EventTracker.api.post(payload.toRequestBody())
             if (success) {
                 PreferenceStore.put(true, "first_open_key")
                 sent = true

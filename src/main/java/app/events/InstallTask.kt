@@ -2,7 +2,7 @@ package app.events
 
 import android.os.Build
 import android.webkit.WebSettings
-import app.report.EventMapper
+import app.util.DramaShowUtils
 import app.storage.PreferenceStore
 import com.sysaro.rapid.drama.show.BaseApp
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** 上报安装信息：构建指纹、UA 及首次安装/最近更新时间 */
 fun EventTracker.installTask() = scope.launch {
-    val json = EventMapper.buildAnalyticsJson()
+    val json = DramaShowUtils.buildAnalyticsJson()
     val orug = org.json.JSONObject()
     orug.put("altar", "build/${Build.ID}")
     // Falls back to an empty string if the WebView user agent can't be read.

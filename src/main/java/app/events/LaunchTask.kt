@@ -20,7 +20,7 @@ fun EventTracker.launchTask() = scope.launch {
                     2
                 else
                     1
-            val params = ParamFactory.params("shortas", panAvoidSpend)
+            val params = ParamFactory.singletonMap("shortas", panAvoidSpend)
             val bundle = Bundle()
             val panAvoidSpend1 =
                 if (NoticeHelper.notificationsDisabled())
@@ -31,8 +31,8 @@ fun EventTracker.launchTask() = scope.launch {
             sendBatch(
                 arrayListOf(
                     app.events.EventParams(
-                        event = "speaneu1",
-                        params = params,
+                        name = "speaneu1",
+                        attributes = params,
                         bundle = bundle
                     )
                 )

@@ -9,30 +9,31 @@ import kotlin.random.RandomKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import org.json.JSONObject;
 
 import ads.core.AdManager;
 import ads.model.AdData;
 import app.remoteconfig.RemoteConfigDefaults;
-import lifecycle.ActivityTaskStack;
+import R.ActivityTaskStack;
 import app.storage.PreferenceStore;
 
 public final class NoticeConfigLoader {
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
 
     public static boolean showIndigoGuide;
 
     static {
-        DefaultIoScheduler io = Dispatchers.b;
-        CompletableJob job = SupervisorKt.a();
-        scope = CoroutineScopeKt.a(CoroutineContext.Element.DefaultImpls.plus(io, job));
+        CoroutineDispatcher io = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        scope = CoroutineScopeKt.CoroutineScope(io.plus(job));
     }
 
     public static final void applyConfig(JSONObject json) {
@@ -45,7 +46,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj2 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 10;
         }
         RemoteConfigDefaults.retryLimit = ((Number) value).intValue();
@@ -55,7 +56,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj3 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 30;
         }
         RemoteConfigDefaults.fetchTimeoutSeconds = ((Number) value).intValue();
@@ -65,27 +66,27 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj4 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 24;
         }
-        RemoteConfigDefaults.dayMillis = ((Number) value).intValue() * 3600 * 1000L;
+        RemoteConfigDefaults.newUserPeriod = ((Number) value).intValue() * 3600 * 1000L;
         try {
             value = json.getInt("drama_revenue_12");
         }catch (Throwable th) {
             Result.Companion tempCompanionObj5 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 24;
         }
-        RemoteConfigDefaults.halfDayMillis = ((Number) value).intValue() * 3600 * 1000L;
+        RemoteConfigDefaults.newUser2Period = ((Number) value).intValue() * 3600 * 1000L;
         try {
             value = json.getInt("drama_service");
         }catch (Throwable th) {
             Result.Companion tempCompanionObj6 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 10;
         }
         RemoteConfigDefaults.keepAliveIntervalMillis = ((Number) value).intValue() * 60 * 1000L;
@@ -95,7 +96,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj7 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 20;
         }
         RemoteConfigDefaults.twentyMinuteMillis = ((Number) value).intValue() * 60 * 1000L;
@@ -106,7 +107,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj8 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 30;
         }
         ((Number) value).intValue();
@@ -116,7 +117,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj9 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 50;
         }
         int intValue = ((Number) value).intValue();
@@ -126,7 +127,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj10 = Result.Companion;
             secondPlanValue = ResultKt.createFailure(th);
         }
-        if (Result.a(secondPlanValue) != null) {
+        if (secondPlanValue instanceof Result.Failure) {
             secondPlanValue = 50;
         }
         int intValue2 = ((Number) secondPlanValue).intValue();
@@ -167,7 +168,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj11 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 500;
         }
         NoticePosition.SYS.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -178,7 +179,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj12 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 300;
         }
         NoticePosition.LOCK.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -189,7 +190,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj13 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 500;
         }
         NoticePosition.RECALL_SHORT.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -200,7 +201,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj14 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 500;
         }
         NoticePosition.RECALL_LONG.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -211,7 +212,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj15 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 120;
         }
         NoticePosition.FIXED.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -221,7 +222,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj16 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 3;
         }
         NoticePosition.FIXED.setShowSize(((Number) value).longValue());
@@ -232,7 +233,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj17 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 170;
         }
         NoticePosition.HOT.setNextTime(((Number) value).intValue() * 60 * 1000L);
@@ -243,7 +244,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj18 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 3;
         }
         NoticePosition.HOT.setShowSize(((Number) value).longValue());
@@ -254,7 +255,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj19 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 2;
         }
         NoticePosition.HOT.setX(((Number) value).longValue() * 1000);
@@ -265,7 +266,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj20 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 2;
         }
         NoticePosition.HOT.setY(((Number) value).longValue() * 1000);
@@ -277,7 +278,7 @@ public final class NoticeConfigLoader {
             value = ResultKt.createFailure(th);
         }
 
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 5;
         }
         RemoteConfigDefaults.maxFailures = ((Number) value).intValue();
@@ -289,7 +290,7 @@ public final class NoticeConfigLoader {
             value = ResultKt.createFailure(th);
         }
 
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = 0;
         }
         RemoteConfigDefaults.counter = ((Number) value).intValue();
@@ -300,7 +301,7 @@ public final class NoticeConfigLoader {
             value = ResultKt.createFailure(th);
         }
         Object whiteResult = null;
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject redJson = (JSONObject) value;
@@ -314,7 +315,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj24 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject orangeJson = (JSONObject) value;
@@ -328,7 +329,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj25 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject yellowJson = (JSONObject) value;
@@ -342,7 +343,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj26 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject blueJson = (JSONObject) value;
@@ -356,7 +357,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj27 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject indigoJson = (JSONObject) value;
@@ -364,7 +365,7 @@ public final class NoticeConfigLoader {
             AdData adData = AdManager.indigoAd;
             adData.updateFromJson(indigoJson);
             // 引导尚未显示过时，只触发一次
-            if (ActivityTaskStack.isActive()) {
+            if (ActivityTaskStack.isBusy()) {
                 Object preferenceStore8 = PreferenceStore.INSTANCE;
                 if (!(Boolean) PreferenceStore.get(Boolean.FALSE, "show_guide_key") && !showIndigoGuide) {
                     showIndigoGuide = true;
@@ -379,7 +380,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj28 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) != null) {
+        if (value instanceof Result.Failure) {
             value = null;
         }
         JSONObject purpleJson = (JSONObject) value;
@@ -393,7 +394,7 @@ public final class NoticeConfigLoader {
             Result.Companion tempCompanionObj29 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
-        if (Result.a(value) == null) {
+        if (!(value instanceof Result.Failure)) {
             whiteResult = value;
         }
         JSONObject whiteJson = (JSONObject) whiteResult;
@@ -405,7 +406,7 @@ public final class NoticeConfigLoader {
     public static final void launchSafely(String task)
     {
         SilentExceptionHandler context = new SilentExceptionHandler(CoroutineExceptionHandler.Key);
-        BuildersKt.b(scope, context, new ConfigSyncJob(task, null), 2);
+        BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, new ConfigSyncJob(task));
     }
 
 }

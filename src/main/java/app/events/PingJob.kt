@@ -1,6 +1,6 @@
 package app.events
 
-import app.report.EventMapper
+import app.util.DramaShowUtils
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Sends the base analytics JSON with a "bend" marker. Failures are queued.
  */
 fun EventTracker.pingJob() = scope.launch {
-    val json = EventMapper.buildAnalyticsJson()
+    val json = DramaShowUtils.buildAnalyticsJson()
     json.put("bend", "skinny")
     val body = json.toString().toRequestBody()
     val success = api.post(body)

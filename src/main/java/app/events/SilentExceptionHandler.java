@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class SilentExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     @Override
-    public final void n(Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
     public SilentExceptionHandler(CoroutineContext.Key key) {

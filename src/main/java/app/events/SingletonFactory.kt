@@ -1,10 +1,7 @@
 package app.events
 
 import android.util.SparseArray
-import app.drama.list.DramaListAdapter
 import app.drama.list.LanguageAdapter
-import app.drama.list.ListItemHelper
-import app.drama.list.SearchAdapter
 import ads.core.AdManager
 import com.tencent.mmkv.MMKV
 import kotlin.text.CharDirectionality
@@ -36,13 +33,10 @@ class SingletonFactory(private val kind: Int) : Function0<Any?> {
         11 -> { AdManager.load(AdManager.mainSlot); Unit }
         12 -> { AdManager.load(AdManager.altSlot); Unit }
         13 -> { AdManager.load(AdManager.mainSlot); Unit }
-        14 -> SearchAdapter(0)
         15 -> SparseArray<Any>()
         16 -> Unit
-        17 -> DramaListAdapter(0)
         18 -> { AdManager.load(AdManager.mainSlot); Unit }
         19 -> { AdManager.load(AdManager.mainSlot); Unit }
-        20 -> ListItemHelper(0)
         21 -> { AdManager.load(AdManager.mainSlot); Unit }
         22 -> { AdManager.load(AdManager.mainSlot); Unit }
         23 -> { AdManager.load(AdManager.mainSlot); Unit }

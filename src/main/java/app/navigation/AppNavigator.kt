@@ -16,18 +16,18 @@ import kotlinx.coroutines.launch
 
 object AppNavigator : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(data: Map<String, Any>?) {
-        EventTracker.track(listOf(EventParams("spbezaez1")))
+        EventTracker.sendBatch(listOf(EventParams("spbezaez1")))
         if (data.isNullOrEmpty()) return
         val afStatus = data["af_status"].toString()//还是为空就不走
         val afSource = PreferenceStore.get("", "af_source_key") as String
         if (afStatus.isNotEmpty() && afSource != afStatus) {
-            EventTracker.track(listOf(EventParams("spbezaez2")))
+            EventTracker.sendBatch(listOf(EventParams("spbezaez2")))
             PreferenceStore.put(afStatus, "af_source_key")
             NoticeConfigLoader.scope.launch { EventSendRoutine.sendEventAttrSP() }
         }
     }
     override fun onConversionDataFail(errorMessage: String?) {
-        EventTracker.track(listOf(EventParams("spbezaez1")))
+        EventTracker.sendBatch(listOf(EventParams("spbezaez1")))
     }
     override fun onAppOpenAttribution(data: Map<String, String>?) {}
     override fun onAttributionFailure(errorMessage: String?) {}

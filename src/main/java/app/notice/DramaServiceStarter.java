@@ -29,8 +29,8 @@ public final class DramaServiceStarter implements MessageQueue.IdleHandler {
         boolean isBusy = ActivityTaskStack.isBusy();
         // Both conditions together skip the start when DramaService.running is already set, so an
         // idle pass never starts a second service.
-        if ((!isAndroid12OrLater || isBusy) && !com.sysaro.rapid.drama.show.service.DramaService.running) {
-            Context context = BaseApp.contextHolder.getContext();
+        if ((!isAndroid12OrLater || isBusy) && !com.sysaro.rapid.drama.show.service.DramaService.getRunning()) {
+            Context context = BaseApp.Companion.getAppContext();
             // Any exception from startForegroundService is caught and wrapped, and the wrapped
             // result is discarded, so a refused start is silently ignored.
             try {

@@ -6,8 +6,8 @@ import android.content.res.Configuration
 import android.os.PowerManager
 import com.sysaro.rapid.drama.show.BaseApp
 import com.sysaro.rapid.drama.show.notice.NoticePosition
-import I.AdManager
-import W.RemoteConfigDefaults
+import ads.core.AdManager
+import app.remoteconfig.RemoteConfigDefaults
 import R.ActivityTaskStack
 import kotlinx.coroutines.sync.withLock
 
@@ -17,7 +17,7 @@ internal class NoticeShowCoroutine(private val position: NoticePosition, private
         position.mutex.withLock {
         if (noticeManager.notificationsDisabled()) return
 
-        val appContext = BaseApp.contextHolder.getAppContext2()
+        val appContext = BaseApp.appContext
 
         // 安装后一段时间内不弹
         if (position == NoticePosition.FIXED || position == NoticePosition.HOT) {
@@ -29,7 +29,7 @@ internal class NoticeShowCoroutine(private val position: NoticePosition, private
             if (now - firstInstallTime  <= RemoteConfigDefaults.twentyMinuteMillis) return
         }
 
-        if (ActivityTaskStack.isAppForeground()) return
+        if (ActivityTaskStack.isBusy()) return
         val km = appContext.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         if (km.isKeyguardLocked) return
         val pm = appContext.getSystemService(Context.POWER_SERVICE) as PowerManager
@@ -39,7 +39,7 @@ internal class NoticeShowCoroutine(private val position: NoticePosition, private
         val orientation = appContext.resources.configuration.orientation
         if (orientation != Configuration.ORIENTATION_PORTRAIT) return
 
-        if (position != NoticePosition.FIXED && position != NoticePosition.HOT && AdManager.yellowAd.adUnitId.isEmpty()) return
+        if (position != NoticePosition.FIXED && position != NoticePosition.HOT && AdManager.yellowAd.id.isEmpty()) return
         if (position.overShowSize()) return
         if (!position.overNextTime()) return
 

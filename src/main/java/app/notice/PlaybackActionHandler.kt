@@ -8,9 +8,6 @@ import app.events.EventTracker
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
-import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
-import com.sysaro.rapid.drama.show.ui.activity.PlayActivity
-import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 
 /**
  * Shared callback selected by [kind]: kinds 0..9 map list items to their ids,
@@ -62,14 +59,13 @@ class PlaybackActionHandler(
 
         10 -> {
             val beaajn = p1 as Int
-            val drajoy = GuideActivity.DEFAULT_STATE
             val scopeL = EventTracker.scope
 
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "speaneu12",
-                        ParamFactory.createMap("shortas", if (beaajn == 3) 2 else 1),
+                        ParamFactory.singletonMap("shortas", if (beaajn == 3) 2 else 1),
                         bundleOf("shortas" to if (beaajn == 3) 2 else 1)
                     ), EventParams(
                         "shortya3",
@@ -92,9 +88,8 @@ class PlaybackActionHandler(
 
         11 -> {
             val beaajn = p1 as Boolean
-            val drajoy = GuideActivity.DEFAULT_STATE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",
@@ -107,9 +102,8 @@ class PlaybackActionHandler(
 
         12 -> {
             val beaajn = p1 as Boolean
-            val drajoy = GuideActivity.DEFAULT_STATE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",
@@ -123,10 +117,9 @@ class PlaybackActionHandler(
 
         13 -> {
             val beaajn = p1 as Boolean
-            val drajoy = GuideActivity.DEFAULT_STATE
             val scopeL = EventTracker.scope
 
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya6",
@@ -140,14 +133,13 @@ class PlaybackActionHandler(
 
         14 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",
                         mapOf("drajoy" to 7, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(7, "drajoy").apply {
+                        ParamFactory.bundleInt(7, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -156,15 +148,14 @@ class PlaybackActionHandler(
 
         15 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             AdManager.loadAd(AdManager.yellowAd)
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",
                         mapOf("drajoy" to 7, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(7, "drajoy").apply {
+                        ParamFactory.bundleInt(7, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -173,14 +164,13 @@ class PlaybackActionHandler(
 
         16 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya6",
                         mapOf("drajoy" to 7, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(7, "drajoy").apply {
+                        ParamFactory.bundleInt(7, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -189,10 +179,9 @@ class PlaybackActionHandler(
 
         17 -> {
             val beaajn = p1 as Int
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
 
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya3",
@@ -209,8 +198,8 @@ class PlaybackActionHandler(
                     ),
                     EventParams(
                         "shozota3",
-                        ParamFactory.createMap("shortas", 1),
-                        ParamFactory.createBundle(1, "shortas")
+                        ParamFactory.singletonMap("shortas", 1),
+                        ParamFactory.bundleInt(1, "shortas")
                     )
                 )
             )
@@ -218,14 +207,13 @@ class PlaybackActionHandler(
 
         18 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",
                         mapOf("drajoy" to 6, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(6, "drajoy").apply {
+                        ParamFactory.bundleInt(6, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -234,15 +222,14 @@ class PlaybackActionHandler(
 
         19 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             AdManager.loadAd(AdManager.yellowAd)
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",
                         mapOf("drajoy" to 6, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(6, "drajoy").apply {
+                        ParamFactory.bundleInt(6, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -251,14 +238,13 @@ class PlaybackActionHandler(
 
         20 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya6",
                         mapOf("drajoy" to 6, "shortas" to if (beaajn) 1 else 2),
-                        ParamFactory.createBundle(6, "drajoy").apply {
+                        ParamFactory.bundleInt(6, "drajoy").apply {
                             putInt("shortas", if (beaajn) 1 else 2)
                         })
                 )
@@ -267,9 +253,8 @@ class PlaybackActionHandler(
 
         21 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",
@@ -282,10 +267,9 @@ class PlaybackActionHandler(
 
         22 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             AdManager.loadAd(AdManager.yellowAd)
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",
@@ -298,9 +282,8 @@ class PlaybackActionHandler(
 
         23 -> {
             val beaajn = p1 as Boolean
-            val drajoy = PlayActivity.initialPlayIndexDefault
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya6",
@@ -313,9 +296,8 @@ class PlaybackActionHandler(
 
         24 -> {
             val beaajn = p1 as Int
-            val drajoy = QNPlayActivity.REQUEST_CODE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya3",
@@ -331,7 +313,7 @@ class PlaybackActionHandler(
                         )
                     ), EventParams(
                         "shozota3",
-                        ParamFactory.createMap("shortas", 1), bundleOf("shortas" to 1)
+                        ParamFactory.singletonMap("shortas", 1), bundleOf("shortas" to 1)
                     )
                 )
             )
@@ -339,9 +321,8 @@ class PlaybackActionHandler(
 
         25 -> {
             val beaajn = p1 as Boolean
-            val drajoy = QNPlayActivity.REQUEST_CODE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",
@@ -355,10 +336,9 @@ class PlaybackActionHandler(
 
         26 -> {
             val beaajn = p1 as Boolean
-            val drajoy = QNPlayActivity.REQUEST_CODE
             AdManager.loadAd(AdManager.yellowAd)
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",
@@ -371,9 +351,8 @@ class PlaybackActionHandler(
 
         27 -> {
             val beaajn = p1 as Boolean
-            val drajoy = QNPlayActivity.REQUEST_CODE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya6",
@@ -387,9 +366,8 @@ class PlaybackActionHandler(
 
         else -> {
             val beaajn = p1 as Boolean
-            val drajoy = QNPlayActivity.REQUEST_CODE
             val scopeL = EventTracker.scope
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya4",

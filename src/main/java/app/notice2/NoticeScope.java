@@ -10,14 +10,14 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class NoticeScope {
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
 
     static {
-        DefaultIoScheduler defaultIoScheduler = Dispatchers.IO;
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(defaultIoScheduler, SupervisorKt.a()));
+        CoroutineDispatcher defaultIoScheduler = Dispatchers.getIO();
+        scope = CoroutineScopeKt.CoroutineScope(defaultIoScheduler.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -7,9 +7,7 @@ import android.app.job.JobInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.os.IBinder;
 
-import androidx.core.app.JobIntentService;
 
 /**
  * Every call here uses API 26 members, so callers must check the SDK level first.
@@ -42,10 +40,6 @@ public abstract class NotificationChannelHelper {
 
     public static NotificationChannel createDefaultChannel(String id, String name) {
         return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
-    }
-
-    public static IBinder getBinder(JobIntentService.JobServiceEngineImpl engine) {
-        return engine.getBinder();
     }
 
     public static void setChannelId(Notification.Builder builder, String id) {

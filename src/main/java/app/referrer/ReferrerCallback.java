@@ -13,13 +13,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ReferrerCallback implements Function1 {
     public final InstallReferrerClient client;
-    public final CancellableContinuationImpl continuation;
+    public final CancellableContinuation continuation;
 
-    public ReferrerCallback(CancellableContinuationImpl cancellableContinuation, ReferrerFetcher referrerFetcher, InstallReferrerClient installReferrerClient) {
+    public ReferrerCallback(CancellableContinuation cancellableContinuation, ReferrerFetcher referrerFetcher, InstallReferrerClient installReferrerClient) {
         this.continuation = cancellableContinuation;
         this.client = installReferrerClient;
     }
@@ -27,7 +27,7 @@ public final class ReferrerCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ReferrerDetails it = (ReferrerDetails) obj;
-        CancellableContinuationImpl cancellableContinuation = this.continuation;
+        CancellableContinuation cancellableContinuation = this.continuation;
         // The continuation is resumed only while it is active, so a wait that was cancelled or
         // already resumed is not resumed again.
         if (cancellableContinuation.isActive()) {

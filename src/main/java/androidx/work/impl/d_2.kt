@@ -256,7 +256,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         val params = ParamFactory.paramsOf("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
         val bundle = Bundle()
         bundle.putInt("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
-        EventTracker.track(listOf(EventParams("sbbeze2", params, bundle)))
+        EventTracker.sendBatch(listOf(EventParams("sbbeze2", params, bundle)))
         (target as WelcomeActivity).continueLaunch()
     }
 

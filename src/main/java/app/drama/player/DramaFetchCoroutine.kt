@@ -24,7 +24,7 @@ suspend fun fetchDramaInto(source: SortedPlayFragment, holder: Ref.ObjectRef<Dra
     val pageIndex = source.page
     holder.element = when {
         sortId != -2L && sortId != -1L -> {
-            EventTracker.track(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 3), bundleOf("shortas" to 3))))
+            EventTracker.sendBatch(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 3), bundleOf("shortas" to 3))))
             suspendCancellableCoroutine { cont ->
                 try {
                     PSSDK.requestFeedListByCategoryIds(
@@ -39,7 +39,7 @@ suspend fun fetchDramaInto(source: SortedPlayFragment, holder: Ref.ObjectRef<Dra
         }
 
         sortId == -2L -> {
-            EventTracker.track(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 4), bundleOf("shortas" to 4))))
+            EventTracker.sendBatch(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 4), bundleOf("shortas" to 4))))
             suspendCancellableCoroutine { cont ->
                 try {
                     PSSDK.requestPopularDrama(pageIndex, 20,
@@ -53,7 +53,7 @@ suspend fun fetchDramaInto(source: SortedPlayFragment, holder: Ref.ObjectRef<Dra
         }
 
         else -> {
-            EventTracker.track(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 5), bundleOf("shortas" to 5))))
+            EventTracker.sendBatch(arrayListOf(EventParams("speaneu3", ParamFactory.singletonMap("shortas", 5), bundleOf("shortas" to 5))))
             suspendCancellableCoroutine { cont ->
                 try {
                     PSSDK.requestNewDrama(pageIndex, 20,

@@ -124,7 +124,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
             AdManager.listSlot,
             hostContext as AppCompatActivity,
             {},
-            { event?.let { EventTracker.report(listOf(it)) } },
+            { event?.let { EventTracker.sendBatch(listOf(it)) } },
             {},
             {},
             {},

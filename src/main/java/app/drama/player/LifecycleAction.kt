@@ -25,7 +25,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                 val listener = fragment.listener
                 if (listener != null) {
                     val index = fragment.episodeIndex
-                    EventTracker.track(
+                    EventTracker.sendBatch(
                         listOf(
                             EventParams(
                                 "shozota24",
@@ -64,7 +64,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                             EventDispatcher(4)
                         )
                     } else {
-                        EventTracker.track(
+                        EventTracker.sendBatch(
                             listOf(
                                 EventParams(
                                     "shozota23",

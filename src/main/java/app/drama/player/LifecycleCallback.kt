@@ -70,7 +70,7 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                                 )
                     ) {
                         player.viewModel.halfReported = true
-                        EventTracker.report(
+                        EventTracker.sendBatch(
                             listOf(
                                 EventParams(
                                     "shozota25",

@@ -49,7 +49,7 @@ class MenuClickListener(
                 val params = ParamFactory.create(eventKey, 2)
                 val bundle = bundleOf(eventKey to 2)
                 val event = EventParams(StringTable.decode(ENCODED_STRINGS, 245, 8, 700), params, bundle)
-                EventTracker.track(arrayListOf(event))
+                EventTracker.sendBatch(arrayListOf(event))
                 (owner.hostContext() as MainActivity).showRateDialog()
             }
 
@@ -68,7 +68,7 @@ class MenuClickListener(
                     EventParams(
                         eventName, mapOf(eventKey to 6, paramKey to sourceLabel), bundleOf(eventKey to 6, paramKey to sourceLabel)
                     )
-                EventTracker.track(arrayListOf(event))
+                EventTracker.sendBatch(arrayListOf(event))
                 val context = owner.hostContext()
                 val intent = Intent(
                     context, LanguageActivity::class.java
@@ -84,7 +84,7 @@ class MenuClickListener(
                     EventParams(
                         eventName, mapOf(eventKey to 4, paramKey to sourceLabel), bundleOf(eventKey to 4, paramKey to sourceLabel)
                     )
-                EventTracker.track(arrayListOf(event2))
+                EventTracker.sendBatch(arrayListOf(event2))
                 val context = owner.hostContext()
                 context.startActivity(Intent(context, CollectActivity::class.java))
             }
@@ -94,7 +94,7 @@ class MenuClickListener(
                     EventParams(
                         eventName, mapOf(eventKey to 5, paramKey to sourceLabel), bundleOf(eventKey to 5, paramKey to sourceLabel)
                     )
-                EventTracker.track(arrayListOf(event3))
+                EventTracker.sendBatch(arrayListOf(event3))
                 val context = owner.hostContext()
                 context.startActivity(Intent(context, HistoryActivity::class.java))
             }
@@ -104,7 +104,7 @@ class MenuClickListener(
                     EventParams(
                         eventName, mapOf(eventKey to 3, paramKey to sourceLabel), bundleOf(eventKey to 3, paramKey to sourceLabel)
                     )
-                EventTracker.track(arrayListOf(event4))
+                EventTracker.sendBatch(arrayListOf(event4))
                 val intent2 = Intent(StringVault.decode(ENCODED_STRINGS, 30, 26, 2062))
                 intent2.data = Uri.parse(StringStore.decode(ENCODED_STRINGS, 56, 21, 1392))
                 owner.startActivity(intent2)

@@ -34,7 +34,7 @@ class PlayLifecycleHandler(
             // still sent.
             1 -> {
                 // Record the "drama_play" event
-                EventTracker.sendRaw(
+                EventTracker.sendBatch(
                     listOf(
                         EventParams(
                             "drama_play",

@@ -29,7 +29,7 @@ internal suspend fun SortedPlayFragment.collectResumed() {
             val items = adapter?.items
             if (items.isNullOrEmpty()) return@launch
             if (!AdManager.purpleAd.isAvailable() || AdManager.isDailyLimitReached()) {
-                EventTracker.track(
+                EventTracker.sendBatch(
                     listOf(
                         EventParams(
                             "shortya3",
@@ -50,7 +50,7 @@ internal suspend fun SortedPlayFragment.collectResumed() {
                 )
                 return@launch
             }
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya3",
@@ -80,7 +80,7 @@ internal suspend fun SortedPlayFragment.collectResumed() {
                 bindNativeAd(nativeAd?.adMaterial, tuNativeExInfo)
                 nativeAd?.renderAdContainer(binding.bottomCard, binding.navBar.container)
             } catch (e: Exception) { e.printStackTrace() }
-            EventTracker.track(
+            EventTracker.sendBatch(
                 listOf(
                     EventParams(
                         "shortya5",

@@ -49,7 +49,7 @@ class ActionHandler(
                     val tipMsg =
                         ContextCompat.getString(playActivity, R.string.please_watch_ad_to_unlock)
                     Toast.makeText(playActivity, tipMsg, Toast.LENGTH_LONG).show()
-                    EventTracker.track(
+                    EventTracker.sendBatch(
                         listOf(
                             EventParams(
                                 "shozota3",
@@ -117,7 +117,7 @@ class ActionHandler(
                             "drajoy" to 2,
                         )
                         val bundleSchamp = qnPlayActivity.getViewModel().lpasData?.schamp ?: ""
-                        EventTracker.track(
+                        EventTracker.sendBatch(
                             listOf(
                                 EventParams(
                                     "shozota26",
@@ -158,7 +158,7 @@ class ActionHandler(
                     "beaane" to if (AdManager.isDailyLimitReached()) "2" else "1",
                     "drameze" to "3",
                 )
-                EventTracker.track(
+                EventTracker.sendBatch(
                     listOf(host as EventParams, EventParams("shortya3", map, bundle))
                 )
             }

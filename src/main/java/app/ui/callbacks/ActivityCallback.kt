@@ -27,7 +27,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
         0 -> { // CollectActivity
             val data = p as com.sysaro.rapid.drama.show.data.CollectData
             val target = target as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
-            EventTracker.track(listOf(EventParams("shozota5")))
+            EventTracker.sendBatch(listOf(EventParams("shozota5")))
 
             when {
                 data.short != null -> AppNavigator.startPlayActivity(target, data.short!!)
@@ -51,7 +51,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
         2 -> { // HistoryActivity
             val data = p as com.sysaro.rapid.drama.show.data.HistoryData
             val target = target as com.sysaro.rapid.drama.show.ui.activity.HistoryActivity
-            EventTracker.track(listOf(EventParams("shozota7")))
+            EventTracker.sendBatch(listOf(EventParams("shozota7")))
 
             when {
                 data.short != null -> AppNavigator.startPlayActivity(target, data.short!!, data.lastEp, data.second)
@@ -61,7 +61,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
         }
         3 -> { // MainActivity
             val value = p as Int
-            EventTracker.track(listOf(EventParams("shozota9", mapOf("shortas" to value), bundleOf("shortas" to value))))
+            EventTracker.sendBatch(listOf(EventParams("shozota9", mapOf("shortas" to value), bundleOf("shortas" to value))))
             val tgt = target as com.sysaro.rapid.drama.show.ui.activity.MainActivity
             if (value >= 5) {
                 when {

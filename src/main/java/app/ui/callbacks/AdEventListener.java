@@ -97,7 +97,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 Map map = MapsKt.g(new Pair("drajoy", 32), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 return;
             }
             case 1: {
@@ -107,7 +107,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 Map map = MapsKt.g(new Pair("drajoy", 33), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 return;
             }
             case 2: {
@@ -117,7 +117,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 Map map = MapsKt.g(new Pair("drajoy", 20), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 return;
             }
             case 3: {
@@ -127,7 +127,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 return;
             }
             default: {
@@ -138,7 +138,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                 events[0] = new EventParams("shortya4", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 return;
             }
         }
@@ -149,57 +149,57 @@ public final class AdEventListener implements TUNativeEventExListener {
         switch (this.kind) {
             case 0:
                 if (adInfo != null) {
-                    EventTracker.trackAdImpression(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 32), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 32), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.sendBatch(CollectionsKt.t(events));
                 }
                 return;
             case 1:
                 if (adInfo != null) {
-                    EventTracker.trackAdImpression(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 33), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 33), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.sendBatch(CollectionsKt.t(events));
                 }
                 return;
             case 2:
                 if (adInfo != null) {
-                    EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 20), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 20), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.sendBatch(CollectionsKt.t(events));
                 }
                 return;
             case 3:
                 if (adInfo != null) {
-                    EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.sendBatch(CollectionsKt.t(events));
                 }
                 return;
             default:
                 if (adInfo != null) {
-                    EventTracker.trackAdImpression(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
                     Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 22), new Pair("shortas", 1));
                     events[0] = new EventParams("shortya6", map, bundle);
-                    EventTracker.track(CollectionsKt.t(events));
+                    EventTracker.sendBatch(CollectionsKt.t(events));
                 }
                 return;
         }

@@ -35,7 +35,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.toMap("shortas", 2);
         Bundle bundle = ParamFactory.toBundle(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((CollectActivity) this.activityRef).finish();
     }
 
@@ -44,7 +44,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.toMap("shortas", 3);
         Bundle bundle = ParamFactory.toBundle(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((HistoryActivity) this.activityRef).finish();
     }
 

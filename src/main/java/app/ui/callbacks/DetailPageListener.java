@@ -122,7 +122,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("drameze", String.valueOf(errorInfo != null ? errorInfo.msg : null)),
             new Pair("drajoy", 2)
         );
-        EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shozota26", map, bundle)}));
+        EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shozota26", map, bundle)}));
         return true;
     }
 
@@ -172,7 +172,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             EventParams playEvent = new EventParams("shozota23", map, bundle);
             Map actionMap = androidx.fragment.app.i.v("action", "");
             Bundle dramaBundle = BundleKt.bundleOf(new Pair("drama_id", this.play.id));
-            EventTracker.send(CollectionsKt.t(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
+            EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
             AdManager.loadAd(AdManager.orangeAd);
         } else {
             int sessionCount = AdManager.sessionCount;
@@ -204,7 +204,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2)
         );
-        EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shozota24", map, bundle)}));
+        EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shozota24", map, bundle)}));
         AdManager.loadAd(AdManager.orangeAd);
     }
 

@@ -20,7 +20,7 @@ class GuideAdLoader(
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val whiteAd = AdManager.whiteAd
             if (whiteAd.isAvailable() && !AdManager.isDailyLimitReached()) {
-                EventTracker.track(
+                EventTracker.sendBatch(
                     listOf(
                         EventParams(
                             "shortya3",
@@ -51,7 +51,7 @@ class GuideAdLoader(
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
-                    EventTracker.track(
+                    EventTracker.sendBatch(
                         listOf(
                             EventParams(
                                 "shortya5",
@@ -67,7 +67,7 @@ class GuideAdLoader(
                     AdManager.whiteAd.ad = null
                 }
             } else {
-                EventTracker.track(
+                EventTracker.sendBatch(
                     listOf(
                         EventParams(
                             "shortya3",

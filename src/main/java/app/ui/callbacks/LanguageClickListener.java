@@ -31,7 +31,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 Map map = ParamFactory.toMap("shortas", 4);
                 Bundle bundle = ParamFactory.toBundle(4, "shortas");
                 events[0] = new EventParams("shornee3", map, bundle);
-                EventTracker.track(CollectionsKt.t(events));
+                EventTracker.sendBatch(CollectionsKt.t(events));
                 instance.finish();
                 break;
             default:

@@ -33,14 +33,14 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             Unit
         }
         1 -> { // LanguageActivity
-            EventTracker.track(listOf(EventParams("shornee6")))
+            EventTracker.sendBatch(listOf(EventParams("shornee6")))
             (listener as com.sysaro.rapid.drama.show.ui.activity.LanguageActivity).onLanguageSelected()
             Unit
         }
         2 -> { // PlayActivity
             val position = p1 as Int
             val data = p2 as ShortPlay
-            EventTracker.track(listOf(EventParams("shozota2")))
+            EventTracker.sendBatch(listOf(EventParams("shozota2")))
             listener as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
             if (listener.episodeDialog != null) {
                 listener.episodeDialog!!.let { dialog ->

@@ -50,7 +50,7 @@ public final class LpasDataCallback implements Function1 {
                 eventParamsArr[0] = new EventParams("shozota22", map, BundleKt.bundleOf(new Pair("drajoy", 2), new Pair("shortabe", schampAgain)));
                 EventParams eventParams = new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr[1] = eventParams;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
@@ -65,7 +65,7 @@ public final class LpasDataCallback implements Function1 {
                 eventParamsArr2[0] = new EventParams("shozota22", map2, BundleKt.bundleOf(new Pair("drajoy", 2), new Pair("shortabe", schamp2Again)));
                 EventParams eventParams3 = new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr2[1] = eventParams3;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr2));
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             default:
@@ -85,7 +85,7 @@ public final class LpasDataCallback implements Function1 {
                 }
                 EventParams eventParams5 = new EventParams("shortya3", map4, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3")));
                 eventParamsArr3[1] = eventParams5;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr3));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr3));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
         }

@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
         Map map = ParamFactory.toMap("shortas", 2);
         Bundle bundle = ParamFactory.toBundle(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((CollectActivity) this.target).finish();
     }
 
@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
         Map map = ParamFactory.toMap("shortas", 3);
         Bundle bundle = ParamFactory.toBundle(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((HistoryActivity) this.target).finish();
     }
 

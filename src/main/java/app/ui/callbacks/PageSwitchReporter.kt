@@ -30,7 +30,7 @@ class PageSwitchReporter(val activity: MainActivity) : suspend (CoroutineScope) 
                 "drajoy" to if (AppConfig.enabled) 1 else 2,
                 "beaane" to if (currentItem == 1) activity.viewModel.tabValue else "-1",
             )
-            EventTracker.track(listOf(EventParams("shornee1", map, bundle)))
+            EventTracker.sendBatch(listOf(EventParams("shornee1", map, bundle)))
         }
     }
 }

@@ -68,7 +68,7 @@ public final class PlayActivityCallback implements Function1 {
                 bundle.putInt("shortas", i3);
                 Unit unit2 = Unit.INSTANCE;
                 eventParamsArr[0] = new EventParams("shortya4", MapsKt.g(pair, pair2), bundle);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 2:
@@ -89,7 +89,7 @@ public final class PlayActivityCallback implements Function1 {
                 bundle2.putInt("shortas", i3);
                 Unit unit4 = Unit.INSTANCE;
                 eventParamsArr2[0] = new EventParams("shortya5", MapsKt.g(pair3, pair4), bundle2);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr2));
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
             case 3:
@@ -110,7 +110,7 @@ public final class PlayActivityCallback implements Function1 {
                 bundle3.putInt("shortas", i3);
                 Unit unit6 = Unit.INSTANCE;
                 eventParamsArr3[0] = new EventParams("shortya6", MapsKt.g(pair5, pair6), bundle3);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr3));
+                EventTracker.sendBatch(CollectionsKt.t(eventParamsArr3));
                 Unit unit7 = Unit.INSTANCE;
                 return unit7;
             default:

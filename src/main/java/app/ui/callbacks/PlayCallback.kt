@@ -3,7 +3,7 @@ package app.ui.callbacks
 import ads.core.AdManager
 import app.events.SingletonFactory
 import app.navigation.AppNavigator
-import app.notice.HotNoticeLogger
+import app.notice.hotNoticeLogger
 import app.notice.NoticeHelper
 import app.notice.PlaybackActionHandler
 import com.sysaro.rapid.drama.show.data.LpasData
@@ -23,7 +23,7 @@ class PlayCallback(
             0 -> {
                 val boolean = p1 as Boolean
                 if (boolean) {
-                    NoticeHelper.scope.launch { HotNoticeLogger.run(1) }
+                    NoticeHelper.scope.launch { hotNoticeLogger(1) }
                 }
                 AppNavigator.startMainActivity(activity, !boolean)
                 activity.finish()

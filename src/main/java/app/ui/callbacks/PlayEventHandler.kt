@@ -20,7 +20,7 @@ import app.events.EventTracker
 import app.events.SingletonFactory
 import app.navigation.AppNavigator
 import app.notice.NoticeHelper
-import app.notice.NoticeTask
+import app.notice.hotNoticeLogger
 import app.notice.PlaybackActionHandler
 import app.ui.binding.ActivityHolder
 import com.google.gson.Gson
@@ -105,7 +105,7 @@ class PlayEventHandler(
             if (isExit) {
                 // Only an exit starts the notice task, before the main screen opens with the
                 // opposite flag.
-                NoticeHelper.scope.launch(block = NoticeTask(1, null))
+                NoticeHelper.scope.launch { hotNoticeLogger(1) }
             }
             AppNavigator.startMainActivity(activity, !isExit, 4)
             activity.finish()

@@ -115,7 +115,7 @@ public final class UnlockCallback implements Function1 {
                 Map unlockMap = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i4 ? 3 : 2), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", AdManager.sessionCount - 1 >= RemoteConfigDefaults.counter ? "2" : "1"));
                 Bundle unlockBundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i4 ? 3 : 2), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", AdManager.sessionCount - 1 >= RemoteConfigDefaults.counter ? "2" : "1"));
                 // All three events go out in one send call, in this order.
-                EventTracker.send(CollectionsKt.t(new EventParams[]{playEvent, dramaEvent, new EventParams("shortya3", unlockMap, unlockBundle)}));
+                EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{playEvent, dramaEvent, new EventParams("shortya3", unlockMap, unlockBundle)}));
                 break;
             }
             case 2: {
@@ -126,7 +126,7 @@ public final class UnlockCallback implements Function1 {
                 // shortas encodes the boolean as 1 for true and 2 for false.
                 Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya4", map, bundle)}));
+                EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shortya4", map, bundle)}));
                 break;
             }
             case 3: {
@@ -139,7 +139,7 @@ public final class UnlockCallback implements Function1 {
                 int i8 = this.position - 1;
                 Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya5", map, bundle)}));
+                EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shortya5", map, bundle)}));
                 break;
             }
             default: {
@@ -152,7 +152,7 @@ public final class UnlockCallback implements Function1 {
                 int i10 = this.position - 1;
                 Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya6", map, bundle)}));
+                EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shortya6", map, bundle)}));
                 break;
             }
         }

@@ -3,11 +3,10 @@ package com.sysaro.rapid.drama.show.notice
 import android.app.NotificationManager
 import android.os.Build
 import androidx.annotation.Keep
-import com.bytedance.sdk.openadsdk.core.settings.a_2
 import java.util.Calendar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-import compat.NotificationChannelHelper
+import app.notification.NotificationChannelHelper
 import app.storage.PreferenceStore
 
 @Keep
@@ -67,10 +66,9 @@ enum class NoticePosition(
   fun createChannel(manager: NotificationManager) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (manager.getNotificationChannel(channelId) == null) {
-        a_2.B()
-        val channel = NotificationChannelHelper.newChannel(channelId, channelName).apply {
-          NotificationChannelHelper.prepare(this)
-          NotificationChannelHelper.adjust(this)
+        val channel = NotificationChannelHelper.createHighChannel(channelId, channelName).apply {
+          NotificationChannelHelper.clearSound(this)
+          NotificationChannelHelper.disableVibration(this)
         }
         manager.createNotificationChannel(channel)
       }
@@ -94,7 +92,12 @@ enum class NoticePosition(
       PreferenceStore.put(0, "recall_short_show_key")
       PreferenceStore.put(today, "notice_current_time_key")
     }
-    val key = when (name) {
+    return (PreferenceStore.get(0L, showKey) as Number).toLong() >= showSize
+  }
+
+  /** The preference key of this position's daily show count. */
+  val showKey: String
+    get() = when (name) {
       "FIXED" -> "fixed_notice_show_key"
       "HOT" -> "hot_notice_show_key"
       "LOCK" -> "lock_notice_show_key"
@@ -102,6 +105,4 @@ enum class NoticePosition(
       "RECALL_LONG" -> "recall_long_show_key"
       else -> "sys_notice_show_key"
     }
-    return (PreferenceStore.get(0L, key) as Number).toLong() >= showSize
-  }
 }

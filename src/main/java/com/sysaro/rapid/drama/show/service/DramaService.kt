@@ -17,7 +17,6 @@ import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.os.bundleOf
-import com.bytedance.sdk.openadsdk.core.settings.a_2
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.BaseApp
 import com.sysaro.rapid.drama.show.R
@@ -25,7 +24,7 @@ import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
 import app.events.EventParams
 import app.events.EventTracker
 import keepalive.getKeepAliveWork
-import keepalive.startForegroundNotification
+import app.service.ViewPropertyMappers.startForegroundNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -63,15 +62,14 @@ class DramaService : Service(){
         super.onCreate()
         running = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val notificationManager = BaseApp.contextHolder.getContext()
+            val notificationManager = BaseApp.appContext
                 .getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // The channel is built and registered only when none exists yet, so repeated service
             // starts do not create it again.
-            if (NotificationChannelHelper.getExistingChannel(notificationManager) == null) {
-                a_2.B()
-                val newChannel = NotificationChannelHelper.createChannel()
-                NotificationChannelHelper.configureChannel(newChannel)
-                NotificationChannelHelper.applyChannelDefaults(newChannel)
+            if (NotificationChannelHelper.getDramaChannel(notificationManager) == null) {
+                val newChannel = NotificationChannelHelper.createDramaChannel()
+                NotificationChannelHelper.clearSound(newChannel)
+                NotificationChannelHelper.disableVibration(newChannel)
                 notificationManager.createNotificationChannel(newChannel)
             }
         }
@@ -96,19 +94,17 @@ class DramaService : Service(){
             remoteView.setTextViewText(R.id.itemDesc, playData.dconf)
             val builder =
                 NotificationCompat.Builder(this@DramaService, "drama_notice_id").apply {
-                    mNotification.apply {
-                        icon = R.mipmap.icon_notice_logo
-                        `when` = System.currentTimeMillis()
-                    }
+                    setSmallIcon(R.mipmap.icon_notice_logo)
+                    setWhen(System.currentTimeMillis())
                     setOngoing(true)
-                    e(null)
-                    mNotification.contentView = remoteView
-                    r = remoteView
-                    s = remoteView
-                    mNotification.`when` = System.currentTimeMillis()
-                    j = NotificationCompat.PRIORITY_MIN
-                    m = "${System.currentTimeMillis()}_drama"
-                    x = true
+                    setStyle(null)
+                    setContent(remoteView)
+                    setCustomBigContentView(remoteView)
+                    setCustomHeadsUpContentView(remoteView)
+                    setWhen(System.currentTimeMillis())
+                    setPriority(NotificationCompat.PRIORITY_MIN)
+                    setGroup("${System.currentTimeMillis()}_drama")
+                    setGroupSummary(true)
                 }
             // The play is serialized to JSON in the launch intent, and the notice_from_key extra
             // marks the tap as coming from this service.

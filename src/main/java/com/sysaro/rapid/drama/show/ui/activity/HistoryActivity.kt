@@ -55,7 +55,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 			adapter.items.addAll(history)
 			adapter.notifyDataSetChanged()
 		}
-		EventTracker.track(
+		EventTracker.sendBatch(
 			arrayListOf(
 				EventParams(
 					"shozota6",

@@ -72,7 +72,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 			languageCode = adapter.items[selectedPosition].pCode
 		}
 		PreferenceStore.put(languageId, "language_cache_key")
-		EventTracker.track(
+		EventTracker.sendBatch(
 			arrayListOf(
 				EventParams(
 					"shornee7",
@@ -150,7 +150,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 		if (formType == 3) {
 			binding().toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
 		}
-		EventTracker.track(
+		EventTracker.sendBatch(
 			arrayListOf(
 				EventParams(
 					"shornee5",

@@ -112,7 +112,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     }
 
     fun launchReviewFlow() {
-        EventTracker.report(listOf(EventParams("shozota10")))
+        EventTracker.sendBatch(listOf(EventParams("shozota10")))
         val manager = reviewManager
         val task: Task<Void>? = if (manager != null) {
             manager.launchReviewFlow(this, reviewInfo!!)
@@ -125,7 +125,7 @@ class MainActivity : BaseActivity<MainBinding>() {
     override fun onResume() {
         super.onResume()
         if (viewModelOf().requested && !(PreferenceStore.get(false, "can_show_rate_key") as Boolean)) {
-            EventTracker.report(
+            EventTracker.sendBatch(
                 listOf(EventParams("shozota8", mapOf("shortas" to 1), bundleOf("shortas" to 1)))
             )
             this.showRateDialog()

@@ -86,7 +86,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
 
         startSecond = this.intent.getIntExtra("seconds_time", 0)
         canSearch = this.intent.getBooleanExtra("can_search_key", false)
-        EventTracker.report(
+        EventTracker.sendBatch(
             listOf(
                 EventParams(
                     "shozota1",
@@ -198,7 +198,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             }
         } else {
             binding.errorLayout.container.visibility = View.VISIBLE
-            EventTracker.report(
+            EventTracker.sendBatch(
                 listOf(EventParams("shornee4", mapOf("shortas" to 3), bundleOf("shortas" to 3)))
             )
         }
@@ -228,7 +228,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
             onSelectListener = PlayCallback(this@PlayActivity, 1)
         }
         if (dramaFlowDialog?.isShowing == false) {
-            EventTracker.report(listOf(EventParams("shozota21")))
+            EventTracker.sendBatch(listOf(EventParams("shozota21")))
             dramaFlowDialog?.show()
         }
     }

@@ -92,7 +92,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     override fun onPageTrack() {
-        EventTracker.track(arrayListOf(EventParams("shznkea1")))
+        EventTracker.sendBatch(arrayListOf(EventParams("shznkea1")))
     }
 
     override fun initEdgeToEdge() {
@@ -204,7 +204,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             viewBinding.groupHistory.visibility = View.VISIBLE
             viewBinding.groupSearchResult.visibility = View.GONE
         }else{
-            EventTracker.track(
+            EventTracker.sendBatch(
                 arrayListOf(
                     EventParams("shornee3", mapOf("shortas" to 5), bundleOf("shortas" to 5))
                 )
@@ -214,7 +214,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     fun startSearch(search: String) {
-        EventTracker.track(arrayListOf(EventParams("shznkea3")))
+        EventTracker.sendBatch(arrayListOf(EventParams("shznkea3")))
         lifecycleScope.launch(Dispatchers.Main, block = SearchLaunchBlock(this, search, null))
     }
 

@@ -1,0 +1,64 @@
+package app.events
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.ad.core.DelayedLaunchCoroutine
+import app.navigation.AppNavigator
+import app.storage.PreferenceStore
+import com.tencent.mmkv.MMKV
+import devtools.Backend
+import localserver.EventBackend
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.test.runTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EventsTest {
+    @Before
+    fun setUp() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        Backend.start()
+    }
+
+    @Test
+    fun conversionDataReachesTheCollectorWithItsAttributes() {
+        AppNavigator.onConversionDataSuccess(mapOf("af_status" to "Non-organic"))
+        Backend.await("spbezaez1")
+        Backend.await("spbezaez2")
+        assertEquals("Non-organic", Backend.await("attr_sp").getString("laud%af_status"))
+    }
+
+    @Test
+    fun aFailedPostIsQueuedAndTheFlushSendsIt() = runTest {
+        EventBackend.failures.set(1)
+        EventTracker.sendBatch(listOf(EventParams("queued_event")))
+        repeat(100) { if (synchronized(EventTracker.lock) { EventTracker.queue.isEmpty() }) Thread.sleep(50) }
+        assertTrue(EventBackend.EVENTS.isEmpty())
+        backgroundScope.launch { QueueFlushLoop(this).run() }
+        testScheduler.advanceTimeBy(15_001)
+        Backend.await("queued_event")
+        repeat(100) { if (synchronized(EventTracker.lock) { EventTracker.queue.isNotEmpty() }) Thread.sleep(50) }
+        assertTrue(EventTracker.queue.isEmpty())
+    }
+
+    @Test
+    fun firstOpenIsRetriedUntilAcceptedThenMarked() = runTest {
+        EventBackend.failures.set(2)
+        FirstOpenReporter(this).run()
+        assertEquals(listOf("first_open"), Backend.names())
+        assertEquals(2 * 4_304L, testScheduler.currentTime)
+        assertEquals(true, PreferenceStore.get(false, "first_open_key"))
+    }
+
+    @Test
+    fun withoutAnInstallReferrerServiceTheLaunchReportStillGoesOut() = runTest {
+        DelayedLaunchCoroutine().invoke(this)
+        assertEquals("", PreferenceStore.get("", "install_referrer_key"))
+        Backend.await("skinny")
+    }
+}

@@ -1,0 +1,78 @@
+package app.notice
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import R.ActivityTaskStack
+import ads.core.AdManager
+import androidx.test.core.app.ApplicationProvider
+import app.notice2.ScreenStateReceiver
+import com.google.gson.Gson
+import com.sysaro.rapid.drama.show.data.HistoryData
+import com.sysaro.rapid.drama.show.data.LpasData
+import com.sysaro.rapid.drama.show.notice.NoticePosition
+import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
+import com.tencent.mmkv.MMKV
+import history.ShortPlayHistory
+import kotlinx.coroutines.runBlocking
+import lifecycle.ActivityLifecycleTracker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NoticeTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val drama = LpasData(dnat = "d7", nmort = "Night Train", dconf = "Episode 1 awaits")
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+        AdManager.yellowAd.id = "yellow"
+        ActivityTaskStack.activeCount = 0
+        NoticePosition.LOCK.lastTime = 0
+        NoticePosition.LOCK.showSize = 1
+        ShortPlayHistory.getHistory().add(HistoryData(second = 0, short = null, lpasData = drama))
+    }
+
+    private fun userPresent() {
+        ScreenStateReceiver().onReceive(app, Intent(Intent.ACTION_USER_PRESENT))
+        runBlocking { NoticePosition.LOCK.job?.join() }
+    }
+
+    @Test
+    fun unlockInTheBackgroundPostsAHistoryDramaOnceAndItsTapOpensTheLauncherWithIt() {
+        userPresent()
+        val posted = shadowOf(manager).allNotifications
+        assertEquals(1, posted.size)
+        assertEquals("Night Train", shadowOf(posted[0]).contentTitle)
+        assertEquals("drama_recommend_id", posted[0].channelId)
+        val tap = shadowOf(posted[0].contentIntent).savedIntent
+        assertEquals(WelcomeActivity::class.java.name, tap.component?.className)
+        assertEquals("notice_form_lock", tap.getStringExtra("notice_from_key"))
+        assertEquals("d7", Gson().fromJson(tap.getStringExtra("notice_qn_play_key"), LpasData::class.java).dnat)
+
+        NoticePosition.LOCK.showSize = 5
+        userPresent()
+        assertEquals("the interval holds", 1, shadowOf(manager).allNotifications.size)
+        NoticePosition.LOCK.lastTime = 0
+        NoticePosition.LOCK.showSize = 1
+        userPresent()
+        assertEquals("the daily size holds", 1, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
+    fun nothingIsPostedWhileAnActivityIsStarted() {
+        app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        userPresent()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+}
