@@ -24,8 +24,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
             AdManager.loadAd(blueAd)
         }
 
-        EventTracker.report(listOf(
-            EventParams("shortya1", MapHelper.singletonMap("drajoy", config.position),
+        EventTracker.sendBatch(listOf(
+            EventParams("shortya1", ParamFactory.singletonMap("drajoy", config.position),
                 Bundle().apply { putInt("drajoy", config.position) })
         ))
 
@@ -35,8 +35,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                     val error = runCatching {
                         val adRef = Ref.ObjectRef<TUSplashAd>()
                         val ad = TUSplashAd(
-                            BaseApp.contextHolder.appContext,
-                            config.adId,
+                            BaseApp.appContext,
+                            config.id,
                             SplashAdListener(cont, adRef, config),
                             14000
                         )
@@ -49,8 +49,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                     }
                 }
                 splashAd?.let {
-                    EventTracker.report(listOf(
-                        EventParams("shortya2", MapHelper.singletonMap("drajoy", config.position),
+                    EventTracker.sendBatch(listOf(
+                        EventParams("shortya2", ParamFactory.singletonMap("drajoy", config.position),
                             Bundle().apply { putInt("drajoy", config.position) })
                     ))
                     config.ad = splashAd
@@ -62,10 +62,10 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                 val interstitialAd = suspendCancellableCoroutine<TUInterstitial?> { cont ->
                     val error = runCatching {
                         val ad = TUInterstitial(
-                            BaseApp.contextHolder.appContext,
-                            config.adId
+                            BaseApp.appContext,
+                            config.id
                         )
-                        ad.setAdListener(InterstitialAdListener(cont, config, ad, 0))
+                        ad.setAdListener(InterstitialListenerAdapter(cont, config, ad, 0))
                         ad.load()
                     }.exceptionOrNull()
                     if (error != null) {
@@ -74,8 +74,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                     }
                 }
                 interstitialAd?.let {
-                    EventTracker.report(listOf(
-                        EventParams("shortya2", MapHelper.singletonMap("drajoy", config.position),
+                    EventTracker.sendBatch(listOf(
+                        EventParams("shortya2", ParamFactory.singletonMap("drajoy", config.position),
                             Bundle().apply { putInt("drajoy", config.position) })
                     ))
                     config.createTime = System.currentTimeMillis()
@@ -88,8 +88,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                     val error = runCatching {
                         val adRef = Ref.ObjectRef<TUNative>()
                         val ad = TUNative(
-                            BaseApp.contextHolder.appContext,
-                            config.adId,
+                            BaseApp.appContext,
+                            config.id,
                             NativeAdLoadListener(cont, adRef, config)
                         )
                         ad.makeAdRequest()
@@ -101,8 +101,8 @@ class AdLoadCoroutine(val config: AdData) : suspend (CoroutineScope) -> Unit {
                     }
                 }
                 nativeAd?.let {
-                    EventTracker.report(listOf(
-                        EventParams("shortya2", MapHelper.singletonMap("drajoy", config.position),
+                    EventTracker.sendBatch(listOf(
+                        EventParams("shortya2", ParamFactory.singletonMap("drajoy", config.position),
                             Bundle().apply { putInt("drajoy", config.position) })
                     ))
                     config.ad = nativeAd

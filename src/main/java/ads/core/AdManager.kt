@@ -10,23 +10,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 object AdManager {
     /***** 部分全局变量在这里 ***************************************************************************/
-    var isAdPending = false
-    var sessionCount = 1//第几次启动
-    var isAdBusy = false //false空闲
+    @JvmField var isAdPending = false
+    @JvmField var sessionCount = 1//第几次启动
+    @JvmField var isAdBusy = false //false空闲
     private val adScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    val redAd = AdData("red", "YOUR_RED_PLACEMENT_ID", 2, 59 * 60 * 1000L, true, 1)
-    val orangeAd = AdData("orange", "YOUR_ORANGE_PLACEMENT_ID", 2, 59 * 60 * 1000L, true, 2)
-    val yellowAd = AdData("yellow", "", 2, 59 * 60 * 1000L, false, 40)
-    val blueAd = AdData("blue", "YOUR_BLUE_PLACEMENT_ID", 2, 59 * 60 * 1000L, false, 5)
-    val indigoAd = AdData("indigo", "", 2, 59 * 60 * 1000L, true, 30)
-    val purpleAd = AdData("purple", "YOUR_PURPLE_PLACEMENT_ID", 3, 239 * 60 * 1000L, false, 6)
-    val whiteAd = AdData("white", "YOUR_WHITE_PLACEMENT_ID", 3, 59 * 60 * 1000L, false, 31)
+    @JvmField val redAd = AdData("red", "YOUR_RED_PLACEMENT_ID", 2, 59 * 60 * 1000L, true, 1)
+    @JvmField val orangeAd = AdData("orange", "YOUR_ORANGE_PLACEMENT_ID", 2, 59 * 60 * 1000L, true, 2)
+    @JvmField val yellowAd = AdData("yellow", "", 2, 59 * 60 * 1000L, false, 40)
+    @JvmField val blueAd = AdData("blue", "YOUR_BLUE_PLACEMENT_ID", 2, 59 * 60 * 1000L, false, 5)
+    @JvmField val indigoAd = AdData("indigo", "", 2, 59 * 60 * 1000L, true, 30)
+    @JvmField val purpleAd = AdData("purple", "YOUR_PURPLE_PLACEMENT_ID", 3, 239 * 60 * 1000L, false, 6)
+    @JvmField val whiteAd = AdData("white", "YOUR_WHITE_PLACEMENT_ID", 3, 59 * 60 * 1000L, false, 31)
 
     /* 判断是否达到每日点击或展示上限 */
+    @JvmStatic
     fun isDailyLimitReached(): Boolean {
         val now = java.util.Calendar.getInstance()
         now.timeInMillis = System.currentTimeMillis()
@@ -51,6 +53,7 @@ object AdManager {
     }
 
     /** 加载广告 */
+    @JvmStatic
     fun loadAd(adData: AdData): Job? {
         synchronized(adData) {
             if (adData.id.isEmpty()) return null
@@ -62,27 +65,27 @@ object AdManager {
             }
             if (adData.job?.isActive == true) return adData.job
 
-            adData.job = adScope.launch {
-
-            }
+            adData.job = adScope.launch(block = AdLoadCoroutine(adData))
             return adData.job
         }
     }
 
     /** 展示广告 */
+    @JvmStatic
     fun showAd(
         adSense: String,
         dramaId: String,
         adData: AdData,
         activity: AppCompatActivity,
-        onPrepare: (() -> Unit)?,
-        onStatus: (Int) -> Unit,
-        onClickResult: (Any?) -> Unit,
-        onShowStart: (Boolean) -> Unit,
-        onImpressResult: (Any?) -> Unit,
-        onFinished: (Boolean) -> Unit,
+        onPrepare: (() -> Any?)?,
+        onStatus: (Int) -> Any?,
+        onClickResult: (Boolean) -> Any?,
+        onShowStart: (Boolean) -> Any?,
+        onImpressResult: (Boolean) -> Any?,
+        onFinished: (Boolean) -> Any?,
     ) {
-        val result = if (adData.isLoaded()) {
+        val result = Ref.ObjectRef<AdData>()
+        result.element = if (adData.isLoaded()) {
             onStatus(if (adData == blueAd) 2 else 1)
             adData
         } else {
@@ -99,7 +102,7 @@ object AdManager {
             onFinished(false)
             return
         }
-        val selectedAd = result
+        val selectedAd = result.element
         if (selectedAd == null) {
             onFinished(false)
             return

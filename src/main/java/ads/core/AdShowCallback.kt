@@ -7,7 +7,7 @@ import com.torvolia.core.api.TUAdInfo
 import kotlin.jvm.internal.Ref
 
 class AdShowCallback(
-    val onAdShown: (Boolean) -> Unit,
+    val onAdShown: (Boolean) -> Any?,
     val adRef: Ref.ObjectRef<AdData>,
     val config: AdData,
     val scenario: String,
@@ -16,7 +16,7 @@ class AdShowCallback(
     override operator fun invoke(param: Any?) {
         val adInfo = param as TUAdInfo
         onAdShown(adRef.element.name == config.name)
-        EventTracker.track(adInfo = adInfo, adData = adRef.element, scenario = scenario, theme = theme)
+        EventTracker.reportAdRevenue(adInfo, adRef.element, scenario, theme)
         PreferenceStore.put((PreferenceStore.get(0, "ad_show_key") as Number).toInt() + 1, "ad_show_key")
     }
 }

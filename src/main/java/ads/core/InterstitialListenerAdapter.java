@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * For the listener callbacks, first must be the waiting continuation, second the AdData and third
@@ -60,11 +60,11 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
     }
 
     /**
-     * Reports the failure, then passes null to the continuation, guarded by the same x() check as
+     * Reports the failure, then passes null to the continuation, guarded by the same isActive() check as
      * a successful load.
      */
     public void onInterstitialAdLoadFail(AdError adError) {
-        ContextScope contextScope = EventTracker.scope;
+        CoroutineScope contextScope = EventTracker.scope;
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.first;
         Integer position = ((AdData) this.second).position;
         Pair positionPair = new Pair("drajoy", position);
@@ -81,22 +81,22 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
             bundleMessagePair = new Pair("beaane", fallback);
         }
         // The map and the bundle carry the same two keys; keep them in step.
-        EventTracker.sendBatch(CollectionsKt.t(new EventParams("shortya50", MapsKt.g(positionPair, messagePair), BundleKt.b(bundlePositionPair, bundleMessagePair))));
-        if (continuation.x()) {
-            Result.Companion companion = Result.a;
-            continuation.f(null);
+        EventTracker.sendBatch(CollectionsKt.listOf(new EventParams("shortya50", MapsKt.mapOf(positionPair, messagePair), BundleKt.bundleOf(bundlePositionPair, bundleMessagePair))));
+        if (continuation.isActive()) {
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(null);
         }
     }
 
     public void onInterstitialAdLoaded() {
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.first;
-        // The ad is stored on AdData before the continuation receives it. A failed x() check
+        // The ad is stored on AdData before the continuation receives it. A failed isActive() check
         // leaves AdData unchanged.
-        if (continuation.x()) {
+        if (continuation.isActive()) {
             TUInterstitial interstitial = (TUInterstitial) this.third;
             ((AdData) this.second).ad = interstitial;
-            Result.Companion companion = Result.a;
-            continuation.f(interstitial);
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(interstitial);
         }
     }
 

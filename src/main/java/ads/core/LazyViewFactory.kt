@@ -38,10 +38,10 @@ class LazyViewFactory(val kind: Int, val value: Any?) : () -> Any {
             Unit
         }
         4 -> {
-            val activity = (value as FragmentHost).activity
-            HistoryFragmentAdapter(activity).apply { values = ArrayList() }
+            val activity = (value as FragmentHost).requireActivity()
+            HistoryFragmentAdapter(activity).apply { items = ArrayList() }
         }
-        5 -> CollectFragmentAdapter(value as PlayerFragment).apply { values = ArrayList() }
+        5 -> CollectFragmentAdapter(value as PlayerFragment).apply { items = ArrayList() }
         6 -> value as Type
         else -> 0L
     }

@@ -22,7 +22,7 @@ class NativeAdLoadListener(
     }
 
     override fun onNativeAdLoadFail(error: AdError?) {
-        EventTracker.report(listOf(
+        EventTracker.sendBatch(listOf(
             EventParams("shortya50", mapOf(
                 "drajoy" to config.position,
                 "beaane" to (error?.platformMSG ?: "error")

@@ -165,7 +165,7 @@ public abstract class ParamFactory {
         return new StringBuilder(a).append(b).append(c);
     }
 
-    public static Map singletonMap(String key, Integer value) {
-        return MapsKt.f(new Pair(key, value));
+    public static Map<String, Integer> singletonMap(String key, Integer value) {
+        return MapsKt.mapOf(new Pair<>(key, value));
     }
 }

@@ -24,7 +24,7 @@ class SplashAdListener(
     }
 
     override fun onNoAdError(error: AdError?) {
-        EventTracker.report(listOf(
+        EventTracker.sendBatch(listOf(
             EventParams("shortya50", mapOf(
                 "drajoy" to config.position,
                 "beaane" to (error?.platformMSG ?: "error")

@@ -10,16 +10,16 @@ import org.json.JSONObject
 data class AdData(
     val name: String,
     var id: String,
-    var ad: Any?,
+    @JvmField var ad: Any?,
     val type: Int,
     var createTime: Long,
     val timeOut: Long,
-    var onClick: ClickOrPlayAction?, //点击事件
-    var onClose: LazyViewFactory?, //关闭广告
-    var onImpress: AdShowCallback?,//展示成功广告
+    @JvmField var onClick: ClickOrPlayAction?, //点击事件
+    @JvmField var onClose: LazyViewFactory?, //关闭广告
+    @JvmField var onImpress: AdShowCallback?,//展示成功广告
     var job: Job?,
     var merge: Boolean,
-    val position: Int,
+    @JvmField val position: Int,
 ) {
     constructor(
         name: String,

@@ -4,5 +4,5 @@ import android.content.Context
 import com.sysaro.rapid.drama.show.BaseApp
 
 class AppContextHolder {
-    val appContext: Context by BaseApp.appContextDelegate
+    val appContext: Context by BaseApp.Companion::appContext
 }
