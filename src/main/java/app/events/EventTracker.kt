@@ -121,6 +121,7 @@ object EventTracker {
             params["ad_unit"] = info.adsourceId
             params["ad_type"] = adData.getAdFormat()
             params["placement"] = info.placementId
+            AppsFlyerLib.getInstance().logAdRevenue(adRevenueData, params)
         }
 
         // Firebase — 广告展示收入

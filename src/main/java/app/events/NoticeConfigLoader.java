@@ -369,7 +369,7 @@ public final class NoticeConfigLoader {
                 Object preferenceStore8 = PreferenceStore.INSTANCE;
                 if (!(Boolean) PreferenceStore.get(Boolean.FALSE, "show_guide_key") && !showIndigoGuide) {
                     showIndigoGuide = true;
-                    AdManager.loadAd(adData);
+                    AdManager.INSTANCE.loadAd(adData);
                 }
             }
         }

@@ -12,12 +12,15 @@ import kotlinx.coroutines.launch
 
 /**
  * Keeps ActivityTaskStack up to date: the open activities and how many are started (the app is in
- * the foreground while any is). When the last one stops, the recall notices are scheduled.
+ * the foreground while any is). The first screen starts the notice work; when the last one stops,
+ * the recall notices are scheduled.
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     private var recallJobs = emptyList<Job>()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // The first screen of a run starts the notice work (NWork, heartbeat, keep-alive service).
+        if (ActivityTaskStack.pendingTasks.isEmpty()) NoticeHelper.rescheduleNoticeWork()
         ActivityTaskStack.pendingTasks.add(activity)
     }
 
