@@ -3,7 +3,9 @@
  * the event collector, POST /dominant/sprocket, which prints and keeps each event it receives and
  * refuses the next `failures` posts with 500 (system property localserver.collector.fail sets the
  * count at start, for the retry path); and the server config, GET /config, which serves config.json
- * beside this file (system property localserver.config overrides the path).
+ * beside this file (system property localserver.config overrides the path), or for ?task=deepLink the
+ * device's deep link: the drama of content.json named by the system property localserver.deeplink
+ * (none: an empty answer).
  */
 package localserver;
 
@@ -54,10 +56,35 @@ public final class EventBackend {
     }
 
     static void handleConfig(HttpExchange exchange) throws IOException {
+        String query = String.valueOf(exchange.getRequestURI().getQuery());
+        if (query.contains("task=deepLink")) {
+            reply(exchange, 200, deepLink(System.getProperty("localserver.deeplink", "")).toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         String path = System.getProperty("localserver.config", "stubs/localserver/config.json");
         byte[] body = Files.readAllBytes(Paths.get(path));
         System.out.println("[config] " + exchange.getRequestURI() + " -> " + path);
         reply(exchange, 200, body);
+    }
+
+    /** The deep link answer for a drama id of content.json, in the fields the app's drama type reads. */
+    static JSONObject deepLink(String dramaId) throws IOException {
+        JSONObject answer = new JSONObject();
+        try {
+            JSONArray dramas = LocalServer.loadData().getJSONArray("dramas");
+            for (int i = 0; i < dramas.length(); i++) {
+                JSONObject d = dramas.getJSONObject(i);
+                if (!String.valueOf(d.getLong("id")).equals(dramaId)) continue;
+                answer.put("deep_cname", "local_campaign").put("deep_short", new JSONObject()
+                        .put("id", d.getLong("id")).put("title", d.getString("title"))
+                        .put("total", d.getJSONArray("episodes").length()).put("progressState", d.optInt("progress_state"))
+                        .put("desc", d.optString("desc")).put("coverImage", d.optString("cover")).put("language", d.optString("language")));
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        System.out.println("[config] deep link for drama '" + dramaId + "': " + answer);
+        return answer;
     }
 
     private static void reply(HttpExchange exchange, int status, byte[] body) throws IOException {

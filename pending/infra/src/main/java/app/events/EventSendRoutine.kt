@@ -2,7 +2,7 @@ package app.events
 
 import app.storage.PreferenceStore
 
-/** Reports the attribution the app holds (conversion status, install referrer) to the collector. */
+/** Reports the attribution the app holds (conversion status, install referrer) and asks again for its deep link. */
 object EventSendRoutine {
     suspend fun sendEventAttrSP() {
         val attributes = mapOf(
@@ -10,5 +10,6 @@ object EventSendRoutine {
             "install_referrer" to PreferenceStore.get("", "install_referrer_key")
         )
         EventTracker.sendBatch(listOf(EventParams("attr_sp", attributes, androidx.core.os.bundleOf())))
+        NoticeConfigLoader.launchSafely("deepLink")
     }
 }

@@ -56,9 +56,18 @@ class EventsTest {
     }
 
     @Test
-    fun withoutAnInstallReferrerServiceTheLaunchReportStillGoesOut() = runTest {
-        DelayedLaunchCoroutine().invoke(this)
+    fun withoutAnInstallReferrerServiceTheLaunchReportAndTheDeepLinkStillComeThrough() = runTest {
+        System.setProperty("localserver.deeplink", "1002")
+        try {
+            DelayedLaunchCoroutine().invoke(this)
+            Backend.await("skinny")
+            repeat(100) { if (PreferenceStore.get("", "deep_short_key").isEmpty()) Thread.sleep(50) }
+        } finally {
+            System.clearProperty("localserver.deeplink")
+        }
         assertEquals("", PreferenceStore.get("", "install_referrer_key"))
-        Backend.await("skinny")
+        assertEquals(1002L, org.json.JSONObject(PreferenceStore.get("", "deep_short_key")).getLong("id"))
+        assertEquals(true, PreferenceStore.get(false, "show_deep_short_key"))
+        assertEquals("local_campaign", PreferenceStore.get("", "deep_cname_key"))
     }
 }
