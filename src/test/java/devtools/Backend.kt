@@ -26,8 +26,11 @@ object Backend {
     fun names(): List<String> = EventBackend.EVENTS.map { it.optString("bend") }
 
     /** Waits up to five seconds for an accepted event named [name]. */
-    fun await(name: String): JSONObject {
-        repeat(100) { EventBackend.EVENTS.firstOrNull { it.optString("bend") == name }?.let { return it }; Thread.sleep(50) }
-        throw AssertionError("no $name among ${names()}")
+    fun await(name: String): JSONObject = awaitEvent(name) { it.optString("bend") == name }
+
+    /** Waits up to five seconds for an accepted event that [matches]. */
+    fun awaitEvent(what: String, matches: (JSONObject) -> Boolean): JSONObject {
+        repeat(100) { EventBackend.EVENTS.firstOrNull(matches)?.let { return it }; Thread.sleep(50) }
+        throw AssertionError("no $what among ${names()}")
     }
 }

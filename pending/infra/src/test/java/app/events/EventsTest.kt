@@ -5,7 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.ad.core.DelayedLaunchCoroutine
 import app.navigation.AppNavigator
 import app.storage.PreferenceStore
+import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
+import devtools.ShadowMMKV
 import devtools.Backend
 import localserver.EventBackend
 import kotlinx.coroutines.launch
@@ -16,12 +18,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EventsTest {
     @Before
     fun setUp() {
+        ShadowMMKV.reset()
         MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        BaseApp.appContext = ApplicationProvider.getApplicationContext()
         Backend.start()
     }
 

@@ -13,7 +13,9 @@ import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.notice.NoticePosition
 import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
+import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
+import devtools.ShadowMMKV
 import history.ShortPlayHistory
 import kotlinx.coroutines.runBlocking
 import lifecycle.ActivityLifecycleTracker
@@ -24,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NoticeTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -34,7 +38,9 @@ class NoticeTest {
 
     @Before
     fun setUp() {
+        ShadowMMKV.reset()
         MMKV.initialize(app)
+        BaseApp.appContext = app
         AdManager.yellowAd.id = "yellow"
         ActivityTaskStack.activeCount = 0
         NoticePosition.LOCK.lastTime = 0

@@ -5,7 +5,9 @@ import ads.core.AdManager
 import androidx.test.core.app.ApplicationProvider
 import app.events.NoticeConfigLoader
 import com.sysaro.rapid.drama.show.notice.NoticePosition
+import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
+import devtools.ShadowMMKV
 import devtools.Backend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.test.runTest
@@ -15,12 +17,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemoteConfigTest {
     @Before
     fun setUp() {
+        ShadowMMKV.reset()
         MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        BaseApp.appContext = ApplicationProvider.getApplicationContext()
         Backend.start()
     }
 
