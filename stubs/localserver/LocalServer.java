@@ -74,6 +74,8 @@ public final class LocalServer {
         routes.putIfAbsent("/ps/", content::handleContent);
         routes.putIfAbsent("/cover/", content::handleCover);
         routes.putIfAbsent("/lp/", new LpBackend(base)::handle);
+        routes.putIfAbsent("/dominant/sprocket", EventBackend::handleCollect);
+        routes.putIfAbsent("/config", EventBackend::handleConfig);
         for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
             server.createContext(route.getKey(), route.getValue());
         }

@@ -119,7 +119,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
             AdManager.yellowAd,
             mContext as AppCompatActivity,
             {},
-            { event?.let { EventTracker.report(listOf(it)) } },
+            { event?.let { EventTracker.sendBatch(listOf(it)) } },
             {},
             {},
             {},

@@ -24,7 +24,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                 val listener = fragment.listener
                 if (listener != null) {
                     val index = fragment.episodeIndex
-                    EventTracker.track(
+                    EventTracker.sendBatch(
                         listOf(
                             EventParams(
                                 "shozota24",
@@ -63,7 +63,7 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                             EventDispatcher(4)
                         )
                     } else {
-                        EventTracker.track(
+                        EventTracker.sendBatch(
                             listOf(
                                 EventParams(
                                     "shozota23",

@@ -63,7 +63,7 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                     val duration = player.videoEngine?.duration ?: 0
                     if (duration > 0 && position * 2 >= duration && !player.viewModel.halfReported) {
                         player.viewModel.halfReported = true
-                        EventTracker.report(
+                        EventTracker.sendBatch(
                             listOf(
                                 EventParams(
                                     "shozota25",

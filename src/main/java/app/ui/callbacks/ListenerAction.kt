@@ -40,7 +40,7 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         2 -> { // PlayActivity
             val position = p1 as Int
             val data = p2 as ShortPlay
-            EventTracker.track(listOf(EventParams("shozota2")))
+            EventTracker.sendBatch(listOf(EventParams("shozota2")))
             listener as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
             if (listener.episodeAdapter != null) {
                 listener.episodeAdapter!!.let { dialog ->

@@ -209,7 +209,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             binding.groupHistory.visibility = View.VISIBLE
             binding.groupSearchResult.visibility = View.GONE
         }else{
-            EventTracker.track(
+            EventTracker.sendBatch(
                 arrayListOf(
                     EventParams("shornee3", mapOf("shortas" to 5), bundleOf("shortas" to 5))
                 )
