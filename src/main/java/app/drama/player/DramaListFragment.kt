@@ -121,7 +121,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         AdManager.showAd(
             "other_sense",
             playId,
-            AdManager.listSlot,
+            AdManager.yellowAd,
             hostContext as AppCompatActivity,
             {},
             { event?.let { EventTracker.report(listOf(it)) } },

@@ -108,7 +108,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         AdManager.showAd(
             "other_sense",
             play.id.toString(),
-            AdManager.adData,
+            AdManager.yellowAd,
             hostContext() as AppCompatActivity,
             EventCallbacks(22),
             ActionHandler(6, event, this),

@@ -12,6 +12,8 @@ import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
 import com.torvolia.core.api.AdPlaceholderView
 import com.torvolia.core.api.TUSDK
+import com.torvolia.nativead.api.TUNative
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,7 +41,7 @@ class AdManagerTest {
         RemoteConfigDefaults.fetchTimeoutSeconds = 30
         RemoteConfigDefaults.counter = 0
         PreferenceStore.put(0, "ad_show_key")
-        listOf(AdManager.redAd to "YOUR_RED_PLACEMENT_ID", AdManager.blueAd to "YOUR_BLUE_PLACEMENT_ID", AdManager.yellowAd to "")
+        listOf(AdManager.redAd to "YOUR_RED_PLACEMENT_ID", AdManager.blueAd to "YOUR_BLUE_PLACEMENT_ID", AdManager.yellowAd to "", AdManager.purpleAd to "YOUR_PURPLE_PLACEMENT_ID")
             .forEach { (ad, id) -> ad.id = id; ad.ad = null; ad.job = null }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
@@ -110,5 +112,11 @@ class AdManagerTest {
         show(AdManager.redAd)
         assertEquals(listOf("prepare", "status 2", "start false", "shown false"), calls)
         assertTrue(placeholder()!!.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun nativeSlotLoadsANativeAdForTheScreens() {
+        load(AdManager.purpleAd)
+        assertNotNull((AdManager.purpleAd.ad as TUNative).nativeAd)
     }
 }
