@@ -10,7 +10,7 @@ import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity;
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
-import app.base.BaseActivity;
+import app.activity.BaseActivity;
 
 import app.events.EventParams;
 import app.events.EventTracker;
@@ -35,7 +35,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.toMap("shortas", 2);
         Bundle bundle = ParamFactory.toBundle(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((CollectActivity) this.activityRef).finish();
     }
 
@@ -44,7 +44,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.toMap("shortas", 3);
         Bundle bundle = ParamFactory.toBundle(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.sendBatch(CollectionsKt.t(events));
         ((HistoryActivity) this.activityRef).finish();
     }
 

@@ -7,7 +7,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.ActivityCallback
 import app.ui.callbacks.BackPressCallback
 import app.ui.callbacks.MultiClickListener
@@ -55,7 +55,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 			adapter.items.addAll(history)
 			adapter.notifyDataSetChanged()
 		}
-		EventTracker.track(
+		EventTracker.sendBatch(
 			arrayListOf(
 				EventParams(
 					"shozota6",
