@@ -24,23 +24,23 @@ class SingletonFactory(private val kind: Int) : Function0<Any?> {
         2 -> Unit
         3 -> LanguageAdapter()
         4 -> SparseArray<Any>()
-        5 -> { AdManager.load(AdManager.mainSlot); Unit }
-        6 -> { AdManager.load(AdManager.mainSlot); Unit }
-        7 -> { AdManager.load(AdManager.mainSlot); Unit }
-        8 -> { AdManager.load(AdManager.altSlot); Unit }
-        9 -> { AdManager.load(AdManager.mainSlot); Unit }
-        10 -> { AdManager.load(AdManager.mainSlot); Unit }
-        11 -> { AdManager.load(AdManager.mainSlot); Unit }
-        12 -> { AdManager.load(AdManager.altSlot); Unit }
-        13 -> { AdManager.load(AdManager.mainSlot); Unit }
+        5 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        6 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        7 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        8 -> { AdManager.loadAd(AdManager.orangeAd); Unit }
+        9 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        10 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        11 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        12 -> { AdManager.loadAd(AdManager.orangeAd); Unit }
+        13 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
         15 -> SparseArray<Any>()
         16 -> Unit
-        18 -> { AdManager.load(AdManager.mainSlot); Unit }
-        19 -> { AdManager.load(AdManager.mainSlot); Unit }
-        21 -> { AdManager.load(AdManager.mainSlot); Unit }
-        22 -> { AdManager.load(AdManager.mainSlot); Unit }
-        23 -> { AdManager.load(AdManager.mainSlot); Unit }
-        24 -> { AdManager.load(AdManager.mainSlot); Unit }
+        18 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        19 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        21 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        22 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        23 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
+        24 -> { AdManager.loadAd(AdManager.yellowAd); Unit }
         25 -> SparseArray<Any>()
 
         else -> CharDirectionality.entries.associateBy { it.value }

@@ -39,7 +39,7 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                                     activity.viewModel.lpasData?.schamp ?: "empty",
                                     0L
                                 )
-                                AdManager.preload(AdManager.playSlot)
+                                AdManager.loadAd(AdManager.orangeAd)
                             }
                         }
                         activity.viewModel.playPosition = position

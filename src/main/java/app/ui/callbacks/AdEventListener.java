@@ -149,7 +149,7 @@ public final class AdEventListener implements TUNativeEventExListener {
         switch (this.kind) {
             case 0:
                 if (adInfo != null) {
-                    EventTracker.reportAdRevenue(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.whiteAd, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 32), new Pair("shortas", 1));
@@ -160,7 +160,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 return;
             case 1:
                 if (adInfo != null) {
-                    EventTracker.reportAdRevenue(adInfo, AdManager.secondNativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.whiteAd, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 33), new Pair("shortas", 1));
@@ -171,7 +171,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 return;
             case 2:
                 if (adInfo != null) {
-                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.purpleAd, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 20), new Pair("shortas", 1));
@@ -182,7 +182,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 return;
             case 3:
                 if (adInfo != null) {
-                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.purpleAd, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
@@ -193,7 +193,7 @@ public final class AdEventListener implements TUNativeEventExListener {
                 return;
             default:
                 if (adInfo != null) {
-                    EventTracker.reportAdRevenue(adInfo, AdManager.nativeAdSlot, "other_sense", "Null");
+                    EventTracker.reportAdRevenue(adInfo, AdManager.purpleAd, "other_sense", "Null");
                     PreferenceStore.put(((Number) PreferenceStore.get(0, "ad_show_key")).intValue() + 1, "ad_show_key");
                     EventParams[] events = new EventParams[1];
                     Map map = MapsKt.g(new Pair("drajoy", 22), new Pair("shortas", 1));
