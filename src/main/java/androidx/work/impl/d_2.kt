@@ -244,7 +244,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
         if (model != null) {
             for (taskHandler in handlers) {
-                val ruleKey = ParamFactory.concat(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
+                val ruleKey = ParamFactory.appendStrings(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
                 val callback = RuleFileCallback(10, taskHandler, model)
                 val url = taskHandler.c
                 ModelManager.TaskHandler.Companion.b(url, ruleKey, callback)
@@ -253,7 +253,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
     }
 
     override fun c(o: Any?) {
-        val params = ParamFactory.paramsOf("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
+        val params = ParamFactory.singletonMap("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
         val bundle = Bundle()
         bundle.putInt("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
         EventTracker.sendBatch(listOf(EventParams("sbbeze2", params, bundle)))

@@ -53,8 +53,8 @@ class ActionHandler(
                         listOf(
                             EventParams(
                                 "shozota3",
-                                ParamFactory.map("shortas", 2),
-                                ParamFactory.bundle(2, "shortas"),
+                                ParamFactory.singletonMap("shortas", 2),
+                                ParamFactory.bundleInt(2, "shortas"),
                             ),
                         ),
                     )

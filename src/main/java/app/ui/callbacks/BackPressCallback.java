@@ -32,8 +32,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     private final void handleA() {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 2);
-        Bundle bundle = ParamFactory.toBundle(2, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 2);
+        Bundle bundle = ParamFactory.bundleInt(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.sendBatch(CollectionsKt.t(events));
         ((CollectActivity) this.activityRef).finish();
@@ -41,8 +41,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     private final void handleB() {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 3);
-        Bundle bundle = ParamFactory.toBundle(3, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 3);
+        Bundle bundle = ParamFactory.bundleInt(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.sendBatch(CollectionsKt.t(events));
         ((HistoryActivity) this.activityRef).finish();

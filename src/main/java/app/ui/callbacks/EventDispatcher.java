@@ -43,7 +43,7 @@ public final class EventDispatcher implements Function1 {
                 int index = QNPlayActivity.DEFAULT_INDEX;
                 ContextScope scope = EventTracker.APP_ID;
                 Map mapOf = MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", booleanValue ? 1 : 2));
-                Bundle create = ParamFactory.create(7, "drajoy");
+                Bundle create = ParamFactory.bundleInt(7, "drajoy");
                 create.putInt("shortas", booleanValue ? 1 : 2);
                 Unit unit = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf, create)}));
@@ -125,7 +125,7 @@ public final class EventDispatcher implements Function1 {
                 AdManager.loadAd(AdManager.yellowAd);
                 ContextScope scope12 = EventTracker.APP_ID;
                 Map mapOf12 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue11 ? 1 : 2));
-                Bundle create2 = ParamFactory.create(9, "drajoy");
+                Bundle create2 = ParamFactory.bundleInt(9, "drajoy");
                 create2.putInt("shortas", booleanValue11 ? 1 : 2);
                 Unit unit2 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf12, create2)}));
@@ -134,7 +134,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue12 = ((Boolean) obj).booleanValue();
                 ContextScope scope13 = EventTracker.APP_ID;
                 Map mapOf13 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue12 ? 1 : 2));
-                Bundle create3 = ParamFactory.create(9, "drajoy");
+                Bundle create3 = ParamFactory.bundleInt(9, "drajoy");
                 create3.putInt("shortas", booleanValue12 ? 1 : 2);
                 Unit unit3 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf13, create3)}));
@@ -143,7 +143,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue13 = ((Boolean) obj).booleanValue();
                 ContextScope scope14 = EventTracker.APP_ID;
                 Map mapOf14 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue13 ? 1 : 2));
-                Bundle create4 = ParamFactory.create(9, "drajoy");
+                Bundle create4 = ParamFactory.bundleInt(9, "drajoy");
                 create4.putInt("shortas", booleanValue13 ? 1 : 2);
                 Unit unit4 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf14, create4)}));
@@ -159,7 +159,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue14 = ((Boolean) obj).booleanValue();
                 ContextScope scope16 = EventTracker.APP_ID;
                 Map mapOf16 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue14 ? 1 : 2));
-                Bundle create5 = ParamFactory.create(5, "drajoy");
+                Bundle create5 = ParamFactory.bundleInt(5, "drajoy");
                 create5.putInt("shortas", booleanValue14 ? 1 : 2);
                 Unit unit5 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf16, create5)}));
@@ -169,7 +169,7 @@ public final class EventDispatcher implements Function1 {
                 AdManager.loadAd(AdManager.yellowAd);
                 ContextScope scope17 = EventTracker.APP_ID;
                 Map mapOf17 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue15 ? 1 : 2));
-                Bundle create6 = ParamFactory.create(5, "drajoy");
+                Bundle create6 = ParamFactory.bundleInt(5, "drajoy");
                 create6.putInt("shortas", booleanValue15 ? 1 : 2);
                 Unit unit6 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf17, create6)}));
@@ -178,7 +178,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue16 = ((Boolean) obj).booleanValue();
                 ContextScope scope18 = EventTracker.APP_ID;
                 Map mapOf18 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue16 ? 1 : 2));
-                Bundle create7 = ParamFactory.create(5, "drajoy");
+                Bundle create7 = ParamFactory.bundleInt(5, "drajoy");
                 create7.putInt("shortas", booleanValue16 ? 1 : 2);
                 Unit unit7 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf18, create7)}));
@@ -211,7 +211,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue20 = ((Boolean) obj).booleanValue();
                 ContextScope scope23 = EventTracker.APP_ID;
                 Map mapOf22 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue20 ? 1 : 2));
-                Bundle create8 = ParamFactory.create(21, "drajoy");
+                Bundle create8 = ParamFactory.bundleInt(21, "drajoy");
                 create8.putInt("shortas", booleanValue20 ? 1 : 2);
                 Unit unit8 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf22, create8)}));
@@ -221,7 +221,7 @@ public final class EventDispatcher implements Function1 {
                 AdManager.loadAd(AdManager.yellowAd);
                 ContextScope scope24 = EventTracker.APP_ID;
                 Map mapOf23 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue21 ? 1 : 2));
-                Bundle create9 = ParamFactory.create(21, "drajoy");
+                Bundle create9 = ParamFactory.bundleInt(21, "drajoy");
                 create9.putInt("shortas", booleanValue21 ? 1 : 2);
                 Unit unit9 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf23, create9)}));
@@ -230,7 +230,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue22 = ((Boolean) obj).booleanValue();
                 ContextScope scope25 = EventTracker.APP_ID;
                 Map mapOf24 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue22 ? 1 : 2));
-                Bundle create10 = ParamFactory.create(21, "drajoy");
+                Bundle create10 = ParamFactory.bundleInt(21, "drajoy");
                 create10.putInt("shortas", booleanValue22 ? 1 : 2);
                 Unit unit10 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf24, create10)}));
@@ -239,7 +239,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue23 = ((Boolean) obj).booleanValue();
                 ContextScope scope26 = EventTracker.APP_ID;
                 Map mapOf25 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue23 ? 1 : 2));
-                Bundle create11 = ParamFactory.create(9, "drajoy");
+                Bundle create11 = ParamFactory.bundleInt(9, "drajoy");
                 create11.putInt("shortas", booleanValue23 ? 1 : 2);
                 Unit unit11 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf25, create11)}));
@@ -249,7 +249,7 @@ public final class EventDispatcher implements Function1 {
                 AdManager.loadAd(AdManager.yellowAd);
                 ContextScope scope27 = EventTracker.APP_ID;
                 Map mapOf26 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue24 ? 1 : 2));
-                Bundle create12 = ParamFactory.create(9, "drajoy");
+                Bundle create12 = ParamFactory.bundleInt(9, "drajoy");
                 create12.putInt("shortas", booleanValue24 ? 1 : 2);
                 Unit unit12 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf26, create12)}));
@@ -258,7 +258,7 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue25 = ((Boolean) obj).booleanValue();
                 ContextScope scope28 = EventTracker.APP_ID;
                 Map mapOf27 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue25 ? 1 : 2));
-                Bundle create13 = ParamFactory.create(9, "drajoy");
+                Bundle create13 = ParamFactory.bundleInt(9, "drajoy");
                 create13.putInt("shortas", booleanValue25 ? 1 : 2);
                 Unit unit13 = Unit.INSTANCE;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf27, create13)}));

@@ -28,8 +28,8 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 EventParams[] events = new EventParams[1];
-                Map map = ParamFactory.toMap("shortas", 4);
-                Bundle bundle = ParamFactory.toBundle(4, "shortas");
+                Map map = ParamFactory.singletonMap("shortas", 4);
+                Bundle bundle = ParamFactory.bundleInt(4, "shortas");
                 events[0] = new EventParams("shornee3", map, bundle);
                 EventTracker.sendBatch(CollectionsKt.t(events));
                 instance.finish();

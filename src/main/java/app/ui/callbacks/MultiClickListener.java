@@ -21,7 +21,7 @@ import app.events.EventTracker;
 import app.notice.PlaybackActionHandler;
 import ads.core.AdManager;
 import ads.core.ParamFactory;
-import ads.model.PreAd;
+import ads.model.AdData;
 
 import java.util.Map;
 
@@ -39,15 +39,15 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private final void handleA(View view) {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 2);
-        Bundle bundle = ParamFactory.toBundle(2, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 2);
+        Bundle bundle = ParamFactory.bundleInt(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.sendBatch(CollectionsKt.t(events));
         ((CollectActivity) this.target).finish();
     }
 
     private final void handleB(View view) {
-        PreAd preAd = AdManager.indigoAd;
+        AdData preAd = AdManager.indigoAd;
         AdShowCallback adShowCallback = new AdShowCallback(2);
         PlaybackActionHandler playbackActionHandler = new PlaybackActionHandler(10);
         PlaybackActionHandler playbackActionHandler2 = new PlaybackActionHandler(11);
@@ -59,8 +59,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private final void handleC(View view) {
         EventParams[] events = new EventParams[1];
-        Map map = ParamFactory.toMap("shortas", 3);
-        Bundle bundle = ParamFactory.toBundle(3, "shortas");
+        Map map = ParamFactory.singletonMap("shortas", 3);
+        Bundle bundle = ParamFactory.bundleInt(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
         EventTracker.sendBatch(CollectionsKt.t(events));
         ((HistoryActivity) this.target).finish();

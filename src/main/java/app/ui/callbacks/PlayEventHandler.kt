@@ -119,7 +119,7 @@ class PlayEventHandler(
             if (activity.viewModel.unlockStates.get(targetUnlock, 0) != 1) {
                 Toast.makeText(activity, ContextCompat.getString(activity, R.string.unlock_vip), Toast.LENGTH_LONG).show()
                 val rCCz = EventTracker.scope
-                val qwDz = ParamFactory.singleEntryMap("shortas", 2)
+                val qwDz = ParamFactory.singletonMap("shortas", 2)
                 val jwauriz = bundleOf(
                     "shortas" to 2
                 )

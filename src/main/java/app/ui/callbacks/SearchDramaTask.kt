@@ -53,7 +53,7 @@ class SearchDramaTask(
             listOf(
                 EventParams(
                     "speaneu3",
-                    ParamFactory.paramsOf("shortas", 6),
+                    ParamFactory.singletonMap("shortas", 6),
                     bundleOf("shortas" to 6)
                 )
             )
