@@ -107,7 +107,7 @@ class BaseApp : Application() {
         // Device id
         DeviceIdProvider.instance.getDeviceId()
 
-        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = (DelayedLaunchCoroutine(2, null)))
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = DelayedLaunchCoroutine())
         val remoteDefaults = RemoteConfigDefaults(this)
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = (RemoteConfigFetchLambda(remoteDefaults, null)))
 
