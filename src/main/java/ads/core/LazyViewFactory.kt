@@ -1,7 +1,6 @@
 package ads.core
 
 import androidx.core.os.bundleOf
-import app.drama.fragment.PlayerFragment
 import app.drama.list.CollectAdapter
 import app.drama.list.CollectFragmentAdapter
 import app.drama.list.HistoryAdapter
@@ -41,7 +40,7 @@ class LazyViewFactory(val kind: Int, val value: Any?) : () -> Any {
             val activity = (value as FragmentHost).requireActivity()
             HistoryFragmentAdapter(activity).apply { items = ArrayList() }
         }
-        5 -> CollectFragmentAdapter(value as PlayerFragment).apply { items = ArrayList() }
+        5 -> CollectFragmentAdapter(value as FragmentHost).apply { items = ArrayList() }
         6 -> value as Type
         else -> 0L
     }

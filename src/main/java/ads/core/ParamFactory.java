@@ -166,6 +166,6 @@ public abstract class ParamFactory {
     }
 
     public static Map<String, Integer> singletonMap(String key, Integer value) {
-        return MapsKt.mapOf(new Pair<>(key, value));
+        return MapsKt.mapOf(new Pair(key, value));
     }
 }
