@@ -245,7 +245,7 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
         }
         if (model != null) {
             for (taskHandler in handlers) {
-                val ruleKey = ParamFactory.appendIntString(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
+                val ruleKey = ParamFactory.appendStrings(StringBuilder().append(taskHandler.a).append('_'), taskHandler.d, "_rule")
                 val callback = RuleFileCallback(10, taskHandler, model)
                 val url = taskHandler.c
                 ModelManager.TaskHandler.Companion.b(url, ruleKey, callback)

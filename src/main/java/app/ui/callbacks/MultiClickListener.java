@@ -21,7 +21,7 @@ import app.events.EventTracker;
 import app.notice.PlaybackActionHandler;
 import ads.core.AdManager;
 import ads.core.ParamFactory;
-import ads.model.PreAd;
+import ads.model.AdData;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     private final void handleB(View view) {
-        PreAd preAd = AdManager.indigoAd;
+        AdData preAd = AdManager.indigoAd;
         AdShowCallback adShowCallback = new AdShowCallback(2);
         PlaybackActionHandler playbackActionHandler = new PlaybackActionHandler(10);
         PlaybackActionHandler playbackActionHandler2 = new PlaybackActionHandler(11);
