@@ -38,7 +38,7 @@ class PlayLifecycleHandler(
                     listOf(
                         EventParams(
                             "drama_play",
-                            androidx.fragment.app.i.v("action", ""),
+                            mapOf("action" to ""),
                             bundleOf("drama_id" to (owner.lpasData?.schamp ?: ""))
                         )
                     )

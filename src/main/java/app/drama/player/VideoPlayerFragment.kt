@@ -1,9 +1,6 @@
 package app.drama.player
 
-import android.graphics.SurfaceTexture
 import android.view.LayoutInflater
-import android.view.Surface
-import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +16,6 @@ import app.util.DramaShowUtils
 import com.sysaro.rapid.drama.show.data.QNEPECooKiData
 import com.ss.ttvideoengine.TTVideoEngine
 import app.ui.binding.ActivityHolder
-import com.ss.ttvideoengine.source.DirectUrlSource
 import com.sysaro.rapid.drama.show.databinding.OverlayBinding
 
 class VideoPlayerFragment :
@@ -96,43 +92,7 @@ class VideoPlayerFragment :
         }
         videoEngine?.setIntOption(21, 1)
         videoEngine?.setVideoEngineCallback(PlayerEventListener(this))
-        binding.e.surfaceTextureListener =
-            object : TextureView.SurfaceTextureListener {
-                override fun onSurfaceTextureAvailable(
-                    surface: SurfaceTexture,
-                    width: Int,
-                    height: Int
-                ) {
-                    val url = episodeData?.pinsp?.firstOrNull()?.Mproc ?: return
-                    videoEngine?.apply {
-                        setSurface(Surface(surface))
-                        setStrategySource(
-                            DirectUrlSource.Builder().setVid(episodeData!!.pinsp[0].Fanybo).addItem(
-                                DirectUrlSource.UrlItem.Builder().setUrl(url)
-                                    .setCacheKey(TTVideoEngine.computeMD5(url)).build()
-                            ).build()
-                        )
-                    }
-                    DramaShowUtils.runWithViewLifecycle(this@VideoPlayerFragment, LifecycleAction(this@VideoPlayerFragment, 7))
-                }
-
-                override fun onSurfaceTextureSizeChanged(
-                    surface: SurfaceTexture,
-                    width: Int,
-                    height: Int
-                ) {
-                    //NO-OP
-                }
-
-                override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                    return false
-                }
-
-                override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
-                    //NO-OP
-                }
-            }
-
+        binding.e.surfaceTextureListener = VideoSurfaceListener(this)
     }
 
     override fun onDestroyView() {

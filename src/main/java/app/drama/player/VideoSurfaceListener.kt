@@ -10,7 +10,8 @@ import app.util.DramaShowUtils
 class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        // Set the player's render surface
+        // Set the player's render surface; an episode without a clip stays on its cover.
+        val url = player.episodeData?.pinsp?.firstOrNull()?.Mproc ?: return
         player.videoEngine?.setSurface(Surface(surfaceTexture))
         
         // Construct the strategy source for video playback
@@ -18,10 +19,8 @@ class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.Surfac
             .setVid(player.episodeData!!.pinsp[0].Fanybo)
             .addItem(
                 DirectUrlSource.UrlItem.Builder()
-                    .setUrl(player.episodeData!!.pinsp[0].Mproc)
-                    .setCacheKey(TTVideoEngine.computeMD5(
-                        player.episodeData!!.pinsp[0].Mproc
-                    ))
+                    .setUrl(url)
+                    .setCacheKey(TTVideoEngine.computeMD5(url))
                     .build()
             )
             .build()
@@ -29,27 +28,8 @@ class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.Surfac
         // Set the playback source
         player.videoEngine?.setStrategySource(album)
 
-        DramaShowUtils.runWithViewLifecycle(player) {
-            if (player.viewModel.isLoaded) {
-                player.start()
-            } else if (!player.viewModel.state) {
-                ClientSubmitter.run(block = {
-                    player.viewModel.loadVuidAuth({
-                        player.viewModel.loadVuidAuth({}, {
-                            if (player.videoEngine?.isReleased === false) {
-                                player.viewModel.loadVuidAuth({
-                                    player.start()
-                                }, {})
-                            }
-                        }, onPay = null)
-                    }, {
-                        if (player.videoEngine?.isReleased === false) {
-                            player.start()
-                        }
-                    }, null)
-                }, fallback = {})
-            }
-        }
+        // Plays when the page is resumed, else only prepares (LifecycleAction's default kind).
+        DramaShowUtils.runWithViewLifecycle(player, LifecycleAction(player, 7))
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {

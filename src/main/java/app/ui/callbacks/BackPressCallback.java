@@ -35,7 +35,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.singletonMap("shortas", 2);
         Bundle bundle = ParamFactory.bundleInt(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.track(CollectionsKt.listOf(events));
         ((CollectActivity) this.activityRef).finish();
     }
 
@@ -44,7 +44,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         Map map = ParamFactory.singletonMap("shortas", 3);
         Bundle bundle = ParamFactory.bundleInt(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.track(CollectionsKt.listOf(events));
         ((HistoryActivity) this.activityRef).finish();
     }
 

@@ -118,7 +118,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     @Override
     public final boolean onPlayFailed(PSSDK.ErrorInfo errorInfo) {
         ContextScope scope = EventTracker.scope;
-        Map map = MapsKt.g(
+        Map map = MapsKt.mapOf(
             new Pair("shortas", this.play.id),
             new Pair("beaane", String.valueOf(errorInfo != null ? Integer.valueOf(errorInfo.code) : "null")),
             new Pair("drameze", String.valueOf(errorInfo != null ? errorInfo.msg : null)),
@@ -130,7 +130,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("drameze", String.valueOf(errorInfo != null ? errorInfo.msg : null)),
             new Pair("drajoy", 2)
         );
-        EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shozota26", map, bundle)}));
+        EventTracker.send(CollectionsKt.listOf(new EventParams[]{new EventParams("shozota26", map, bundle)}));
         return true;
     }
 
@@ -172,7 +172,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         if (i <= playActivity.startEpisode || !playActivity.autoPlayNext) {
             ContextScope scope = EventTracker.scope;
             // The map holds drajoy as a long while the bundle holds an int.
-            Map map = MapsKt.g(
+            Map map = MapsKt.mapOf(
                 new Pair("shortabe", this.play.id),
                 new Pair("drajoy", 2L)
             );
@@ -181,9 +181,9 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
                 new Pair("drajoy", 2)
             );
             EventParams playEvent = new EventParams("shozota23", map, bundle);
-            Map actionMap = androidx.fragment.app.i.v("action", "");
+            Map actionMap = MapsKt.mapOf(new Pair("action", ""));
             Bundle dramaBundle = BundleKt.bundleOf(new Pair("drama_id", this.play.id));
-            EventTracker.send(CollectionsKt.t(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
+            EventTracker.send(CollectionsKt.listOf(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
             AdManager.loadAd(AdManager.orangeAd);
         } else {
             int sessionCount = AdManager.sessionCount;
@@ -207,7 +207,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // orange ad is preloaded.
         playActivity.completedEpisode = i;
         ContextScope scope = EventTracker.scope;
-        Map map = MapsKt.g(
+        Map map = MapsKt.mapOf(
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2L)
         );
@@ -215,7 +215,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2)
         );
-        EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shozota24", map, bundle)}));
+        EventTracker.send(CollectionsKt.listOf(new EventParams[]{new EventParams("shozota24", map, bundle)}));
         AdManager.loadAd(AdManager.orangeAd);
     }
 

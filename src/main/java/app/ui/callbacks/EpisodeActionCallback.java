@@ -45,10 +45,10 @@ public final class EpisodeActionCallback implements Function1 {
                 int i = PlayActivity.initMarker;
                 if (eventParams != null) {
                     ContextScope contextScope = EventTracker.scope;
-                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
+                    EventTracker.logEvents(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
                 } else {
                     ContextScope contextScope2 = EventTracker.scope;
-                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
+                    EventTracker.logEvents(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), ParamFactory.toBundle(1, "shortas"))}));
                 }
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -57,10 +57,10 @@ public final class EpisodeActionCallback implements Function1 {
                 int i2 = QNPlayActivity.initMarker;
                 if (eventParams != null) {
                     ContextScope contextScope3 = EventTracker.scope;
-                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
+                    EventTracker.logEvents(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 } else {
                     ContextScope contextScope4 = EventTracker.scope;
-                    EventTracker.logEvents(CollectionsKt.t(new EventParams[]{new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
+                    EventTracker.logEvents(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.toMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 }
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
@@ -72,7 +72,7 @@ public final class EpisodeActionCallback implements Function1 {
                 Pair pair2 = new Pair("shortas", drameid3);
                 Pair pair3 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
                 Pair pair4 = new Pair("drameze", "3");
-                Map map = MapsKt.g(pair, pair2, pair3, pair4);
+                Map map = MapsKt.mapOf(pair, pair2, pair3, pair4);
                 if (!AdManager.isDailyLimitReached()) {
                     str = str2;
                 }
@@ -80,7 +80,7 @@ public final class EpisodeActionCallback implements Function1 {
                 eventParamsArr[0] = eventParams;
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3"));
                 eventParamsArr[1] = new EventParams("shortya3", map, bundle);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             default:
@@ -90,7 +90,7 @@ public final class EpisodeActionCallback implements Function1 {
                 Pair pair6 = new Pair("shortas", drameid4);
                 Pair pair7 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
                 Pair pair8 = new Pair("drameze", "3");
-                Map map2 = MapsKt.g(pair5, pair6, pair7, pair8);
+                Map map2 = MapsKt.mapOf(pair5, pair6, pair7, pair8);
                 if (!AdManager.isDailyLimitReached()) {
                     str = str2;
                 }
@@ -98,7 +98,7 @@ public final class EpisodeActionCallback implements Function1 {
                 eventParamsArr2[0] = eventParams;
                 Bundle bundle2 = BundleKt.bundleOf(new Pair("drajoy", 9), new Pair("shortas", drameid4), new Pair("beaane", str), new Pair("drameze", "3"));
                 eventParamsArr2[1] = new EventParams("shortya3", map2, bundle2);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr2));
                 Unit unit4 = Unit.INSTANCE;
                 return unit4;
         }

@@ -45,12 +45,12 @@ public final class LpasDataCallback implements Function1 {
                 EventParams[] eventParamsArr = new EventParams[2];
                 Pair pair = new Pair("drajoy", 2);
                 String schamp = lpasData.getSchamp();
-                Map map = MapsKt.g(pair, new Pair("shortabe", schamp));
+                Map map = MapsKt.mapOf(pair, new Pair("shortabe", schamp));
                 String schampAgain = lpasData.getSchamp();
                 eventParamsArr[0] = new EventParams("shozota22", map, BundleKt.bundleOf(new Pair("drajoy", 2), new Pair("shortabe", schampAgain)));
-                EventParams eventParams = new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
+                EventParams eventParams = new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr[1] = eventParams;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr));
                 Unit unit = Unit.INSTANCE;
                 return unit;
             case 1:
@@ -60,12 +60,12 @@ public final class LpasDataCallback implements Function1 {
                 EventParams[] eventParamsArr2 = new EventParams[2];
                 Pair pair2 = new Pair("drajoy", 2);
                 String schamp2 = lpasData.getSchamp();
-                Map map2 = MapsKt.g(pair2, new Pair("shortabe", schamp2));
+                Map map2 = MapsKt.mapOf(pair2, new Pair("shortabe", schamp2));
                 String schamp2Again = lpasData.getSchamp();
                 eventParamsArr2[0] = new EventParams("shozota22", map2, BundleKt.bundleOf(new Pair("drajoy", 2), new Pair("shortabe", schamp2Again)));
-                EventParams eventParams3 = new EventParams("shortya3", MapsKt.g(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
+                EventParams eventParams3 = new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr2[1] = eventParams3;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr2));
                 Unit unit2 = Unit.INSTANCE;
                 return unit2;
             default:
@@ -74,10 +74,10 @@ public final class LpasDataCallback implements Function1 {
                 EventParams[] eventParamsArr3 = new EventParams[2];
                 Pair pair3 = new Pair("shortas", 1);
                 String schamp3 = lpasData.getSchamp();
-                Map map3 = MapsKt.g(pair3, new Pair("beaane", schamp3));
+                Map map3 = MapsKt.mapOf(pair3, new Pair("beaane", schamp3));
                 String schamp3Again = lpasData.getSchamp();
                 eventParamsArr3[0] = new EventParams("shornee2", map3, BundleKt.bundleOf(new Pair("shortas", 1), new Pair("beaane", schamp3Again)));
-                Map map4 = MapsKt.g(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
+                Map map4 = MapsKt.mapOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
                 if (AdManager.isDailyLimitReached()) {
                     str = str2;
                 } else {
@@ -85,7 +85,7 @@ public final class LpasDataCallback implements Function1 {
                 }
                 EventParams eventParams5 = new EventParams("shortya3", map4, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3")));
                 eventParamsArr3[1] = eventParams5;
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr3));
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr3));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
         }

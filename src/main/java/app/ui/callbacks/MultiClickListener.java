@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener {
         Map map = ParamFactory.singletonMap("shortas", 2);
         Bundle bundle = ParamFactory.bundleInt(2, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.track(CollectionsKt.listOf(events));
         ((CollectActivity) this.target).finish();
     }
 
@@ -62,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
         Map map = ParamFactory.singletonMap("shortas", 3);
         Bundle bundle = ParamFactory.bundleInt(3, "shortas");
         events[0] = new EventParams("shornee3", map, bundle);
-        EventTracker.track(CollectionsKt.t(events));
+        EventTracker.track(CollectionsKt.listOf(events));
         ((HistoryActivity) this.target).finish();
     }
 

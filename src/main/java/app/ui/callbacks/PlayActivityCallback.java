@@ -67,8 +67,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle.putInt("shortas", i3);
                 Unit unit2 = Unit.INSTANCE;
-                eventParamsArr[0] = new EventParams("shortya4", MapsKt.g(pair, pair2), bundle);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                eventParamsArr[0] = new EventParams("shortya4", MapsKt.mapOf(pair, pair2), bundle);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 2:
@@ -88,8 +88,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle2.putInt("shortas", i3);
                 Unit unit4 = Unit.INSTANCE;
-                eventParamsArr2[0] = new EventParams("shortya5", MapsKt.g(pair3, pair4), bundle2);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                eventParamsArr2[0] = new EventParams("shortya5", MapsKt.mapOf(pair3, pair4), bundle2);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr2));
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
             case 3:
@@ -109,8 +109,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle3.putInt("shortas", i3);
                 Unit unit6 = Unit.INSTANCE;
-                eventParamsArr3[0] = new EventParams("shortya6", MapsKt.g(pair5, pair6), bundle3);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr3));
+                eventParamsArr3[0] = new EventParams("shortya6", MapsKt.mapOf(pair5, pair6), bundle3);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr3));
                 Unit unit7 = Unit.INSTANCE;
                 return unit7;
             default:

@@ -86,7 +86,7 @@ public final class UnlockCallback implements Function1 {
                 if (lpasData == null || (str2 = lpasData.getSchamp()) == null) {
                     str2 = "";
                 }
-                Map g = MapsKt.g(
+                Map g = MapsKt.mapOf(
                     new Pair("shortabe", str2),
                     new Pair("drajoy", 2)
                 );
@@ -100,7 +100,7 @@ public final class UnlockCallback implements Function1 {
                     new Pair("drajoy", 2)
                 );
                 EventParams playEvent = new EventParams("shozota23", g, bundle);
-                Map actionMap = androidx.fragment.app.i.v("action", "");
+                Map actionMap = MapsKt.mapOf(new Pair("action", ""));
                 LpasData lpasData3 = this.activity.getViewModel().lpasData;
                 if (lpasData3 != null) {
                     String schamp = lpasData3.getSchamp();
@@ -112,10 +112,10 @@ public final class UnlockCallback implements Function1 {
                 int i4 = this.position - 1;
                 // drajoy is 3 when currentIndex differs from position - 1 and 2 when they match;
                 // beaane is 2 once AdManager reports the daily limit reached, otherwise 1.
-                Map unlockMap = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i4 ? 3 : 2), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", AdManager.sessionCount - 1 >= RemoteConfigDefaults.counter ? "2" : "1"));
+                Map unlockMap = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i4 ? 3 : 2), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", AdManager.sessionCount - 1 >= RemoteConfigDefaults.counter ? "2" : "1"));
                 Bundle unlockBundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i4 ? 3 : 2), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", AdManager.sessionCount - 1 >= RemoteConfigDefaults.counter ? "2" : "1"));
                 // All three events go out in one send call, in this order.
-                EventTracker.send(CollectionsKt.t(new EventParams[]{playEvent, dramaEvent, new EventParams("shortya3", unlockMap, unlockBundle)}));
+                EventTracker.send(CollectionsKt.listOf(new EventParams[]{playEvent, dramaEvent, new EventParams("shortya3", unlockMap, unlockBundle)}));
                 break;
             }
             case 2: {
@@ -124,9 +124,9 @@ public final class UnlockCallback implements Function1 {
                 int i5 = QNPlayActivity.REQUEST_CODE;
                 int i6 = this.position - 1;
                 // shortas encodes the boolean as 1 for true and 2 for false.
-                Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
+                Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya4", map, bundle)}));
+                EventTracker.send(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", map, bundle)}));
                 break;
             }
             case 3: {
@@ -137,9 +137,9 @@ public final class UnlockCallback implements Function1 {
                 ContextScope scope = EventTracker.scope;
                 int i7 = QNPlayActivity.REQUEST_CODE;
                 int i8 = this.position - 1;
-                Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
+                Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya5", map, bundle)}));
+                EventTracker.send(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", map, bundle)}));
                 break;
             }
             default: {
@@ -150,9 +150,9 @@ public final class UnlockCallback implements Function1 {
                 ContextScope scope = EventTracker.scope;
                 int i9 = QNPlayActivity.REQUEST_CODE;
                 int i10 = this.position - 1;
-                Map map = MapsKt.g(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
+                Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
-                EventTracker.send(CollectionsKt.t(new EventParams[]{new EventParams("shortya6", map, bundle)}));
+                EventTracker.send(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", map, bundle)}));
                 break;
             }
         }
