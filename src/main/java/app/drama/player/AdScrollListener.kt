@@ -11,13 +11,13 @@ class AdScrollListener(private val f: SortedPlayFragment) : RecyclerView.OnScrol
         val fragment = f
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
-                if (ShortPlayHistory.reportEnabled && fragment.viewModel.cursor != null) {
-                    fragment.viewModel.setFlag(false)
+                if (ShortPlayHistory.reportEnabled && fragment.rateViewModel.cursor != null) {
+                    fragment.rateViewModel.setFlag(false)
                 }
             }
             RecyclerView.SCROLL_STATE_IDLE -> {
-                if (ShortPlayHistory.reportEnabled && fragment.viewModel.cursor != null) {
-                    fragment.viewModel.setFlag(true)
+                if (ShortPlayHistory.reportEnabled && fragment.rateViewModel.cursor != null) {
+                    fragment.rateViewModel.setFlag(true)
                 }
             }
         }

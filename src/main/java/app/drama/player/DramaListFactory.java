@@ -37,9 +37,9 @@ public final class DramaListFactory implements Function0 {
         // result. Any index other than 0, negatives included, gives a DialogHolderAlt.
         switch (this.index) {
             case 0:
-                return new SortAdapter(this.owner.getContextWrapper());
+                return new SortAdapter(this.owner.mContext);
             default:
-                return new DialogHolderAlt(this.owner.getContextWrapper());
+                return new DialogHolderAlt(this.owner.mContext);
         }
     }
 }

@@ -65,7 +65,7 @@ class PlayClickHandler2(
                     if (owner.viewModel.history?.short != null) {
                         // The same id string goes into both the map and the bundle, and a null
                         // short id becomes the string "-1".
-                        owner.requestAd(
+                        owner.showPlayAd(
                             owner.viewModel.history?.short,
                             null,
                             EventParams(
@@ -83,7 +83,7 @@ class PlayClickHandler2(
                     } else if (owner.viewModel.history?.lpasData != null) {
                         // For an lpasData entry the event carries schamp as stored rather than a
                         // converted numeric id.
-                        owner.requestAd(
+                        owner.showPlayAd(
                             null,
                             owner.viewModel.history?.lpasData,
                             EventParams(
@@ -106,7 +106,7 @@ class PlayClickHandler2(
                 // Same as case 2
                 if (owner.viewModel.history != null) {
                     if (owner.viewModel.history?.short != null) {
-                        owner.requestAd(
+                        owner.showPlayAd(
                             owner.viewModel.history?.short,
                             null,
                             EventParams(
@@ -122,7 +122,7 @@ class PlayClickHandler2(
                             )
                         )
                     } else if (owner.viewModel.history?.lpasData != null) {
-                        owner.requestAd(
+                        owner.showPlayAd(
                             null,
                             owner.viewModel.history?.lpasData,
                             EventParams(

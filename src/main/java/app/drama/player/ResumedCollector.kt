@@ -73,7 +73,7 @@ internal suspend fun SortedPlayFragment.collectResumed() {
             binding.bottomCard.visibility = View.VISIBLE
             nativeAd?.destory()
             nativeAd = nativeAdObj
-            nativeAdObj.setNativeEventListener(AdEventListener())
+            nativeAdObj.setNativeEventListener(AdEventListener(4))
             binding.bottomCard.removeAllViews()
             val tuNativeExInfo = TUNativePrepareExInfo()
             try {

@@ -105,8 +105,8 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         }
         else -> { // DramaListFragment
             val value = p1 as Int
-            (listener as DramaListFragment).scrollToPosition(value)
-            listener.binding!!.viewPager.setCurrentItem(value, false)
+            (listener as DramaListFragment).scrollSortTo(value)
+            listener.binding.pager.setCurrentItem(value, false)
         }
     }
 }
