@@ -181,7 +181,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
                 new Pair("drajoy", 2)
             );
             EventParams playEvent = new EventParams("shozota23", map, bundle);
-            Map actionMap = androidx.fragment.app.i.v("action", "");
+            Map actionMap = MapsKt.mapOf(new Pair("action", ""));
             Bundle dramaBundle = BundleKt.bundleOf(new Pair("drama_id", this.play.id));
             EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
             AdManager.loadAd(AdManager.orangeAd);

@@ -100,7 +100,7 @@ public final class UnlockCallback implements Function1 {
                     new Pair("drajoy", 2)
                 );
                 EventParams playEvent = new EventParams("shozota23", g, bundle);
-                Map actionMap = androidx.fragment.app.i.v("action", "");
+                Map actionMap = MapsKt.mapOf(new Pair("action", ""));
                 LpasData lpasData3 = this.activity.getViewModel().lpasData;
                 if (lpasData3 != null) {
                     String schamp = lpasData3.getSchamp();
