@@ -111,9 +111,9 @@ object ShortPlayHistory {
             EventTracker.sendBatch(
                 arrayListOf(
                     EventParams(
-                        eventName = "shozota25",
-                        params = mapOf("shortabe" to (if (shortPlayId > 0L) shortPlayId.toString() else qnId), "drajoy" to 2),
-                        firebaseParams = bundleOf("shortabe" to (if (shortPlayId > 0L) shortPlayId.toString() else qnId), "drajoy" to 2)
+                        name = "shozota25",
+                        attributes = mapOf("shortabe" to (if (shortPlayId > 0L) shortPlayId.toString() else qnId), "drajoy" to 2),
+                        bundle = bundleOf("shortabe" to (if (shortPlayId > 0L) shortPlayId.toString() else qnId), "drajoy" to 2)
                     )
                 )
             )

@@ -38,9 +38,9 @@ class LazyViewFactory(val kind: Int, val value: Any?) : () -> Any {
         }
         4 -> {
             val activity = (value as FragmentHost).requireActivity()
-            HistoryFragmentAdapter(activity).apply { items = ArrayList() }
+            HistoryFragmentAdapter(activity).apply { items = ArrayList<Any>() }
         }
-        5 -> CollectFragmentAdapter(value as FragmentHost).apply { items = ArrayList() }
+        5 -> CollectFragmentAdapter(value as FragmentHost).apply { items = ArrayList<Any>() }
         6 -> value as Type
         else -> 0L
     }

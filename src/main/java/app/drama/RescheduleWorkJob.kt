@@ -3,6 +3,7 @@ package app.drama
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.notice.NoticeHelper
+import app.remoteconfig.RemoteConfigDefaults
 import app.notice.noticeHeartbeatLoop
 import com.sysaro.rapid.drama.show.BaseApp
 import com.sysaro.rapid.drama.show.notice.NWork
@@ -17,12 +18,12 @@ class RescheduleWorkJob {
             noticeHeartbeatLoop()
         }
         // Drop all pending work, then enqueue a fresh notice worker
-        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+        WorkManager.getInstance(BaseApp.appContext)
             .cancelAllWork()
-        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+        WorkManager.getInstance(BaseApp.appContext)
             .enqueue(
                 OneTimeWorkRequestBuilder<NWork>()
-                    .c(TimeUnit.SECONDS)
+                    .setInitialDelay(RemoteConfigDefaults.keepAliveIntervalMillis / 1000, TimeUnit.SECONDS)
                     .build()
             )
     }

@@ -25,12 +25,12 @@ private fun inflateDramaCard(parent: ViewGroup): DramaCardBinding {
     val root = LayoutInflater.from(parent.context).inflate(R.layout.drama_card, parent,  false)
     // Any lookup that comes back null aborts with a NullPointerException naming the missing
     // resource. The tag view is checked this way but is not kept in the binding.
-    val image = ViewBindings.a(R.id.image, root) as AppCompatImageView?
+    val image = ViewBindings.findChildViewById<android.view.View>(root, R.id.image) as AppCompatImageView?
         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.image)}")
-    val status = ViewBindings.a(R.id.status, root) as AppCompatTextView?
+    val status = ViewBindings.findChildViewById<android.view.View>(root, R.id.status) as AppCompatTextView?
         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.status)}")
-    ViewBindings.a(R.id.tag, root) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tag)}")
-    val title = ViewBindings.a(R.id.title, root) as AppCompatTextView?
+    ViewBindings.findChildViewById<android.view.View>(root, R.id.tag) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.tag)}")
+    val title = ViewBindings.findChildViewById<android.view.View>(root, R.id.title) as AppCompatTextView?
         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.title)}")
     // The root must be a ConstraintLayout, or the cast throws ClassCastException.
     return DramaCardBinding((root as ConstraintLayout), image, status, title)

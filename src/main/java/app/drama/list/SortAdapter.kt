@@ -134,13 +134,13 @@ class SortAdapter(
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558673, parent, false)
         var missingId = 2131362130
-        val fireView = ViewBindings.a(2131362130, view) as AppCompatImageView?
+        val fireView = ViewBindings.findChildViewById<android.view.View>(view, 2131362130) as AppCompatImageView?
         if (fireView != null) {
             missingId = 2131362504
-            val lightView = ViewBindings.a(2131362504, view) as AppCompatImageView?
+            val lightView = ViewBindings.findChildViewById<android.view.View>(view, 2131362504) as AppCompatImageView?
             if (lightView != null) {
                 missingId = 2131362782
-                val nameView = ViewBindings.a(2131362782, view) as AppCompatTextView?
+                val nameView = ViewBindings.findChildViewById<android.view.View>(view, 2131362782) as AppCompatTextView?
                 if (nameView != null) {
                     val binding = DramaCardBinding(view as ConstraintLayout, fireView, lightView, nameView)
                     return SortViewHolder(binding)

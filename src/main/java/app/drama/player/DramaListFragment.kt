@@ -1,5 +1,6 @@
 package app.drama.player
 
+import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +64,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
             root.post { root.requestLayout() }
         }
         binding!!.header.centerLayout.setOnClickListener {
-            EventTracker.logEvent("voncra")
+            EventTracker.logFirebaseEvent(Bundle(), "voncra")
         }
         binding!!.header.rightIcon.setOnClickListener(PlayClickHandler2(this, 0))
         binding!!.historyCard.closeView.setOnClickListener(PlayClickHandler2(this, 1))
@@ -109,7 +110,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         binding!!.pager.setCurrentItem(0, false)
     }
 
-    fun requestAd(play: ShortPlay?, data: LpasData?, event: EventParams?) {
+    fun showPlayAd(play: ShortPlay?, data: LpasData?, event: EventParams?) {
         binding!!.header.tipView.visibility = View.GONE
         // Prefer the play id, then the drama's schamp
         val playId = play?.id?.toString() ?: data?.schamp ?: "Null"
@@ -130,7 +131,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
         )
     }
 
-    fun scrollToPosition(position: Int) {
+    fun scrollSortTo(position: Int) {
         val scroller = CenterSmoothScroller(mContext)
         scroller.targetPosition = position
         binding!!.sortList.layoutManager?.startSmoothScroll(scroller)

@@ -26,7 +26,7 @@ internal suspend fun SortedPlayFragment.loadDramaPage() {
     // runs.
     val data = Ref.ObjectRef<DramaData?>()
     withContext(Dispatchers.IO) {
-        fetchDramaData(data, this@loadDramaPage)
+        fetchDramaInto(this@loadDramaPage, data)
     }
     data.element?.let { responseData ->
         val currentBinding = binding

@@ -26,12 +26,12 @@ class LifecycleCollector(
                 synchronized(owner.viewModel.lock) {
                     owner.viewModel.run {
                         if (this.history == null) {
-                            val saved = ShortPlayHistory.history
+                            val saved = ShortPlayHistory.getHistory()
                             if (saved.isNotEmpty()) {
                                 this.history = saved[0]
                             }
                         }
-                        this.history?.also { this.historyLiveData.j(it) }
+                        this.history?.also { this.historyLiveData.value = it }
                     }
                 }
             } else {

@@ -45,14 +45,14 @@ suspend fun collectLifecycle(fragment: NativeAdFragment) {
 
             // With an empty adapter the code waits for RateViewModel's job; viewModel.value must
             // be a RateViewModel or the cast throws.
-            if (fragment.getAdapter().items.isEmpty()) {
-                val rateVm = fragment.viewModel.value as RateViewModel
+            if (fragment.lpasAdapter.items.isEmpty()) {
+                val rateVm = fragment.viewModel
                 rateVm.job?.join()
             }
 
             // Both conditions are checked again after the waits, so the ad is only shown on a
             // resumed fragment with a non-empty list.
-            if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || fragment.getAdapter().items.isEmpty()) return@launch
+            if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) || fragment.lpasAdapter.items.isEmpty()) return@launch
 
             if (AdManager.purpleAd.isAvailable() && !AdManager.isDailyLimitReached()) {
                 // Ad is available and the daily limit is not reached

@@ -34,11 +34,11 @@ import views.MultiImageView
  */
 class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
 
-    private val viewModel: RateViewModel by activityViewModels()
+    val viewModel: RateViewModel by activityViewModels()
     val lpasAdapter by lazy { DramaCardAdapter(0) }
 
-    private var nativeAd: NativeAd? = null
-    private var loadJob: Job? = null
+    var nativeAd: NativeAd? = null
+    var adJob: Job? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         NativeAdBinding.inflate(inflater, container, false)
@@ -50,12 +50,13 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
 
     override fun setListeners() {
         binding.videoPlayer.loadingBar.setOnClickListener(MultiClickListener(8, this))
-        lpasAdapter.setOnItemClickListener(d_2(0, this))
+        @Suppress("UNCHECKED_CAST")
+        lpasAdapter.setOnItemClickListener(d_2(0, this) as com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener<com.sysaro.rapid.drama.show.data.LpasData>)
     }
 
     override fun loadData() {
         // 在 RESUMED 期间加载并展示原生广告
-        viewLifecycleOwner.lifecycleScope.launch { observeAdState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle(this@NativeAdFragment) }
         viewModel.liveData.observe(viewLifecycleOwner) { list ->
             binding.loadingLayout.root.visibility = View.GONE
             lpasAdapter.submitList(list)
@@ -75,8 +76,8 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
      */
     private suspend fun observeAdState() {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            loadJob?.cancel()
-            loadJob = launch {
+            adJob?.cancel()
+            adJob = launch {
                 AdManager.loadAd(AdManager.purpleAd)?.join()
                 if (!AdManager.purpleAd.isAvailable()) return@launch
                 val nativeAdObj = (AdManager.purpleAd.ad as TUNative).nativeAd ?: return@launch
@@ -97,7 +98,7 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
 
     // ---- 广告源绑定 ----
 
-    private fun bindAdMaterial(
+    fun bindAdMaterial(
         nativeMaterial: TUNativeMaterial?,
         nativePrepareInfo: TUNativePrepareExInfo
     ) {

@@ -1,7 +1,7 @@
 /*
  * Links a ViewPager2 of sort pages to DramaListFragment's sort adapter. On each page selection it
  * checks the entry at that position, unchecks the rest, redraws the tabs and then calls the
- * fragment's scrollToPosition.
+ * fragment's scrollSortTo.
  */
 package app.drama.player;
 
@@ -48,6 +48,6 @@ public final class SortSelectListener extends ViewPager2.OnPageChangeCallback {
             this.owner.getSortAdapter().items.size(),
             Integer.valueOf(1)
         );
-        this.owner.scrollToPosition(position);
+        this.owner.scrollSortTo(position);
     }
 }

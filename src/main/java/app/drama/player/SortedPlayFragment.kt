@@ -30,9 +30,6 @@ import app.ui.callbacks.ActionHandler
 import app.ui.callbacks.AdSizeListener
 import app.ui.callbacks.ListenerAction
 import app.ui.callbacks.MultiClickListener
-import app.ui.callbacks.ActivityCallback
-import com.sysaro.rapid.drama.show.data.DramaData
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -109,17 +106,9 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         nativeAd?.destory()
     }
 
-    /** The next page of this sort: the first fills the grid (or its empty/error layout), later ones append. */
+    /** The next page of this sort (DramaPageLoader). */
     override fun loadData() {
-        loadJob = lifecycleScope.launch(Dispatchers.Main) {
-            val holder = Ref.ObjectRef<DramaData?>()
-            fetchDramaInto(this@SortedPlayFragment, holder)
-            val data = holder.element ?: return@launch
-            if (page == 1) ActivityCallback(10, this@SortedPlayFragment)(Pair(data.code != 1, data.shortPlayList))
-            else adapter?.addAll(data.shortPlayList)
-            binding?.refreshLayout?.finishLoadMore(0, data.code != 1, !data.hasMore)
-            if (data.code != 1) page++
-        }
+        loadJob = lifecycleScope.launch(Dispatchers.Main) { loadDramaPage() }
     }
 
     /** The retry button: the first page again. */

@@ -67,7 +67,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                     tgt.reviewInfo != null -> tgt.requestReview()
                     else -> {
                         tgt.reviewManager = ReviewManagerFactory.create(tgt.applicationContext ?: tgt)
-                        tgt.reviewManager!!.requestReviewFlow()?.addOnCompleteListener(androidx.work.impl.d_2(1, tgt))
+                        tgt.reviewManager!!.requestReviewFlow()?.addOnCompleteListener(androidx.work.impl.d_2(1, tgt) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.play.core.review.ReviewInfo>)
                     }
                 }
             } else {
@@ -132,9 +132,9 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             (target as EpisodeListAdapter).listener?.invoke(value)
             Unit
         }
-        6 -> { // EpisodeActionCallback
+        6 -> { // EpisodeRowAdapter
             val value = p as Int
-            (target as EpisodeActionCallback).listener?.invoke(value)
+            (target as app.drama.list.EpisodeRowAdapter).listener?.invoke(value)
             Unit
         }
         7 -> { // EpisodeDialog
@@ -151,7 +151,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             val value = p as Int
             val playId = target as String
             EventTracker.let { tracker ->
-                tracker.track(
+                tracker.sendBatch(
                     listOf(
                         EventParams(
                             "shornee2",

@@ -15,7 +15,7 @@ class AdPollingLoop(private val scope: CoroutineScope) {
         // 轮询直到广告加载完成或达到每日上限
         while (scope.isActive) {
             val limitReached: Boolean
-            if (AdManager.redAd.loadedAd == null) {
+            if (AdManager.redAd.ad == null) {
                 limitReached = AdManager.isDailyLimitReached()
                 if (!limitReached) {
                     delay(320L)

@@ -79,12 +79,12 @@ class LanguageAdLoader(
             }
         }
         // Scroll the list to the currently selected language.
-        val index = activity.getAdapter().items.indexOfFirst { (it as LanguageData).selected }
+        val index = activity.adapter.items.indexOfFirst { (it as LanguageData).selected }
         if (index != -1 &&
             index > 0 &&
-            index < activity.getAdapter().items.size
+            index < activity.adapter.items.size
         ) {
-            (activity.binding as ActivityLanguageBinding).recyclerView.layoutManager?.z0(index)
+            (activity.binding as ActivityLanguageBinding).recyclerView.layoutManager?.scrollToPosition(index)
         }
     }
 }

@@ -34,7 +34,7 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         }
         1 -> { // LanguageActivity
             // The row's selection is already marked by ItemClickListener; the pick is saved on confirm.
-            EventTracker.track(listOf(EventParams("shornee6")))
+            EventTracker.sendBatch(listOf(EventParams("shornee6")))
             Unit
         }
         2 -> { // PlayActivity

@@ -1,6 +1,6 @@
 /*
  * Forwards each Int frame of a ValueAnimator: mode 0 sends it to the WelcomeActivity's
- * updateProgress, and any other mode sends it to the SmartRefreshLayout's B0 with false. The
+ * updateProgress, and any other mode moves the SmartRefreshLayout's spinner to it. The
  * animator must produce Int values, or the cast throws ClassCastException.
  */
 package app.ui.callbacks
@@ -21,7 +21,9 @@ class ProgressUpdateListener(
             (target as WelcomeActivity).updateProgress(progress)
         } else {
             val smartRefreshLayout = target as SmartRefreshLayout
-            smartRefreshLayout.B0.b(animator.animatedValue as Int, false)
+            // The layout's kernel is protected; the animation drives its spinner as the layout does.
+            (SmartRefreshLayout::class.java.getDeclaredField("mKernel").apply { isAccessible = true }
+                .get(smartRefreshLayout) as com.scwang.smart.refresh.layout.api.RefreshKernel).moveSpinner(animator.animatedValue as Int, false)
         }
     }
 }

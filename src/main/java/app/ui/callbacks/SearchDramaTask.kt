@@ -49,7 +49,7 @@ class SearchDramaTask(
                 }
             }
         }
-        EventTracker.logEvent(
+        EventTracker.sendBatch(
             listOf(
                 EventParams(
                     "speaneu3",

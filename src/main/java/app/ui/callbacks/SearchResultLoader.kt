@@ -35,7 +35,7 @@ class SearchResultLoader(
         val dramaData = dramaRef.element
         // A null result leaves every view as it is.
         if (dramaData != null) {
-            EventTracker.logEvent(listOf(EventParams("shznkea4")))
+            EventTracker.sendBatch(listOf(EventParams("shznkea4")))
             val code = dramaData.code
             // Codes 1 and 2 ignore the SDK list, and SearchDramaTask itself reports a thrown call
             // as code 1. On page 1, local matches still show if there are any, otherwise the empty

@@ -6,8 +6,8 @@ import app.navigation.AppNavigator
 import app.events.PrintingExceptionHandler
 import app.events.QueueFlushLoop
 import app.events.FirstOpenReporter
-import app.events.InstallTask
-import app.events.LaunchTask
+import app.events.installTask
+import app.events.launchTask
 import app.events.EventTracker
 import app.events.PreloadTask
 import app.events.NoticeConfigLoader
@@ -17,10 +17,10 @@ import app.notice2.NoticeScope
 import app.notice2.ScreenStateReceiver
 import app.remoteconfig.RemoteConfigDefaults
 import app.remoteconfig.RemoteConfigFetchLambda
-import device.DeviceIdProvider
-import prefs.PreferenceStore
+import app.device.DeviceIdProvider
+import app.storage.PreferenceStore
 import lifecycle.ActivityLifecycleTracker
-import lifecycle.ActivityTaskStack
+import R.ActivityTaskStack
 
 import android.app.ActivityManager
 import android.app.Application
@@ -84,39 +84,39 @@ class BaseApp : Application() {
         MMKV.initialize(this)
 
         val scope = EventTracker.scope
-        val pref = PreferenceStore.INSTANCE
-        val isFirstOpen: Boolean = PreferenceStore.getBoolean(false, "first_open_key")
+        val pref = PreferenceStore
+        val isFirstOpen: Boolean = PreferenceStore.get(false, "first_open_key")
         if (!isFirstOpen) {
-            scope.launch(block = (FirstOpenReporter(2, null)))
+            scope.launch { FirstOpenReporter(this).run() }
         }
-        scope.launch(block = (LaunchTask(2, null)))
-        val isInstallTracked: Boolean = PreferenceStore.getBoolean(false, "install_key")
+        EventTracker.launchTask()
+        val isInstallTracked: Boolean = PreferenceStore.get(false, "install_key")
         if (!isInstallTracked) {
-            scope.launch(block = (InstallTask(2, null)))
+            EventTracker.installTask()
         }
-        scope.launch(PrintingExceptionHandler(CoroutineExceptionHandler.Key), block = (QueueFlushLoop(2, null)))
-        NoticeConfigLoader.scope.launch(block = (PreloadTask(2, null)))
+        scope.launch(PrintingExceptionHandler(CoroutineExceptionHandler.Key)) { QueueFlushLoop(this).run() }
+        NoticeConfigLoader.scope.launch(block = PreloadTask())
         // AppsFlyer
         run {
             val afCtx = getApplicationContext()
             val af = AppsFlyerLib.getInstance()
-            af.init("YOUR_APPSFLYER_DEV_KEY", AppNavigator(), afCtx)
+            af.init("YOUR_APPSFLYER_DEV_KEY", AppNavigator, afCtx)
             af.waitForCustomerUserId(true)
             af.start(afCtx)
         }
         // Device id
-        DeviceIdProvider.instance.getDeviceId()
+        DeviceIdProvider.getDeviceId()
 
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(block = DelayedLaunchCoroutine())
         val remoteDefaults = RemoteConfigDefaults(this)
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = (RemoteConfigFetchLambda(remoteDefaults, null)))
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch(block = RemoteConfigFetchLambda(remoteDefaults))
 
         // Short drama player SDK
         val dramaRepository = DramaRepository.instance
         val appCtx = appContext
         val pssdkConfig = PSSDK.Config.Builder()
         pssdkConfig.appId("YOUR_PSSDK_APP_ID").vodAppId("YOUR_PSSDK_VOD_APP_ID").securityKey("YOUR_PSSDK_SECURITY_KEY")
-                .licenseAssertPath("drama.lic").userId(DeviceIdProvider.instance.getDeviceId())
+                .licenseAssertPath("drama.lic").userId(DeviceIdProvider.getDeviceId())
         PSSDK.init(appCtx, pssdkConfig.build(), PlayerCallback())
         PSSDK.setEligibleAudience(true)
 
@@ -133,9 +133,9 @@ class BaseApp : Application() {
         filter.setPriority(999)
         filter.addAction("android.intent.action.USER_PRESENT")
         filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS")
-        ContextCompat.i(ctxB, recv, filter)
+        ContextCompat.registerReceiver(ctxB, recv, filter, ContextCompat.RECEIVER_EXPORTED)
 
-        val taskStack = ActivityTaskStack.taskStack
+        val taskStack = ActivityTaskStack.pendingTasks
 
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }

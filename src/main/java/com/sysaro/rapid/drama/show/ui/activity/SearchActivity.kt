@@ -97,7 +97,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     override fun loadData() {
-        EventTracker.track(arrayListOf(EventParams("shznkea1")))
+        EventTracker.sendBatch(arrayListOf(EventParams("shznkea1")))
     }
 
     override fun beforeBinding() {
@@ -219,7 +219,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
 
     fun startSearch(search: String) {
-        EventTracker.track(arrayListOf(EventParams("shznkea3")))
+        EventTracker.sendBatch(arrayListOf(EventParams("shznkea3")))
         lastSearch = search
         // The results replace the history, as handleBack undoes.
         binding.layoutSearchResult.visibility = View.VISIBLE
