@@ -9,6 +9,7 @@ import app.events.NoticeConfigLoader
 import app.storage.PreferenceStore
 import com.appsflyer.AppsFlyerConversionListener
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
 import com.sysaro.rapid.drama.show.ui.activity.PlayActivity
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
@@ -52,6 +53,14 @@ object AppNavigator : AppsFlyerConversionListener {
         val intent = Intent(context, MainActivity::class.java).apply {
             putExtra("can_show_rate", canShowRate)
             putExtra("can_show_recommend", canShowRecommend)
+        }
+        context.startActivity(intent)
+    }
+    fun startGuideActivity(context: Context, shortPlay: ShortPlay?, qnShortPlay: String, toMain: Boolean) {
+        val intent = Intent(context, GuideActivity::class.java).apply {
+            shortPlay?.let { putExtra("short_play", it) }
+            putExtra("qn_short_play", qnShortPlay)
+            putExtra("to_main_key", toMain)
         }
         context.startActivity(intent)
     }

@@ -138,7 +138,7 @@ class TaskRunner(val id: Int, val target: Any) : Runnable {
                     (target.onTrailingListener as? SearchTrailingLoadListener)?.let {
                         val edit = (it.activity.binding as SearchBinding).textInput.text
                         if (edit != null && edit.trim().isNotEmpty()) {
-                            it.activity.search(edit.trim().toString())
+                            it.activity.startSearch(edit.trim().toString())
                         }
                     }
                 }
@@ -163,9 +163,10 @@ class TaskRunner(val id: Int, val target: Any) : Runnable {
                             shouldForbid = !(firstIsLoad && lastIsLoad)
                         }
                     }
-                    // Only ever sets enabled to false and never re-enables it.
+                    // Only ever clears the adapter's not-full-page flag (private in the library) and never sets it.
                     if (shouldForbid){
-                        it.pageCheckPending = false
+                        TrailingLoadStateAdapter::class.java.getDeclaredField("mNotFullPageNextLoadFlag")
+                            .apply { isAccessible = true }.setBoolean(it, false)
                     }
                 }
             }

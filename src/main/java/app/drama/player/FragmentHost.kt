@@ -23,10 +23,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import binding.DramaFragmentBinding
-import binding.ErrorLayoutBinding
-import binding.SimpleLayoutBinding
-import binding.TopBarBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentDramaFlowBinding as DramaFragmentBinding
+import com.sysaro.rapid.drama.show.databinding.ErrorBinding as ErrorLayoutBinding
+import com.sysaro.rapid.drama.show.databinding.StateBinding as SimpleLayoutBinding
+import com.sysaro.rapid.drama.show.databinding.TopBarBinding
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNFlowData
@@ -93,17 +93,17 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
                 loadPending = false
                 if (ShortPlayHistory.reportEnabled){
                     val model = viewModel
-                    // Under historyLock, the history list is read only while lastHistory is null,
+                    // Under lock, the history list is read only while history is null,
                     // and its first entry is cached; an empty list leaves the cache null, so the
                     // next resume reads the list again.
-                    synchronized(model.historyLock) {
-                        if (model.lastHistory == null) {
+                    synchronized(model.lock) {
+                        if (model.history == null) {
                             val list = ShortPlayHistory.getHistory()
                             if (list.isNotEmpty()) {
-                                model.lastHistory = list[0]
+                                model.history = list[0]
                             }
                         }
-                        val history = model.lastHistory
+                        val history = model.history
                         if (history != null) {
                             // j receives the cached entry on every resume, not only on the resume
                             // that first loaded it.

@@ -6,20 +6,19 @@
 package app.drama.player
 
 import androidx.lifecycle.Observer
-import app.observers.ValueChangeHandler
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Observer that forwards every change to a function; [type] tells which function class it holds:
  *  - 0: [PlaybackLifecycleHandler]
- *  - else: [ValueChangeHandler]
+ *  - else: [ListResultHandler]
  */
 class FunctionObserver : Observer<Any?>, FunctionAdapter {
     val type: Int
 
     val fn: Function1<*, *>
 
-    constructor(function: ValueChangeHandler) {
+    constructor(function: ListResultHandler) {
         this.type = 1
         this.fn = function
     }
@@ -31,11 +30,11 @@ class FunctionObserver : Observer<Any?>, FunctionAdapter {
 
     /**
      * Type 0 means a PlaybackLifecycleHandler was wrapped; any other value means a
-     * ValueChangeHandler.
+     * ListResultHandler.
      */
     override fun onChanged(value: Any?) {
         if (this.type != 0) {
-            (this.fn as ValueChangeHandler).invoke(value)
+            (this.fn as ListResultHandler).invoke(value)
         } else {
             (this.fn as PlaybackLifecycleHandler).invoke(value)
         }

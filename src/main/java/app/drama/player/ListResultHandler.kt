@@ -14,7 +14,7 @@ import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNFlowData
 
-internal class ListResultHandler(
+class ListResultHandler(
     private val host: FragmentHost,
     private val mode: Int,
 ) : (Any?) -> Unit {

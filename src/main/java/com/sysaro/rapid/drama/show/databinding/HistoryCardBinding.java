@@ -20,12 +20,14 @@ public final class HistoryCardBinding implements ViewBinding {
     @NonNull public final ImageView coverImage;
     @NonNull public final TextView titleText;
     @NonNull public final TextView episodeText;
+    @NonNull public final ImageView closeView;
 
     // The same views under the other names the callers read.
     @NonNull public final LinearLayout container;
 
-    private HistoryCardBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView coverImage, @NonNull TextView titleText, @NonNull TextView episodeText) {
+    private HistoryCardBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView coverImage, @NonNull TextView titleText, @NonNull TextView episodeText, @NonNull ImageView closeView) {
         this.rootLayout = rootLayout;
+        this.closeView = closeView;
         this.coverImage = coverImage;
         this.titleText = titleText;
         this.episodeText = episodeText;
@@ -57,6 +59,7 @@ public final class HistoryCardBinding implements ViewBinding {
         return new HistoryCardBinding((LinearLayout) rootView,
                 Views.<ImageView>require(rootView, R.id.cover_image),
                 Views.<TextView>require(rootView, R.id.title_text),
-                Views.<TextView>require(rootView, R.id.episode_text));
+                Views.<TextView>require(rootView, R.id.episode_text),
+                Views.<ImageView>require(rootView, R.id.close_view));
     }
 }
