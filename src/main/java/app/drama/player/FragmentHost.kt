@@ -23,10 +23,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import binding.DramaFragmentBinding
-import binding.ErrorLayoutBinding
-import binding.SimpleLayoutBinding
-import binding.TopBarBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentDramaFlowBinding as DramaFragmentBinding
+import com.sysaro.rapid.drama.show.databinding.ErrorBinding as ErrorLayoutBinding
+import com.sysaro.rapid.drama.show.databinding.StateBinding as SimpleLayoutBinding
+import com.sysaro.rapid.drama.show.databinding.TopBarBinding
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNFlowData
