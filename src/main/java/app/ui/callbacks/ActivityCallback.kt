@@ -20,7 +20,7 @@ import app.events.EventTracker
 import app.drama.player.SortedPlayFragment
 import kotlin.jvm.internal.TypeReference
 import app.navigation.AppNavigator
-import preferences.PreferenceStore
+import app.storage.PreferenceStore
 
 class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? = when (kind) {
@@ -30,20 +30,20 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             EventTracker.track(listOf(EventParams("shozota5")))
 
             when {
-                data.short != null -> AppNavigator.openPlay(target, data.short!!)
-                data.lpasData != null -> AppNavigator.openQnPlay(target, Gson().toJson(data.lpasData))
+                data.short != null -> AppNavigator.startPlayActivity(target, data.short!!)
+                data.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(data.lpasData))
             }
             target.finish()
         }
         1 -> { // GuideActivity
             val tgt = target as com.sysaro.rapid.drama.show.ui.activity.GuideActivity
             if (tgt.toMain) {
-                AppNavigator.openMain(tgt)
+                AppNavigator.startMainActivity(tgt)
             } else {
                 when {
-                    tgt.shortPlay != null -> AppNavigator.openPlay(tgt, tgt.shortPlay!!)
-                    tgt.qnShortPlay.isNotEmpty() -> AppNavigator.openQnPlay(tgt, tgt.qnShortPlay)
-                    else -> AppNavigator.openMain(tgt)
+                    tgt.shortPlay != null -> AppNavigator.startPlayActivity(tgt, tgt.shortPlay!!)
+                    tgt.qnShortPlay.isNotEmpty() -> AppNavigator.startQNPlayActivity(tgt, tgt.qnShortPlay)
+                    else -> AppNavigator.startMainActivity(tgt)
                 }
             }
             tgt.finish()
@@ -54,8 +54,8 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             EventTracker.track(listOf(EventParams("shozota7")))
 
             when {
-                data.short != null -> AppNavigator.openPlay(target, data.short!!, data.lastEp, data.second)
-                data.lpasData != null -> AppNavigator.openQnPlay(target, Gson().toJson(data.lpasData), data.lastEp, data.second)
+                data.short != null -> AppNavigator.startPlayActivity(target, data.short!!, data.lastEp, data.second)
+                data.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(data.lpasData), data.lastEp, data.second)
             }
             target.finish()
         }
@@ -87,13 +87,13 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 target.deepShortPlay != null -> {
                     PreferenceStore.put("", "deep_short_key")
                     PreferenceStore.put(false, "show_deep_short_key")
-                    AppNavigator.openPlay(target, target.deepShortPlay!!)
+                    AppNavigator.startPlayActivity(target, target.deepShortPlay!!)
                     target.finish()
                 }
                 !(PreferenceStore.get(false, "show_language_key") as Boolean) -> {
                     val type = if (target.isFirstForm) 1 else 2
                     val shortPlay = target.shortPlay
-                    val qnData = if (target.qnData != null) Gson().toJson(target.qnData) else ""
+                    val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     Intent(target, LanguageActivity::class.java).apply {
                         putExtra("form_type", type)
@@ -105,7 +105,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 }
                 !(PreferenceStore.get(false, "show_guide_key") as Boolean) -> {
                     val shortPlay = target.shortPlay
-                    val qnData = if (target.qnData != null) Gson().toJson(target.qnData) else ""
+                    val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     Intent(target, GuideActivity::class.java).apply {
                         shortPlay?.let { putExtra("short_play", it) }
@@ -117,11 +117,11 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 else -> {
                     val fromNotification = target.launchSource == "notice_form_recall_long"
                     when {
-                        fromNotification -> AppNavigator.openMain(target)
+                        fromNotification -> AppNavigator.startMainActivity(target)
                         else -> when {
-                            target.shortPlay != null -> AppNavigator.openPlay(target, target.shortPlay!!)
-                            target.qnData != null -> AppNavigator.openQnPlay(target, Gson().toJson(target.qnData))
-                            else -> AppNavigator.openMain(target)
+                            target.shortPlay != null -> AppNavigator.startPlayActivity(target, target.shortPlay!!)
+                            target.lpasData != null -> AppNavigator.startQNPlayActivity(target, Gson().toJson(target.lpasData))
+                            else -> AppNavigator.startMainActivity(target)
                         }
                     }
                     target.finish()

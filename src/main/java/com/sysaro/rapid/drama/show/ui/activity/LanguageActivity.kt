@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.activity.BaseActivity
 import app.ui.callbacks.AdSizeListener
 import app.ui.callbacks.LanguageClickListener
 import app.ui.callbacks.LanguageLifecycleCollector
@@ -35,7 +35,7 @@ import app.events.EventTracker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.navigation.AppNavigator
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.util.DramaShowUtils
 import widgets.ImageCarouselView
 
