@@ -1,6 +1,6 @@
 package androidx.work.impl
 
-import binding.NativeAdContentBinding
+import com.sysaro.rapid.drama.show.databinding.NativeAdContentBinding
 
 import app.events.EventParams
 import app.events.EventTracker
