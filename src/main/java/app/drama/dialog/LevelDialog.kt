@@ -20,9 +20,9 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
         setCanceledOnTouchOutside(false)
     }
 
-    var level: Int = 0
+    @JvmField var level: Int = 0
     lateinit var bing: NoticeManager
-    var listener: ActivityCallback? = null
+    @JvmField var listener: ActivityCallback? = null
     fun updateLevel(level: Int) {
         this.level = level
         bing.g.setImageResource(if (level >= 1) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)

@@ -35,8 +35,8 @@ private val ENCODED_STRINGS = shortArrayOf(2793, 2789, 2788, 2814, 2799, 2802, 2
     2013, 2000)
 
 class MenuClickListener(
-    val owner: MenuFragment,
-    val position: Int,
+    @JvmField val owner: MenuFragment,
+    @JvmField val position: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         val extraText = StringTable.defaultText()

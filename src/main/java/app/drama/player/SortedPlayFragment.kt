@@ -44,7 +44,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
     var adapter: PlayListAdapter? = null
     var nativeAd: NativeAd? = null
     var sortId: Long = -2L
-    var canSearch = false
+    @JvmField var canSearch = false
     var pendingJob: Job? = null
     var loadJob: Job? = null
 

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EpisodeActionCallback implements Function1 {
     // selects which of the variants in invoke runs
@@ -44,10 +44,10 @@ public final class EpisodeActionCallback implements Function1 {
                 Integer drameid = (Integer) obj;
                 int i = PlayActivity.initMarker;
                 if (eventParams != null) {
-                    ContextScope contextScope = EventTracker.scope;
+                    CoroutineScope contextScope = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), ParamFactory.bundleInt(1, "shortas"))}));
                 } else {
-                    ContextScope contextScope2 = EventTracker.scope;
+                    CoroutineScope contextScope2 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), ParamFactory.bundleInt(1, "shortas"))}));
                 }
                 Unit unit = Unit.INSTANCE;
@@ -56,10 +56,10 @@ public final class EpisodeActionCallback implements Function1 {
                 Integer drameid2 = (Integer) obj;
                 int i2 = QNPlayActivity.initMarker;
                 if (eventParams != null) {
-                    ContextScope contextScope3 = EventTracker.scope;
+                    CoroutineScope contextScope3 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 } else {
-                    ContextScope contextScope4 = EventTracker.scope;
+                    CoroutineScope contextScope4 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 }
                 Unit unit2 = Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class EpisodeActionCallback implements Function1 {
             case 2:
                 Integer drameid3 = (Integer) obj;
                 int i3 = SearchActivity.initMarker;
-                ContextScope contextScope5 = EventTracker.scope;
+                CoroutineScope contextScope5 = EventTracker.scope;
                 Pair pair = new Pair("drajoy", 21);
                 Pair pair2 = new Pair("shortas", drameid3);
                 Pair pair3 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
@@ -85,7 +85,7 @@ public final class EpisodeActionCallback implements Function1 {
                 return unit3;
             default:
                 Integer drameid4 = (Integer) obj;
-                ContextScope contextScope6 = EventTracker.scope;
+                CoroutineScope contextScope6 = EventTracker.scope;
                 Pair pair5 = new Pair("drajoy", 9);
                 Pair pair6 = new Pair("shortas", drameid4);
                 Pair pair7 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");

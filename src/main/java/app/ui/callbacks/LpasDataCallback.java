@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LpasDataCallback implements Function1 {
     // selects which of the variants in invoke runs
@@ -41,7 +41,7 @@ public final class LpasDataCallback implements Function1 {
             case 0:
                 Integer drameid = (Integer) obj;
                 int i = PlayActivity.initMarker;
-                ContextScope contextScope = EventTracker.scope;
+                CoroutineScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[2];
                 Pair pair = new Pair("drajoy", 2);
                 String schamp = lpasData.getSchamp();
@@ -56,7 +56,7 @@ public final class LpasDataCallback implements Function1 {
             case 1:
                 Integer drameid2 = (Integer) obj;
                 int i2 = QNPlayActivity.initMarker;
-                ContextScope contextScope2 = EventTracker.scope;
+                CoroutineScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[2];
                 Pair pair2 = new Pair("drajoy", 2);
                 String schamp2 = lpasData.getSchamp();
@@ -70,7 +70,7 @@ public final class LpasDataCallback implements Function1 {
                 return unit2;
             default:
                 Integer drameid3 = (Integer) obj;
-                ContextScope contextScope3 = EventTracker.scope;
+                CoroutineScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[2];
                 Pair pair3 = new Pair("shortas", 1);
                 String schamp3 = lpasData.getSchamp();

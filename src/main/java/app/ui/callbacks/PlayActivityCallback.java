@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayActivityCallback implements Function1 {
     // selects which of the variants in invoke runs
@@ -53,7 +53,7 @@ public final class PlayActivityCallback implements Function1 {
                 return unit;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ContextScope contextScope = EventTracker.scope;
+                CoroutineScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[1];
                 Pair pair = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair2 = new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2));
@@ -74,7 +74,7 @@ public final class PlayActivityCallback implements Function1 {
             case 2:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.orangeAd);
-                ContextScope contextScope2 = EventTracker.scope;
+                CoroutineScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[1];
                 Pair pair3 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair4 = new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2));
@@ -95,7 +95,7 @@ public final class PlayActivityCallback implements Function1 {
             case 3:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 AdManager.sessionCount = 0;
-                ContextScope contextScope3 = EventTracker.scope;
+                CoroutineScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[1];
                 Pair pair5 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair6 = new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2));

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.core.AdManager;
 import com.sysaro.rapid.drama.show.databinding.PagerBinding;
@@ -76,7 +76,7 @@ public final class UnlockCallback implements Function1 {
                 // Incremented before the events are built, so drameze below tests the count as it
                 // was before this call: with counter 3 and a prior count of 3, 4 - 1 >= 3 gives 2.
                 AdManager.sessionCount++;
-                ContextScope scope = EventTracker.scope;
+                CoroutineScope scope = EventTracker.scope;
                 int i3 = QNPlayActivity.REQUEST_CODE;
                 LpasData lpasData = this.activity.getViewModel().lpasData;
                 String str = "";
@@ -120,7 +120,7 @@ public final class UnlockCallback implements Function1 {
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ContextScope scope = EventTracker.scope;
+                CoroutineScope scope = EventTracker.scope;
                 int i5 = QNPlayActivity.REQUEST_CODE;
                 int i6 = this.position - 1;
                 // shortas encodes the boolean as 1 for true and 2 for false.
@@ -134,7 +134,7 @@ public final class UnlockCallback implements Function1 {
                 // Same event shape as mode 2, but named shortya5 and preceded by an orange ad
                 // preload.
                 AdManager.loadAd(AdManager.orangeAd);
-                ContextScope scope = EventTracker.scope;
+                CoroutineScope scope = EventTracker.scope;
                 int i7 = QNPlayActivity.REQUEST_CODE;
                 int i8 = this.position - 1;
                 Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
@@ -147,7 +147,7 @@ public final class UnlockCallback implements Function1 {
                 // Resets the counter that mode 1 increments, so the next mode 1 call sees
                 // sessionCount 1 and compares 0 against counter.
                 AdManager.sessionCount = 0;
-                ContextScope scope = EventTracker.scope;
+                CoroutineScope scope = EventTracker.scope;
                 int i9 = QNPlayActivity.REQUEST_CODE;
                 int i10 = this.position - 1;
                 Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));

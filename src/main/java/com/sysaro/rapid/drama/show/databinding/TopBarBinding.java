@@ -26,11 +26,12 @@ public final class TopBarBinding implements ViewBinding {
     @NonNull public final AppCompatImageView f;
     @NonNull public final AppCompatTextView e;
     @NonNull public final AppCompatTextView d;
+    @NonNull public final AppCompatImageView historyClose;
 
     // The same views under the other names the callers read.
     @NonNull public final LinearLayout b;
 
-    private TopBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView backButton, @NonNull ConstraintLayout centerLayout, @NonNull AppCompatImageView rightButton, @NonNull LinearLayout historyView, @NonNull AppCompatImageView f, @NonNull AppCompatTextView e, @NonNull AppCompatTextView d) {
+    private TopBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView backButton, @NonNull ConstraintLayout centerLayout, @NonNull AppCompatImageView rightButton, @NonNull LinearLayout historyView, @NonNull AppCompatImageView f, @NonNull AppCompatTextView e, @NonNull AppCompatTextView d, @NonNull AppCompatImageView historyClose) {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
         this.centerLayout = centerLayout;
@@ -39,6 +40,7 @@ public final class TopBarBinding implements ViewBinding {
         this.f = f;
         this.e = e;
         this.d = d;
+        this.historyClose = historyClose;
         this.b = historyView;
     }
 
@@ -71,6 +73,7 @@ public final class TopBarBinding implements ViewBinding {
                 Views.<LinearLayout>require(rootView, R.id.history_view),
                 Views.<AppCompatImageView>require(rootView, R.id.history_cover),
                 Views.<AppCompatTextView>require(rootView, R.id.history_title),
-                Views.<AppCompatTextView>require(rootView, R.id.history_episode));
+                Views.<AppCompatTextView>require(rootView, R.id.history_episode),
+                Views.<AppCompatImageView>require(rootView, R.id.history_close));
     }
 }
