@@ -64,7 +64,6 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
     override fun setListeners() {
         binding.errorLayout.retryButton.setOnClickListener { onFirstShow() }
         (binding.topBar.backButton as AppCompatImageView).setOnClickListener(PlayClickHandler(this, 0))
-        binding.topBar.historyClose.setOnClickListener(PlayClickHandler(this, 1))
         binding.topBar.historyView.setOnClickListener(PlayClickHandler(this, 2))
         (binding.topBar.centerLayout as ConstraintLayout).setOnClickListener {}
         (binding.topBar.rightButton as AppCompatImageView).setOnClickListener {}

@@ -86,9 +86,9 @@ internal class ListResultHandler(
                 val episodeData = data as HistoryData
                 if (episodeData.short != null) {
                     b.binding.topBar.historyView.visibility = View.VISIBLE
-                    b.binding.topBar.historyTitle.text = episodeData.short?.title
+                    b.binding.topBar.e.text = episodeData.short?.title
                     val message = b.getString(R.string.history_msg)
-                    b.binding.topBar.historyEpisode.text = String.format(message, episodeData.lastEp.toString())
+                    b.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
 
                     Glide.with(b.requireContext())
                         .load(episodeData.short?.coverImage)
@@ -100,12 +100,12 @@ internal class ListResultHandler(
                                 )
 
                         )
-                        .into(b.binding.topBar.historyCover as AppCompatImageView)
+                        .into(b.binding.topBar.f as AppCompatImageView)
                 } else if (episodeData.lpasData != null) {
                     b.binding.topBar.historyView.visibility = View.VISIBLE
-                    b.binding.topBar.historyTitle.text = episodeData.lpasData?.nmort
+                    b.binding.topBar.e.text = episodeData.lpasData?.nmort
                     val message = b.getString(R.string.history_msg)
-                    b.binding.topBar.historyEpisode.text = String.format(message, episodeData.lastEp.toString())
+                    b.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
                     Glide.with(b.requireContext())
                         .load(episodeData.lpasData?.page)
                         .apply(
@@ -115,7 +115,7 @@ internal class ListResultHandler(
                                     RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
                         )
-                        .into(b.binding.topBar.historyCover as AppCompatImageView)
+                        .into(b.binding.topBar.f as AppCompatImageView)
                 }
             }
         }

@@ -44,6 +44,9 @@ public final class TaskScheduler {
         initialised = context != null;
     }
 
+    public void init() {
+    }
+
     public Context getContext() {
         if (context == null) {
             try {
