@@ -64,15 +64,15 @@ public final class SettingsVariantFunction implements Function1 {
                 // canSearch false and switched off gives drajoy=4, shortas=2.
                 Pair pair1A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair1B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
-                Map pair1_map = MapsKt.g(pair1A, pair1B);
+                Map pair1_map = MapsKt.mapOf(pair1A, pair1B);
                 Pair pair2A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair2B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
                 // The Bundle repeats the map's values from fresh Pair objects, so a change to any
                 // parameter must be made in both places to keep the two equal.
-                Bundle pair2_bundle2 = BundleKt.b(pair2A, pair2B);
+                Bundle pair2_bundle2 = BundleKt.bundleOf(pair2A, pair2B);
                 EventParams event = new EventParams("shortya5", pair1_map, pair2_bundle2);
-                EventTracker.sendBatch(CollectionsKt.t(event));
-                return Unit.a;
+                EventTracker.sendBatch(CollectionsKt.listOf(event));
+                return Unit.INSTANCE;
             }
 
             case 0: {
@@ -80,13 +80,13 @@ public final class SettingsVariantFunction implements Function1 {
                 boolean enabled = ((Boolean) isOpenValue).booleanValue();
                 Pair pair1A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair1B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
-                Map pair1_map = MapsKt.g(pair1A, pair1B);
+                Map pair1_map = MapsKt.mapOf(pair1A, pair1B);
                 Pair pair2A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair2B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
-                Bundle pair2_bundle2 = BundleKt.b(pair2A, pair2B);
+                Bundle pair2_bundle2 = BundleKt.bundleOf(pair2A, pair2B);
                 EventParams event = new EventParams("shortya4", pair1_map, pair2_bundle2);
-                EventTracker.sendBatch(CollectionsKt.t(event));
-                return Unit.a;
+                EventTracker.sendBatch(CollectionsKt.listOf(event));
+                return Unit.INSTANCE;
             }
 
             // Every value other than 0 and 1, negatives included, lands here, so an unexpected
@@ -96,13 +96,13 @@ public final class SettingsVariantFunction implements Function1 {
                 boolean enabled = ((Boolean) isOpenValue).booleanValue();
                 Pair pair1A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair1B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
-                Map pair1_map = MapsKt.g(pair1A, pair1B);
+                Map pair1_map = MapsKt.mapOf(pair1A, pair1B);
                 Pair pair2A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair2B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
-                Bundle pair2_bundle2 = BundleKt.b(pair2A, pair2B);
+                Bundle pair2_bundle2 = BundleKt.bundleOf(pair2A, pair2B);
                 EventParams event = new EventParams("shortya6", pair1_map, pair2_bundle2);
-                EventTracker.sendBatch(CollectionsKt.t(event));
-                return Unit.a;
+                EventTracker.sendBatch(CollectionsKt.listOf(event));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -70,7 +70,7 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
                 AdManager.yellowAd,
                 listener as com.sysaro.rapid.drama.show.ui.activity.SearchActivity,
                 SingletonFactory(13),
-                TrackingCallback(event, 2),
+                EpisodeActionCallback(event, 2),
                 EventDispatcher(5),
                 EventDispatcher(6),
                 EventDispatcher(7),
