@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<T:ViewBinding> : Fragment() {
-    lateinit var mContext:Context
+    lateinit var mContext: Context
     private var viewBinding: T? = null
     /** The view's binding; read it only from onCreateView to onDestroyView. */
     val binding: T get() = viewBinding!!

@@ -45,6 +45,8 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.short?.coverImage)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
             holder.titleText.text = item.short?.title
             val status = ContextCompat.getString(
@@ -56,6 +58,8 @@ class CollectAdapter(
             Glide.with(context)
                 .load(item.lpasData?.page)
                 .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
+                .dontAnimate()
+                .disallowHardwareConfig()
                 .into(holder.coverImage)
             holder.titleText.text = item.lpasData?.nmort
             val status = ContextCompat.getString(

@@ -58,7 +58,8 @@ class PlayListAdapter(
             .apply(
                 RequestOptions()
                     .transform(CenterCrop(), RoundedCorners(batchOrChapterIndicator))
-            )
+            ).dontAnimate()
+            .disallowHardwareConfig()
             .into(holder.coverImage)
 
 

@@ -93,6 +93,8 @@ class PlayPanelAction(
                                 )
                             )
                         )
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(owner.binding.historyCard.coverImage)
                 } else if (record.lpasData != null) {
                     owner.binding.historyCard.container.visibility = View.VISIBLE
@@ -112,6 +114,8 @@ class PlayPanelAction(
                                 )
                             )
                         )
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(owner.binding.historyCard.coverImage)
                 }
             }
@@ -138,8 +142,8 @@ class PlayPanelAction(
                     owner.sortAdapter.notifyItemRangeChanged(0, owner.sortAdapter.items.size, 1)
                     // The sort list and the pager are both moved to the same index, so the code
                     // relies on sortAdapter rows and pager pages being in the same order.
-                    owner.scrollSortTo(matchIdx)
-                    owner.binding.pager.setCurrentItem(matchIdx, false)
+                    owner.scrollToPosition(matchIdx)
+                    owner.binding.pager.d(matchIdx, false)
                 }
             }
         }
