@@ -94,6 +94,7 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
         }
         Glide.with(context).load(shortPlay.coverImage)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
+            .dontAnimate().disallowHardwareConfig()
             .into(bing.coverImage)
         bing.title.setText(shortPlay.title)
         val progress = if (shortPlay.progressState == 1) ContextCompat.getString(context, R.string.drama_state_ended) else ContextCompat.getString(context, R.string.drama_state_update)

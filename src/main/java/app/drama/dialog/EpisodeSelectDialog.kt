@@ -48,7 +48,7 @@ class EpisodeSelectDialog(
         setContentView(binding.root)
         Glide.with(context).load(lpasData.page).apply(
             RequestOptions().transform(CenterCrop(), RoundedCorners(DramaShowUtils.dpToPx(4)))
-        ).into(binding.c as AppCompatImageView)
+        ).dontAnimate().disallowHardwareConfig().into(binding.c as AppCompatImageView)
 
         binding.e.text = lpasData.nmort
         binding.d.text =

@@ -100,6 +100,8 @@ internal class ListResultHandler(
                                 )
 
                         )
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(b.binding.topBar.f as AppCompatImageView)
                 } else if (episodeData.lpasData != null) {
                     b.binding.topBar.historyView.visibility = View.VISIBLE
@@ -115,6 +117,8 @@ internal class ListResultHandler(
                                     RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
                         )
+                        .dontAnimate()
+                        .disallowHardwareConfig()
                         .into(b.binding.topBar.f as AppCompatImageView)
                 }
             }
