@@ -96,8 +96,7 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
         binding.loadingLayout.container.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.updateLpasFlag(lpas)
-            val host = System.getProperty("app_request_host") ?: getString(R.string.lp_host)
-            viewModel.loadEpisodes(host + getString(R.string.lp_episodes_path))
+            viewModel.loadEpisodes(getString(R.string.lp_episodes_url))
         }
     }
 
