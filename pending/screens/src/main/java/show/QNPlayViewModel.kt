@@ -11,18 +11,18 @@ import com.sysaro.rapid.drama.show.data.QNEPDmData
 
 /** State of QNPlayActivity: the LP drama, its episodes, the playing and the unlocked episodes. */
 class QNPlayViewModel : PlaybackViewModel() {
-    var lpasData: LpasData? = null
+    @JvmField var lpasData: LpasData? = null
     /** 1-based episode shown by the pager. */
     var currentEpisode = 1
     /** Start position of [currentEpisode], from the caller or the history. */
     var playTime = 0
     var autoScroll = true
-    var dialogShowing = false
+    @JvmField var dialogShowing = false
     /** Episodes that played (value 1): they and the next one may be picked. */
     val unlockStates = SparseIntArray()
     val reportedEpisodes = SparseIntArray()
     /** Episode whose page ended last; the pager moves on to that index. */
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
     var lastUnlockIndex = 0
     var hasUnlocked = false
     /** Position and duration of the playing episode in ms. */

@@ -43,11 +43,11 @@ public final class DialogActionListener implements View.OnClickListener {
             case 4: dialogHost.updateLevel(5); break;
             case 5: {
                 // nothing selected yet — keep the dialog open
-                if (dialogHost.level == 0) break;
+                if (dialogHost.getLevel() == 0) break;
                 // hand the selected level to the callback, if one is set
-                ActivityCallback saved = dialogHost.listener;
+                ActivityCallback saved = dialogHost.getListener();
                 if (saved != null) {
-                    saved.invoke(dialogHost.level);
+                    saved.invoke(dialogHost.getLevel());
                 }
                 // Dismissal happens whether or not a callback was set, so confirming without a
                 // listener still closes the dialog.

@@ -27,7 +27,7 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
         // The field must be set before the refresh below. Every item is rebound, not just the old
         // and new ones, so items bound for the previous position are redrawn without having to
         // remember which index that was.
-        this.adapterOwner.getAdapter().selectedPosition = position;
+        this.adapterOwner.getAdapter().setSelectedPosition(position);
         this.adapterOwner.getAdapter().notifyItemRangeChanged(
             0, this.adapterOwner.getAdapter().getItemCount()
         );

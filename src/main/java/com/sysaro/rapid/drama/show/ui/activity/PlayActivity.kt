@@ -41,28 +41,28 @@ class PlayActivity : BaseActivity<PlayBinding>() {
         const val initMarker = 0
     }
 
-    var currentEpisode: Int = 1
-    var startEpisode: Int = 1
-    var startSecond: Int = 0
+    @JvmField var currentEpisode: Int = 1
+    @JvmField var startEpisode: Int = 1
+    @JvmField var startSecond: Int = 0
     var canSearch: Boolean = false
-    var durationSeconds: Int = 0
+    @JvmField var durationSeconds: Int = 0
     var playPosition: Int = 0
-    var detailFragment: ShortPlayFragment? = null
+    @JvmField var detailFragment: ShortPlayFragment? = null
 
-    var currentPlay: ShortPlay? = null
+    @JvmField var currentPlay: ShortPlay? = null
     var dramaFlowDialog: DramaFlowDialog? = null
     var episodeAdapter: EpisodeDialog? = null
 
-    val episodeSelectedMap = SparseIntArray()
-    val episodeWatchedMap = SparseIntArray()
+    @JvmField val episodeSelectedMap = SparseIntArray()
+    @JvmField val episodeWatchedMap = SparseIntArray()
 
-    val episodeLockedMap = SparseIntArray()
+    @JvmField val episodeLockedMap = SparseIntArray()
 
-    var autoPlayNext: Boolean = true
+    @JvmField var autoPlayNext: Boolean = true
 
     /** The episode that played to its end last. */
-    var completedEpisode = 0
-    var loadingDialog: android.app.Dialog? = null
+    @JvmField var completedEpisode = 0
+    @JvmField var loadingDialog: android.app.Dialog? = null
 
     override fun createBinding() = PlayBinding.inflate(layoutInflater)
 

@@ -56,7 +56,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         SparseArray<Fragment>()
     }
 
-    var currentTab = 1
+    @JvmField var currentTab = 1
 
     /** The word of the running search; later pages load it again. */
     var lastSearch = ""

@@ -45,7 +45,7 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
 
     val viewModel: QNPlayViewModel by viewModels()
     val pagerAdapter: PlayPagerAdapter by lazy { PlayLazyProvider(this, 0).invoke() as PlayPagerAdapter }
-    var episodeDialog: EpisodeSelectDialog? = null
+    @JvmField var episodeDialog: EpisodeSelectDialog? = null
     var dramaFlowDialog: DramaFlowDialog? = null
 
     fun pagerBinding(): PagerBinding = binding
