@@ -23,7 +23,7 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             listener as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
             listener.adapter.items.remove(data)
             listener.adapter.notifyItemRemoved(position)
-            CollectStore.removeCollect(data.short, null, 1)
+            CollectStore.removeCollect(data.short, data.lpasData, if (data.lpasData != null) 2 else 1)
             if (position != listener.adapter.items.size) {
                 listener.adapter.notifyItemRangeChanged(position, listener.adapter.items.size - position)
             }
