@@ -42,7 +42,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
     }
 
     @JvmField var currentEpisode: Int = 1
-    var startEpisode: Int = 1
+    @JvmField var startEpisode: Int = 1
     @JvmField var startSecond: Int = 0
     var canSearch: Boolean = false
     @JvmField var durationSeconds: Int = 0
@@ -62,7 +62,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
 
     /** The episode that played to its end last. */
     @JvmField var completedEpisode = 0
-    var loadingDialog: android.app.Dialog? = null
+    @JvmField var loadingDialog: android.app.Dialog? = null
 
     override fun createBinding() = PlayBinding.inflate(layoutInflater)
 
