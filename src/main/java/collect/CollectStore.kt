@@ -8,6 +8,7 @@ import app.storage.PreferenceStore
 object CollectStore {
 
     // 1按短剧匹配，2按LpasData匹配
+    @JvmStatic
     fun isCollected(short: ShortPlay?, lpas: LpasData?, type: Int): Boolean {
         val collectJson = PreferenceStore.get("", "collect_key") as String
         val list =

@@ -57,6 +57,7 @@ object ShortPlayHistory {
         return (PreferenceStore.get(0, "total_short_play_day_size_key") as Int)
     }
 
+    @JvmStatic
     fun recordFivePlay(episode: Int, qnId: String = "empty", shortPlayId: Long = -1) {
         scope.launch {
             val arrJson = PreferenceStore.get("", "short_play_five_arr_key") as String
@@ -140,6 +141,7 @@ object ShortPlayHistory {
         }
     }
 
+    @JvmStatic
     fun recordPlay(episode: Int, qnId: String = "empty", shortPlayId: Long = -1) {
         val arrJson = PreferenceStore.get("", "short_play_arr_key") as String
         if (arrJson.isNotEmpty()) {

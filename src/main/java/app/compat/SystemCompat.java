@@ -12,7 +12,6 @@ import android.os.Messenger;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
 
 public abstract class SystemCompat {
     public static OnBackInvokedCallback chooseBackCallback(Object obj) {
@@ -44,7 +43,7 @@ public abstract class SystemCompat {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
-    public static void registerBackCallbackWithPriority(OnBackInvokedDispatcher onBackInvokedDispatcher, c callback) {
+    public static void registerBackCallbackWithPriority(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Registers at priority 1000000, above the 0 used by registerBackCallback. The dispatcher
         // therefore delivers back events to this callback ahead of default-priority ones.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);

@@ -20,9 +20,9 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
         setCanceledOnTouchOutside(false)
     }
 
-    @JvmField var level: Int = 0
+    var level: Int = 0
     lateinit var bing: NoticeManager
-    @JvmField var listener: ActivityCallback? = null
+    var listener: ActivityCallback? = null
     fun updateLevel(level: Int) {
         this.level = level
         bing.g.setImageResource(if (level >= 1) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)

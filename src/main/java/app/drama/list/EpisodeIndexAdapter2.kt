@@ -22,7 +22,7 @@ class EpisodeIndexAdapter2 constructor(layoutResId: Int) :
    * Starts at the first row. A change shows only after the old and new rows are rebound, for
    * example by calling notifyItemChanged on both.
    */
-  @JvmField var selectedPosition: Int = 0
+  var selectedPosition: Int = 0
 
     override fun onBindViewHolder(
         holder: EpisodeIndexViewHolder2,

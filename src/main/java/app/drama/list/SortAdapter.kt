@@ -32,7 +32,7 @@ class SortAdapter(
      * Owned and changed by callers; the adapter never notifies itself, so every change needs a
      * matching notify call.
      */
-    @JvmField val items: ArrayList<SortData> = ArrayList()
+    val items: ArrayList<SortData> = ArrayList()
     var listener: ListenerAction? = null
 
     override fun getItemCount() = items.size

@@ -23,7 +23,7 @@ public final class CenterSmoothScroller extends LinearSmoothScroller {
      * {@link LinearSmoothScroller#SNAP_TO_START}.
      */
     @Override
-    public int l() {
+    public int getHorizontalSnapPreference() {
         return LinearSmoothScroller.SNAP_TO_START;
     }
 }

@@ -142,8 +142,8 @@ class PlayPanelAction(
                     owner.sortAdapter.notifyItemRangeChanged(0, owner.sortAdapter.items.size, 1)
                     // The sort list and the pager are both moved to the same index, so the code
                     // relies on sortAdapter rows and pager pages being in the same order.
-                    owner.scrollToPosition(matchIdx)
-                    owner.binding.pager.d(matchIdx, false)
+                    owner.scrollSortTo(matchIdx)
+                    owner.binding.pager.setCurrentItem(matchIdx, false)
                 }
             }
         }

@@ -58,7 +58,7 @@ public final class PlayerEventListener implements VideoEngineCallback {
         // Each time update allocates a new ProgressAction carrying the raw value and a trailing 0,
         // so this path runs as often as the engine reports time.
         DramaShowUtils.runWithViewLifecycle(h,
-            new ProgressAction(h, status, 0));
+            new LifecycleCallback(h, status, 0));
     }
 
     /**

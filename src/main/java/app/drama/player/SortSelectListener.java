@@ -31,10 +31,10 @@ public final class SortSelectListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         // find the sort entry that just got selected
-        SortData selectedData = (SortData) this.owner.getSortAdapter().items.get(position);
+        SortData selectedData = (SortData) this.owner.getSortAdapter().getItems().get(position);
 
         // mark only the matching id as checked
-        Iterator iterator = this.owner.getSortAdapter().items.iterator();
+        Iterator iterator = this.owner.getSortAdapter().getItems().iterator();
         while (iterator.hasNext()) {
             SortData item = (SortData) iterator.next();
             // Matching is by id, not by index, so every entry that shares the selected id ends up
@@ -45,7 +45,7 @@ public final class SortSelectListener extends ViewPager2.OnPageChangeCallback {
         // redraw every sort tab, then let the owner act on the new position
         this.owner.getSortAdapter().notifyItemRangeChanged(
             0,
-            this.owner.getSortAdapter().items.size(),
+            this.owner.getSortAdapter().getItems().size(),
             Integer.valueOf(1)
         );
         this.owner.scrollSortTo(position);

@@ -142,8 +142,8 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // non-negative position passes.
         if (i2 * 2 >= i3 && playActivity.episodeLockedMap.indexOfKey(i) < 0) {
             playActivity.episodeLockedMap.put(i, 1);
-            boolean enabled = ShortPlayHistory.enabled;
-            ShortPlayHistory.recordProgress(i, 2, null, this.play.id);
+            boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
+            ShortPlayHistory.recordFivePlay(i, "empty", this.play.id);
             AdManager.loadAd(AdManager.orangeAd);
         }
         // These run on every progress tick: the next episode is marked selected and this one
@@ -163,8 +163,8 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     public final void onShortPlayPlayed(ShortPlay shortPlay, int i) {
         PlayActivity playActivity = this.activity;
         ((PlayBinding) playActivity.getBinding()).loadingLayout.loadingView.setVisibility(8);
-        boolean enabled = ShortPlayHistory.enabled;
-        ShortPlayHistory.recordPlay(i, 2, null, this.play.id);
+        boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
+        ShortPlayHistory.recordPlay(i, "empty", this.play.id);
         // Takes the event branch for a replay or an earlier episode, or when autoPlayNext is
         // false; a later episode reached with autoPlayNext set shows the unlock ad instead. E.g.
         // with startEpisode 3 and autoPlayNext true, episode 4 shows the ad and episode 3 sends
@@ -187,7 +187,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             AdManager.loadAd(AdManager.orangeAd);
         } else {
             int sessionCount = AdManager.sessionCount;
-            AdManager.showAd("unlock_drams", String.valueOf(this.play.id), AdManager.orangeAd, this.activity, new SingletonFactory(8), new PlayTrackingAction(i, 0, this.play, this.activity), new PageChangeCallback(this.activity, i, 1), new PageChangeCallback(this.activity, i, 2), new PageChangeCallback(this.activity, i, 3), new PageChangeCallback(this.activity, i, 4));
+            AdManager.showAd("unlock_drams", String.valueOf(this.play.id), AdManager.orangeAd, this.activity, new SingletonFactory(8), new PlayTrackingAction(i, 0, this.play, this.activity), new PlayActivityCallback(this.activity, i, 1), new PlayActivityCallback(this.activity, i, 2), new PlayActivityCallback(this.activity, i, 3), new PlayActivityCallback(this.activity, i, 4));
         }
         // Updated after the branch so the check above compares against the previous episode;
         // autoPlayNext then stays true until something else clears it.

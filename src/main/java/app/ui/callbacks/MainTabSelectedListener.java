@@ -12,7 +12,7 @@ public final class MainTabSelectedListener extends BottomNavigationBar.SimpleOnT
 
     @Override
     public void onTabSelected(int position) {
-        activity.getBinding().getViewPager().setCurrentItem(position, false);
+        activity.getBinding().viewPager.setCurrentItem(position, false);
     }
 
 }

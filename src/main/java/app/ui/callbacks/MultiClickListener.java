@@ -15,7 +15,7 @@ import app.drama.dialog.DialogHolderAlt;
 import app.drama.dialog.EpisodeSelectDialog;
 import app.drama.player.NativeAdFragment;
 import app.drama.player.SortedPlayFragment;
-import app.events.AdShowCallback;
+import app.events.SingletonFactory;
 import app.events.EventParams;
 import app.events.EventTracker;
 import app.notice.PlaybackActionHandler;
@@ -48,13 +48,13 @@ public final class MultiClickListener implements View.OnClickListener {
 
     private final void handleB(View view) {
         AdData preAd = AdManager.indigoAd;
-        AdShowCallback adShowCallback = new AdShowCallback(2);
+        SingletonFactory adShowCallback = new SingletonFactory(2);
         PlaybackActionHandler playbackActionHandler = new PlaybackActionHandler(10);
         PlaybackActionHandler playbackActionHandler2 = new PlaybackActionHandler(11);
         PlaybackActionHandler playbackActionHandler3 = new PlaybackActionHandler(12);
         PlaybackActionHandler playbackActionHandler4 = new PlaybackActionHandler(13);
         GuideActivity guideActivity = (GuideActivity) this.target;
-        AdManager.showAd("other_sense", "Null", preAd, guideActivity, adShowCallback, playbackActionHandler, playbackActionHandler2, playbackActionHandler3, playbackActionHandler4, new ClickTarget(1, guideActivity));
+        AdManager.showAd("other_sense", "Null", preAd, guideActivity, adShowCallback, playbackActionHandler, playbackActionHandler2, playbackActionHandler3, playbackActionHandler4, new ActivityCallback(1, guideActivity));
     }
 
     private final void handleC(View view) {
@@ -75,12 +75,27 @@ public final class MultiClickListener implements View.OnClickListener {
     }
 
     private final void handleF(View view) {
+        // The date picker's header toggle; the fields and methods it uses are private in the library.
         MaterialDatePicker materialDatePicker = (MaterialDatePicker) this.target;
-        materialDatePicker.x0.setEnabled(materialDatePicker.k().M0());
-        materialDatePicker.v0.toggle();
-        materialDatePicker.h0 = materialDatePicker.h0 == 1 ? 0 : 1;
-        materialDatePicker.o(materialDatePicker.v0);
-        materialDatePicker.n();
+        try {
+            Class<?> c = MaterialDatePicker.class;
+            Object selector = declared(c.getDeclaredMethod("getDateSelector")).invoke(materialDatePicker);
+            ((View) declared(c.getDeclaredField("confirmButton")).get(materialDatePicker)).setEnabled(
+                    ((com.google.android.material.datepicker.DateSelector) selector).isSelectionComplete());
+            Object toggle = declared(c.getDeclaredField("headerToggleButton")).get(materialDatePicker);
+            ((android.widget.Checkable) toggle).toggle();
+            java.lang.reflect.Field inputMode = declared(c.getDeclaredField("inputMode"));
+            inputMode.setInt(materialDatePicker, inputMode.getInt(materialDatePicker) == 1 ? 0 : 1);
+            declared(c.getDeclaredMethod("updateToggleContentDescription", toggle.getClass())).invoke(materialDatePicker, toggle);
+            declared(c.getDeclaredMethod("startPickerFragment")).invoke(materialDatePicker);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <T extends java.lang.reflect.AccessibleObject> T declared(T member) {
+        member.setAccessible(true);
+        return member;
     }
 
     private final void handleG(View view) {
