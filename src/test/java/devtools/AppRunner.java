@@ -86,6 +86,10 @@ public class AppRunner {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() == null) {
+                    System.out.println("[app] asked another app to handle " + next);
+                    continue;
+                }
                 activity = start(next);
             }
         }

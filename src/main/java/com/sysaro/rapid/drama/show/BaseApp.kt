@@ -30,6 +30,7 @@ import android.os.Build
 
 import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDex
+import androidx.work.Configuration
 
 import com.appsflyer.AppsFlyerLib
 import com.bytedance.sdk.shortplay.api.PSSDK
@@ -44,7 +45,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class BaseApp : Application() {
+class BaseApp : Application(), Configuration.Provider {
+    /** WorkManager (the notice worker) starts on first use with the default configuration. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
     companion object {
         var appContext: Context by Delegates.notNull()
     }
