@@ -22,6 +22,7 @@ import lifecycle.ActivityLifecycleTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import app.storage.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +46,7 @@ class NoticeTest {
         ActivityTaskStack.activeCount = 0
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
-        ShortPlayHistory.getHistory().add(HistoryData(second = 0, short = null, lpasData = drama))
+        PreferenceStore.put(Gson().toJson(listOf(HistoryData(second = 0, short = null, lpasData = drama))), "history_key")
     }
 
     private fun userPresent() {
