@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.torvolia.basead.loader.AdLoader;
 import com.torvolia.basead.model.AdRequestParams;
 import com.torvolia.basead.model.ClickConfig;
-import com.torvolia.basead.model.ErrorBuilder;
+import com.torvolia.basead.error.ErrorBuilder;
 import com.torvolia.basead.event.AdInfo;
 import com.torvolia.basead.event.AdListener;
 import com.torvolia.basead.event.VideoAdListener;
@@ -407,7 +407,7 @@ public class ExpressAdAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public void onVideoStart() {
+                public void onVideoComplete() {
 
                     if (listener != null && listener instanceof VideoAdListener) {
                         ((VideoAdListener) listener).onVideoAdPlayEnd();
@@ -415,7 +415,7 @@ public class ExpressAdAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public void onVideoComplete() {
+                public void onVideoStart() {
                 }
 
                 @Override
@@ -505,7 +505,7 @@ public class ExpressAdAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public void onVideoStart() {
+                public void onVideoComplete() {
 
                     if (listener != null && listener instanceof VideoAdListener) {
                         ((VideoAdListener) listener).onVideoAdPlayEnd();
@@ -513,7 +513,7 @@ public class ExpressAdAdapter extends BaseAdAdapter {
                 }
 
                 @Override
-                public void onVideoComplete() {
+                public void onVideoStart() {
                 }
 
                 @Override

@@ -27,6 +27,8 @@ public abstract class CacheSetting implements Serializable {
     private int maxFetch = 2;
     private boolean autoLoad = true;
     private boolean enableCache = false;
+    private boolean closeable = false;
+    private int rewardType = 0;
 
     private int displayStyle = 1;
     private boolean preload = false;
@@ -237,6 +239,16 @@ public abstract class CacheSetting implements Serializable {
 
     public final void setAutoLoad(boolean value) {
         this.autoLoad = value;
+    }
+
+    // Whether the ad may be closed by a click (express video/splash ads)
+    public final boolean isCloseable() {
+        return closeable;
+    }
+
+    // 1 when a failed reward play still grants the reward
+    public final int getRewardType() {
+        return rewardType;
     }
 
     public final boolean isEnableCache() {
