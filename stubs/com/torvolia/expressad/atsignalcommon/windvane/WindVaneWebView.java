@@ -1,16 +1,17 @@
 package com.torvolia.expressad.atsignalcommon.windvane;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-/** Stand-in (closed ad SDK web container): the ad WebView with the ids and listeners the SDK attaches to it. */
+/** Stand-in (closed ad SDK web container): the ad WebView with the ids the SDK attaches to it; its page events go to its WebViewListener. */
 public class WindVaneWebView extends WebView {
     private boolean destroyed;
     private String localRequestId;
     private String rid;
     private int tempTypeForMetrics;
     private Object object;
-    private Object webViewListener;
 
     public WindVaneWebView(Context context) {
         super(context);
@@ -24,11 +25,25 @@ public class WindVaneWebView extends WebView {
 
     public boolean isDestroyed() { return destroyed; }
     public void setLocalRequestId(String localRequestId) { this.localRequestId = localRequestId; }
-    public String getLocalRequestId() { return localRequestId; }
     public void setRid(String rid) { this.rid = rid; }
-    public String getRid() { return rid; }
     public void setTempTypeForMetrics(int type) { this.tempTypeForMetrics = type; }
     public void setObject(Object object) { this.object = object; }
-    public Object getObject() { return object; }
-    public void setWebViewListener(Object listener) { this.webViewListener = listener; }
+    public void setWebViewListener(final WebViewListener listener) {
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                listener.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                listener.onPageFinished(view, url);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                listener.onReceivedError(view, errorCode, description, failingUrl);
+            }
+        });
+    }
 }

@@ -23,9 +23,6 @@ public class SplashJSBridgeImpl {
     }
 
     public void setCampaignList(ArrayList<AdUnitInfo> campaigns) { this.campaigns = campaigns; }
-    public List<AdUnitInfo> getCampaignList() { return campaigns; }
     public void setAllowSkip(int allowSkip) { this.allowSkip = allowSkip; }
-    public int getAllowSkip() { return allowSkip; }
     public void setCountdownS(int countdownS) { this.countdownS = countdownS; }
-    public int getCountdownS() { return countdownS; }
 }

@@ -37,11 +37,7 @@ public class TUSplashView extends FrameLayout {
     }
 
     public void setSplashJSBridgeImpl(SplashJSBridgeImpl bridge) { this.bridge = bridge; }
-    public SplashJSBridgeImpl getSplashJSBridgeImpl() { return bridge; }
     public void setH5Ready(boolean ready) { this.h5Ready = ready; }
-    public boolean isH5Ready() { return h5Ready; }
     public void setVideoReady(boolean ready) { this.videoReady = ready; }
-    public boolean isVideoReady() { return videoReady; }
     public void setDynamicView(boolean dynamic) { this.dynamicView = dynamic; }
-    public boolean isDynamicView() { return dynamicView; }
 }
