@@ -55,10 +55,10 @@ public final class PlayActivityCallback implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ContextScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[1];
-                Pair pair = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair2 = new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2));
                 Bundle bundle = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle.putInt("drajoy", i2);
@@ -67,8 +67,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle.putInt("shortas", i3);
                 Unit unit2 = Unit.INSTANCE;
-                eventParamsArr[0] = new EventParams("shortya4", MapsKt.g(pair, pair2), bundle);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr));
+                eventParamsArr[0] = new EventParams("shortya4", MapsKt.mapOf(pair, pair2), bundle);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr));
                 Unit unit3 = Unit.INSTANCE;
                 return unit3;
             case 2:
@@ -76,10 +76,10 @@ public final class PlayActivityCallback implements Function1 {
                 AdManager.loadAd(AdManager.orangeAd);
                 ContextScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[1];
-                Pair pair3 = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair3 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair4 = new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2));
                 Bundle bundle2 = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle2.putInt("drajoy", i2);
@@ -88,8 +88,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle2.putInt("shortas", i3);
                 Unit unit4 = Unit.INSTANCE;
-                eventParamsArr2[0] = new EventParams("shortya5", MapsKt.g(pair3, pair4), bundle2);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr2));
+                eventParamsArr2[0] = new EventParams("shortya5", MapsKt.mapOf(pair3, pair4), bundle2);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr2));
                 Unit unit5 = Unit.INSTANCE;
                 return unit5;
             case 3:
@@ -97,10 +97,10 @@ public final class PlayActivityCallback implements Function1 {
                 AdManager.sessionCount = 0;
                 ContextScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[1];
-                Pair pair5 = new Pair("drajoy", playActivity.unusedIndex != i4 - 1 ? 3 : 2);
+                Pair pair5 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair6 = new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2));
                 Bundle bundle3 = new Bundle();
-                if (playActivity.unusedIndex == i4 - 1) {
+                if (playActivity.completedEpisode == i4 - 1) {
                     i2 = 2;
                 }
                 bundle3.putInt("drajoy", i2);
@@ -109,8 +109,8 @@ public final class PlayActivityCallback implements Function1 {
                 }
                 bundle3.putInt("shortas", i3);
                 Unit unit6 = Unit.INSTANCE;
-                eventParamsArr3[0] = new EventParams("shortya6", MapsKt.g(pair5, pair6), bundle3);
-                EventTracker.logEvents(CollectionsKt.t(eventParamsArr3));
+                eventParamsArr3[0] = new EventParams("shortya6", MapsKt.mapOf(pair5, pair6), bundle3);
+                EventTracker.logEvents(CollectionsKt.listOf(eventParamsArr3));
                 Unit unit7 = Unit.INSTANCE;
                 return unit7;
             default:
