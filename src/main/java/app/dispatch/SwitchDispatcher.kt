@@ -29,10 +29,10 @@ import com.google.firebase.components.e
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.perf.FirebasePerfRegistrar
 
-class SwitchDispatcher(val kind: Int) : ComponentFactory, AppLinkData.CompletionHandler, Function<Any?, Any?>,
+class SwitchDispatcher(val kind: Int) : ComponentFactory<Any?>, AppLinkData.CompletionHandler, Function<Any?, Any?>,
     OnApplyWindowInsetsListener, OnCompleteListener<Any?>, h3.a_2, FacebookSdk.GraphRequestCreator,
     FeatureManager.Callback {
-    override fun g(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (kind) {
             27 -> {
                 if (enabled) {
@@ -91,7 +91,7 @@ class SwitchDispatcher(val kind: Int) : ComponentFactory, AppLinkData.Completion
     override fun apply(input: Any?): Any? = when (kind) {
         6 -> {
             @Suppress("UNCHECKED_CAST")
-            (input as List<WorkSpec.WorkInfoPojo>?)?.map { it.a() }
+            (input as List<WorkSpec.WorkInfoPojo>?)?.map { it.toWorkInfo() }
         }
 
         11 -> {

@@ -7,4 +7,32 @@ public class b_2 {
     public static Object z(e ad, v4 value) {
         return value;
     }
+
+    public static Object H(v4 value) {
+        return value;
+    }
+
+    public static Object I(v4 value) {
+        return value;
+    }
+
+    public static Object G(v4 value) {
+        return value;
+    }
+
+    public static Object u(v4 value) {
+        return value;
+    }
+
+    public static Object F(v4 value) {
+        return value;
+    }
+
+    public static Object y(v4 value) {
+        return value;
+    }
+
+    public static Object D(v4 value) {
+        return value;
+    }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's crash shield (com.facebook.internal.instrument.crashshield):
  * b(o) tells whether o has thrown inside a shielded block, a(o, t) records that it has, so its
- * later work is skipped.
+ * later work is skipped. The field b tells whether the shield is on.
  */
 package com.facebook.internal.instrument.crashshield;
 
@@ -11,6 +11,8 @@ import java.util.WeakHashMap;
 
 public final class CrashShieldHandler {
     private static final Set<Object> crashing = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    public static volatile boolean b;
 
     public static boolean b(Object o) {
         return crashing.contains(o);

@@ -6,6 +6,7 @@
  */
 package androidx.work.impl.utils
 
+import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.Preference
 import com.google.firebase.remoteconfig.RemoteConfigComponent
 import com.google.firebase.remoteconfig.internal.ConfigContainer
@@ -14,6 +15,10 @@ import java.io.FileNotFoundException
 import java.util.concurrent.Callable
 import org.json.JSONException
 import org.json.JSONObject
+
+// IdGenerator keeps its database private, with no public API for it in work-runtime: it is reached by its name there.
+private val IdGenerator.workDatabase
+    get() = IdGenerator::class.java.getDeclaredField("workDatabase").apply { isAccessible = true }.get(this) as WorkDatabase
 
 class a_2(val kind: Int, val owner: Any) : Callable<Any?> {
     override fun call(): Any? {

@@ -1,0 +1,5 @@
+/* Stand-in for Firebase Performance's trace metric (firebase-perf), a type only. */
+package com.google.firebase.perf.v1;
+
+public class TraceMetric {
+}
