@@ -1,7 +1,6 @@
 package app.rollout;
 
 import androidx.core.os.CancellationSignal;
-import androidx.fragment.app.d_2;
 import androidx.transition.Transition;
 
 import app.tasks.SuccessTaskAdapter;
@@ -35,6 +34,7 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One class serves several callback interfaces. Kind and the three untyped fields must match the
  * interface that calls it, or the casts throw ClassCastException.
  */
-public final class DispatchAdapter implements OnSuccessListener, CancellationSignal.OnCancelListener, k2.a_2, Continuation, SynchronizationGuard.CriticalSection {
+public final class DispatchAdapter implements OnSuccessListener, CancellationSignal.OnCancelListener, k2.a_2, Continuation, SynchronizationGuard.CriticalSection<Object> {
     // selects which callback this instance serves; the three objects are interpreted accordingly
     public final int kind;
     public final Object first;
@@ -67,7 +67,7 @@ public final class DispatchAdapter implements OnSuccessListener, CancellationSig
     public Object execute() {
         DefaultScheduler defaultScheduler = (DefaultScheduler) this.first;
         defaultScheduler.eventStore.persist((TransportContext) this.second, (EventInternal) this.third);
-        defaultScheduler.a.a((TransportContext) this.second, 1);
+        defaultScheduler.a.schedule((TransportContext) this.second, 1);
         return null;
     }
 
@@ -93,9 +93,16 @@ public final class DispatchAdapter implements OnSuccessListener, CancellationSig
      */
     public void onCancel() {
         Object first = this.first;
-        d_2 runnable = (d_2) first;
+        Runnable runnable = (Runnable) first;
         if (first == null) {
-            ((Transition) this.second).cancel();
+            // Transition.cancel() is protected in androidx.transition, with no public API for it: it is reached by its name there.
+            try {
+                Method cancel = Transition.class.getDeclaredMethod("cancel");
+                cancel.setAccessible(true);
+                cancel.invoke(this.second);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             ((Runnable) this.third).run();
             return;
         }

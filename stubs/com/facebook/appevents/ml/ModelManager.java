@@ -8,6 +8,13 @@ package com.facebook.appevents.ml;
 import com.facebook.appevents.internal.FileDownloadTask;
 
 public final class ModelManager {
+    public enum Task { MTML_APP_EVENT_PREDICTION }
+
+    /* No model is downloaded, so nothing is predicted. */
+    public static String[] f(Task task, float[][] dense, String[] texts) {
+        return null;
+    }
+
     public static class TaskHandler {
         public String a;
         public String c;

@@ -2,6 +2,8 @@ package androidx.work.impl
 
 import androidx.work.impl.model.WorkGenerationalId
 
+import app.rollout.DispatchAdapter
+
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
@@ -254,7 +256,7 @@ class DispatchTask(val type: Int, val target: Any?, val argument1: Any?, val arg
                         // The backend decorates the event before it enters the critical section.
                         // The callback gets null only after the critical section returns without
                         // throwing.
-                        target.guard.runCriticalSection(SchedulingTasks.CriticalSectionTask(target, transportContext, transportBackend.decorate(e), 7))
+                        target.guard.runCriticalSection(DispatchAdapter(target, transportContext, transportBackend.decorate(e), 7))
                         finish.onSchedule(null)
                     }
                 } catch (e2: Exception) {

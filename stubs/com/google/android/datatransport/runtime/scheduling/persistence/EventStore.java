@@ -1,10 +1,13 @@
-/* Stand-in for Google's data transport event store (transport-runtime): cleans up old events, lists the contexts with pending events. */
+/* Stand-in for Google's data transport event store (transport-runtime): stores an event, cleans up old events, lists the contexts with pending events. */
 package com.google.android.datatransport.runtime.scheduling.persistence;
 
+import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
 
 public interface EventStore {
     int cleanUp();
+
+    void persist(TransportContext context, EventInternal event);
 
     Iterable<TransportContext> loadActiveContexts();
 }

@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin's ad view (closed SDK), a type only. */
+package com.applovin.adview;
+
+public class AppLovinAdView {
+}

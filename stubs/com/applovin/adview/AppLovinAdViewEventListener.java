@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin's ad view event listener (closed SDK), a type only. */
+package com.applovin.adview;
+
+public interface AppLovinAdViewEventListener {
+}

@@ -1,0 +1,13 @@
+/* Stand-in for a closed AppLovin SDK internal (com.applovin.impl.mediation.ads.MaxFullscreenAdImpl): the ad service is not rebuilt, so the call does nothing. */
+package com.applovin.impl.mediation.ads;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class MaxFullscreenAdImpl {
+    public static void j(MaxFullscreenAdImpl ad, Activity activity, Context context, com.applovin.impl.mediation.d_2.b_2 listener) {
+    }
+
+    public static void c(MaxFullscreenAdImpl ad, String first, String second, Activity activity) {
+    }
+}

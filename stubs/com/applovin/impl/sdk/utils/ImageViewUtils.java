@@ -1,0 +1,12 @@
+/* Stand-in for a closed AppLovin SDK internal (com.applovin.impl.sdk.utils.ImageViewUtils): shows an image the SDK has loaded. */
+package com.applovin.impl.sdk.utils;
+
+import android.net.Uri;
+import android.widget.ImageView;
+import com.applovin.impl.sdk.j_2;
+
+public class ImageViewUtils {
+    public static void c(String url, j_2 sdk, ImageView view, Uri uri) {
+        view.setImageURI(uri);
+    }
+}

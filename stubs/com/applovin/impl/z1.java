@@ -1,0 +1,9 @@
+/* Stand-in for a closed AppLovin SDK internal (com.applovin.impl.z1): the ad service is not rebuilt, so the call does nothing. */
+package com.applovin.impl;
+
+import org.json.JSONObject;
+
+public class z1 {
+    public static void a(z1 owner, String key, y1 value, JSONObject json) {
+    }
+}
