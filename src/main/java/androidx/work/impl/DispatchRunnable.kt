@@ -61,7 +61,7 @@ import com.google.firebase.perf.v1.PerfMetric
 import com.google.firebase.perf.v1.TraceMetric
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import java.lang.reflect.Proxy
-import app.drama.list.FooterLoadStateAdapter
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -70,6 +70,14 @@ import kotlin.jvm.internal.Ref
  * Runnable that performs one of several deferred calls, chosen by [type],
  * on [target] with [firstArg] and [secondArg].
  */
+// Processor keeps its lock, listeners and work maps private, with no public API for them in work-runtime:
+// they are reached by their names there.
+private fun Processor.field(name: String) = Processor::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+private fun Processor.call(name: String, workSpecId: String) =
+    Processor::class.java.getDeclaredMethod(name, String::class.java).apply { isAccessible = true }.invoke(this, workSpecId)
+@Suppress("UNCHECKED_CAST")
+private val Processor.outerListeners get() = field("mOuterListeners") as List<ExecutionListener>
+
 class DispatchRunnable(
     val target: Any?,
     val firstArg: Any?,
@@ -96,23 +104,23 @@ class DispatchRunnable(
                 } catch (ignored: ExecutionException) {
                 }
 
-                synchronized(processor.k) {
+                synchronized(processor.field("mLock")) {
                     // The generational id is read inside the lock, and the same id is given to
                     // every listener.
-                    val id = workerWrapper.d.generationalId()
+                    val id = workerWrapper.workSpec.generationalId()
                     val workSpecId = id.workSpecId
 
                     // Remove the entry only if it still maps to this exact wrapper. A different
                     // wrapper registered later under the same work spec id must stay in place.
-                    if (processor.c(workSpecId) === workerWrapper) {
-                        processor.b(workSpecId)
+                    if (processor.call("getWorkerWrapperUnsafe", workSpecId) === workerWrapper) {
+                        processor.call("cleanUpWorkerUnsafe", workSpecId)
                     }
 
                     Logger.get()
-                    // Listeners run while processor.k is held, so a slow listener delays every
+                    // Listeners run while the processor's lock is held, so a slow listener delays every
                     // other caller that locks it. Removal is always done before any listener is
                     // called.
-                    for (listener in processor.j) {
+                    for (listener in processor.outerListeners) {
                         listener.onExecuted(id, isSuccess)
                     }
                 }
@@ -340,13 +348,14 @@ class DispatchRunnable(
             }
             26 -> {
                 val layoutManager = target as StaggeredGridLayoutManager
-                val count = layoutManager.s
+                val count = layoutManager.spanCount
                 
-                // The array holds one entry per span, sized from s, and U0 fills it in place.
+                // The array holds one entry per span, sized from the span count, and is filled in place.
                 val scope = IntArray(count)
-                layoutManager.U0(scope)
+                layoutManager.findLastCompletelyVisibleItemPositions(scope)
                 
-                val adapter = firstArg as FooterLoadStateAdapter
+                // The footer adapter (app.drama.list.FooterLoadStateAdapter) is taken as its library type, whose flag is cleared.
+                val adapter = firstArg as TrailingLoadStateAdapter<*>
                 
                 // Highest item position reported across all spans
                 var last = -1
@@ -359,7 +368,7 @@ class DispatchRunnable(
                     
                     // This keeps the largest position across all spans. Example: if the spans
                     // report 7 and 9, last becomes 9. With 10 items the final item counts as
-                    // reached and r is left unchanged; with 12 items r is cleared.
+                    // reached and the flag is left unchanged; with 12 items it is cleared.
                     while (true) {
                         slot++
                         if (current > last) {
@@ -374,10 +383,12 @@ class DispatchRunnable(
                 
                 val view = secondArg as RecyclerView
                 val validAdapter = view.adapter
-                // This step only ever clears r and never sets it. A RecyclerView with no adapter
-                // is treated as not being at the end.
+                // This step only ever clears the adapter's not-full-page flag and never sets it. A
+                // RecyclerView with no adapter is treated as not being at the end. The flag is private
+                // in BRVAH4, with no public API for it: it is reached by its name there.
                 if (validAdapter == null || last + 1 != validAdapter.itemCount) {
-                    adapter.r = false
+                    TrailingLoadStateAdapter::class.java.getDeclaredField("mNotFullPageNextLoadFlag")
+                        .apply { isAccessible = true }.setBoolean(adapter, false)
                 }
             }
             27 -> {

@@ -1,0 +1,5 @@
+/* Stand-in for AppLovin's mediated ad (closed SDK), a type only. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}
