@@ -68,4 +68,8 @@ public class AdSourceData {
     public String getPriceSource() { return priceSource; }
     public void setBidType(int bidType) { this.bidType = bidType; }
     public void setKeyword(String keyword) { this.keyword = keyword; }
+
+    /* The values a network adapter's tracking calls report: moo() the request id, om0() the sub id. */
+    public String moo() { return requestId; }
+    public String om0() { return subId; }
 }
