@@ -1,4 +1,7 @@
-/* Stand-in for the Facebook SDK's entry class (facebook-core): its application context (a()), graph app id (b()), executor (e()) and the flags callers read or set. */
+/*
+ * Stand-in for the Facebook SDK's entry class (facebook-core): its application context (a()), graph app id (b()),
+ * executor (e()) and the flags callers read or set. The app never initializes the SDK, so it has no context or app id.
+ */
 package com.facebook;
 
 import android.content.Context;
@@ -8,21 +11,14 @@ import java.util.concurrent.Executors;
 public final class FacebookSdk {
     public static final Object a = FacebookSdk.class;
     public static volatile boolean o;
-    private static volatile Context context;
-    private static volatile String applicationId;
     private static final Executor executor = Executors.newSingleThreadExecutor();
 
-    public static void sdkInitialize(Context ctx, String appId) {
-        context = ctx.getApplicationContext();
-        applicationId = appId;
-    }
-
     public static Context a() {
-        return context;
+        return null;
     }
 
     public static String b() {
-        return applicationId;
+        return null;
     }
 
     public static Executor e() {
