@@ -18,6 +18,7 @@ import com.tencent.mmkv.MMKV
 import devtools.ShadowMMKV
 import history.ShortPlayHistory
 import kotlinx.coroutines.runBlocking
+import com.sysaro.rapid.drama.show.service.DramaService
 import lifecycle.ActivityLifecycleTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,5 +81,17 @@ class NoticeTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         userPresent()
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theFirstIdleAfterSchedulingStartsTheKeepAliveServiceWhichGoesForeground() {
+        ActivityTaskStack.activeCount = 1
+        NoticeHelper.scheduleNoticeOnIdle()
+        android.os.Handler(android.os.Looper.getMainLooper()).post {}
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(DramaService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(DramaService::class.java, started).create().get()
+        assertEquals("drama_notice_id", shadowOf(service).lastForegroundNotification.channelId)
     }
 }
