@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ads.core.FooterBinding
+import com.sysaro.rapid.drama.show.databinding.FooterBinding
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 
-class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter(displayMode) {
+class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): RecyclerView.ViewHolder {
         val binding = FooterBinding.bind(
-            LayoutInflater.from(parent.context).inflate(app.R.layout.footer, parent, false)
+            LayoutInflater.from(parent.context).inflate(com.sysaro.rapid.drama.show.R.layout.footer, parent, false)
         )
         return FooterViewHolder(binding)
     }
@@ -25,7 +25,7 @@ class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter(displa
             }
 
             is LoadState.NotLoading -> {
-                if (loadState.a) {
+                if (loadState.endOfPaginationReached) {
                     binding.loadingContainer.visibility = View.GONE
                     binding.endContainer.visibility = View.VISIBLE
                 } else {

@@ -19,7 +19,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.drama.databinding.DramaCardBinding
+import com.sysaro.rapid.drama.show.databinding.SortItemBinding as DramaCardBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
@@ -68,19 +68,17 @@ class SortAdapter(
                 lightIcon.isVisible = true
                 name.setTextColor(ContextCompat.getColor(context, R.color.red_color))
                 name.textSize = 14f
-                name.typeface = ResourcesCompat.d(context, R.font.ali_bold)
+                name.typeface = ResourcesCompat.getFont(context, R.font.ali_bold)
             } else {
                 lightIcon.isVisible = false
                 name.textSize = 14f
                 name.setTextColor(ContextCompat.getColor(context, R.color.text_gray_black))
-                name.typeface = ResourcesCompat.d(context, R.font.ali_regular)
+                name.typeface = ResourcesCompat.getFont(context, R.font.ali_regular)
             }
 
             // The listener captures this bind's item and position and is replaced on every full
             // bind.
-            holder.itemView.setOnClickListener {
-                listener?.itemClickListener(item, this@SortAdapter, position, 4)
-            }
+            holder.itemView.setOnClickListener(ItemClickListener(position, 5, this@SortAdapter, item))
         }
 
     }
@@ -115,12 +113,12 @@ class SortAdapter(
                     lightIcon.isVisible = true
                     name.setTextColor(ContextCompat.getColor(context, R.color.red_color))
                     name.textSize = 14f
-                    name.typeface = ResourcesCompat.d(context, R.font.ali_bold)
+                    name.typeface = ResourcesCompat.getFont(context, R.font.ali_bold)
                 } else {
                     lightIcon.isVisible = false
                     name.textSize = 14f
                     name.setTextColor(ContextCompat.getColor(context, R.color.text_gray_black))
-                    name.typeface = ResourcesCompat.d(context, R.font.ali_regular)
+                    name.typeface = ResourcesCompat.getFont(context, R.font.ali_regular)
                 }
             }
         } else {

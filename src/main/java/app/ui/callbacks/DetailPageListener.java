@@ -28,13 +28,14 @@ import kotlin.collections.MapsKt;
 import kotlinx.coroutines.internal.ContextScope;
 
 import ads.core.AdManager;
-import bindings.PlayBinding;
+import com.sysaro.rapid.drama.show.databinding.PlayBinding;
 import collect.CollectStore;
 import app.events.EventParams;
 import app.events.EventTracker;
 import app.events.SingletonFactory;
 import history.ShortPlayHistory;
-import widgets.CollectButtonView;
+import app.drama.list.ItemClickListener;
+import widget.CollectButton;
 import widgets.PlayerControlView;
 
 public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListener {
@@ -44,6 +45,8 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
      * Not used as an index here: its only use is as the bottom margin of the collect button.
      */
     public final int position;
+    /** The overlay of the current player; its episode follows playback. */
+    private PlayerControlView controlView;
 
     public DetailPageListener(PlayActivity playActivity, ShortPlay shortPlay, int i) {
         this.activity = playActivity;
@@ -81,10 +84,13 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         ArrayList arrayList = new ArrayList();
         PlayActivity playActivity = this.activity;
         PlayerControlView controlView = new PlayerControlView(playActivity);
+        controlView.setPlay(this.play);
+        controlView.setEpisode(playActivity.currentEpisode);
         controlView.setClickListener(new ListenerAction(playActivity, 2));
+        this.controlView = controlView;
         controlView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         arrayList.add(controlView);
-        CollectButtonView collectView = new CollectButtonView(playActivity);
+        CollectButton collectView = new CollectButton(playActivity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
         layoutParams.gravity = 8388693;
         layoutParams.bottomMargin = this.position;
@@ -94,11 +100,13 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         boolean collected = CollectStore.isCollected(this.play, null, 1);
         collectView.collected = collected;
         if (collected) {
-            collectView.collectIcon.setImageResource(2131231224);
+            collectView.animationView.setImageResource(2131231224);
         } else {
-            collectView.collectIcon.setImageResource(2131231223);
+            collectView.animationView.setImageResource(2131231223);
         }
-        collectView.setClickListener(new LoadSeriesCoroutine());
+        // A click flips the state, stores it (CollectToggle) and plays the animation.
+        collectView.callback = new CollectToggle();
+        collectView.setOnClickListener(new ItemClickListener(this.position, 6, collectView, this.play));
         arrayList.add(collectView);
         return arrayList;
     }
@@ -110,7 +118,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     @Override
     public final boolean onPlayFailed(PSSDK.ErrorInfo errorInfo) {
         ContextScope scope = EventTracker.scope;
-        Map map = MapsKt.g(
+        Map map = MapsKt.mapOf(
             new Pair("shortas", this.play.id),
             new Pair("beaane", String.valueOf(errorInfo != null ? Integer.valueOf(errorInfo.code) : "null")),
             new Pair("drameze", String.valueOf(errorInfo != null ? errorInfo.msg : null)),
@@ -122,7 +130,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("drameze", String.valueOf(errorInfo != null ? errorInfo.msg : null)),
             new Pair("drajoy", 2)
         );
-        EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shozota26", map, bundle)}));
+        EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shozota26", map, bundle)}));
         return true;
     }
 
@@ -143,6 +151,9 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         playActivity.episodeSelectedMap.put(i + 1, 1);
         playActivity.episodeWatchedMap.put(i, 1);
         playActivity.currentEpisode = i;
+        if (controlView != null) {
+            controlView.setEpisode(i);
+        }
         playActivity.startSecond = i2;
         playActivity.currentPlay = shortPlay;
         playActivity.durationSeconds = i3;
@@ -161,7 +172,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         if (i <= playActivity.startEpisode || !playActivity.autoPlayNext) {
             ContextScope scope = EventTracker.scope;
             // The map holds drajoy as a long while the bundle holds an int.
-            Map map = MapsKt.g(
+            Map map = MapsKt.mapOf(
                 new Pair("shortabe", this.play.id),
                 new Pair("drajoy", 2L)
             );
@@ -172,7 +183,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             EventParams playEvent = new EventParams("shozota23", map, bundle);
             Map actionMap = androidx.fragment.app.i.v("action", "");
             Bundle dramaBundle = BundleKt.bundleOf(new Pair("drama_id", this.play.id));
-            EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
+            EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
             AdManager.loadAd(AdManager.orangeAd);
         } else {
             int sessionCount = AdManager.sessionCount;
@@ -196,7 +207,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // orange ad is preloaded.
         playActivity.completedEpisode = i;
         ContextScope scope = EventTracker.scope;
-        Map map = MapsKt.g(
+        Map map = MapsKt.mapOf(
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2L)
         );
@@ -204,7 +215,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2)
         );
-        EventTracker.sendBatch(CollectionsKt.t(new EventParams[]{new EventParams("shozota24", map, bundle)}));
+        EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shozota24", map, bundle)}));
         AdManager.loadAd(AdManager.orangeAd);
     }
 

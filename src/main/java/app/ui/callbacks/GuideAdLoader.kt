@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
-import app.databinding.ActivityGuideBinding
+import com.sysaro.rapid.drama.show.databinding.GuideBinding as ActivityGuideBinding
 import app.events.EventParams
 import app.events.EventTracker
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
@@ -31,13 +31,13 @@ class GuideAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
+                    (activity.binding as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
                         AdEventListener(0)
                     )
-                    (activity.getViewBinding() as ActivityGuideBinding).adContainer.removeAllViews()
+                    (activity.binding as ActivityGuideBinding).adContainer.removeAllViews()
                     val tuNativePrepareExInfo = TUNativePrepareExInfo()
                     try {
                         activity.bindNativeAd(
@@ -45,8 +45,8 @@ class GuideAdLoader(
                             tuNativePrepareExInfo
                         )
                         activity.nativeAd?.renderAdContainer(
-                            (activity.getViewBinding() as ActivityGuideBinding).adContainer,
-                            (activity.getViewBinding() as ActivityGuideBinding).adLayout.adContent
+                            (activity.binding as ActivityGuideBinding).adContainer,
+                            (activity.binding as ActivityGuideBinding).adLayout.adContent
                         )
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -61,7 +61,7 @@ class GuideAdLoader(
                         )
                     )
                     activity.nativeAd?.prepare(
-                        (activity.getViewBinding() as ActivityGuideBinding).adContainer,
+                        (activity.binding as ActivityGuideBinding).adContainer,
                         tuNativePrepareExInfo
                     )
                     AdManager.whiteAd.ad = null

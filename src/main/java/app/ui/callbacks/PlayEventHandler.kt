@@ -43,7 +43,7 @@ class PlayEventHandler(
             val resultCode = QNPlayActivity.REQUEST_CODE
             // The loading overlay and mask are hidden first so the pages are visible once filled.
             activity.pagerBinding().loadingLayout.container.setVisibility(View.GONE)
-            activity.pagerBinding().loadingLayout.loadingAnim.d()
+            activity.pagerBinding().loadingLayout.loadingAnim.cancelAnimation()
             activity.pagerBinding().maskView.setVisibility(View.GONE)
             
             val sourceList = ArrayList<QNPlayData>()
@@ -107,7 +107,7 @@ class PlayEventHandler(
                 // opposite flag.
                 NoticeHelper.scope.launch { hotNoticeLogger(1) }
             }
-            AppNavigator.startMainActivity(activity, !isExit, 4)
+            AppNavigator.startMainActivity(activity, !isExit)
             activity.finish()
         }
         3 -> {
@@ -119,7 +119,7 @@ class PlayEventHandler(
             if (activity.viewModel.unlockStates.get(targetUnlock, 0) != 1) {
                 Toast.makeText(activity, ContextCompat.getString(activity, R.string.unlock_vip), Toast.LENGTH_LONG).show()
                 val rCCz = EventTracker.scope
-                val qwDz = ParamFactory.singleEntryMap("shortas", 2)
+                val qwDz = ParamFactory.singletonMap("shortas", 2)
                 val jwauriz = bundleOf(
                     "shortas" to 2
                 )
