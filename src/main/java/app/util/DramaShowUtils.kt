@@ -65,7 +65,7 @@ object DramaShowUtils {
     }
 
     fun dpToPx(dp: Int): Int {
-        val density = BaseApp.ctx().resources.displayMetrics.density
+        val density = BaseApp.appContext.resources.displayMetrics.density
         return (dp * density).toInt()
     }
 
@@ -131,7 +131,7 @@ object DramaShowUtils {
         val languageCache = PreferenceStore.get(0, "language_cache_key") as Int
         if (languageCache > 0) return languageCache
         else {
-            val locale = LocaleListCompat.d().get(0)?: Locale.getDefault()
+            val locale = LocaleListCompat.getDefault().get(0)?: Locale.getDefault()
             val ll = Locale.forLanguageTag(locale.toLanguageTag())
             val language = ll.language
             val script = ll.script
@@ -377,7 +377,7 @@ object DramaShowUtils {
     fun getFileProviderUri(ctx: Context, url: String): Uri?{
         return try {
             val bitmap = Glide.with(ctx).asFile().load(url)
-                .apply(RequestOptions().q(true) as RequestOptions).submit().get()
+                .apply(RequestOptions().skipMemoryCache(true) as RequestOptions).submit().get()
             val uri = FileProvider.getUriForFile(
                 ctx,
                 "${ctx.packageName}.file_provider",
@@ -409,7 +409,7 @@ object DramaShowUtils {
         proan.put("pearson", "mnc")
         proan.put("paulo", "net")
         proan.put("avid", "gp")
-        proan.put("practice", DeviceIdProvider.deviceId())
+        proan.put("practice", DeviceIdProvider.getDeviceId())
         proan.put("casein", 0)
         json.put("positive", proan)
         json.put("loopya#loaves", if (DeviceIdProvider.isFlagEnabled()) "loop2" else "loop3")
