@@ -17,12 +17,12 @@ class RescheduleWorkJob {
             noticeHeartbeatLoop()
         }
         // Drop all pending work, then enqueue a fresh notice worker
-        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+        WorkManager.getInstance(BaseApp.appContext)
             .cancelAllWork()
-        WorkManager.getInstance(BaseApp.contextHolder.getAppContext())
+        WorkManager.getInstance(BaseApp.appContext)
             .enqueue(
                 OneTimeWorkRequestBuilder<NWork>()
-                    .c(TimeUnit.SECONDS)
+                    .setInitialDelay(15 * 60L, TimeUnit.SECONDS)
                     .build()
             )
     }
