@@ -3,7 +3,9 @@ package app.events
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.ad.core.DelayedLaunchCoroutine
+import ads.core.AdManager
 import app.navigation.AppNavigator
+import com.torvolia.core.api.TUAdInfo
 import app.storage.PreferenceStore
 import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
@@ -75,5 +77,16 @@ class EventsTest {
         assertEquals(1002L, org.json.JSONObject(PreferenceStore.get("", "deep_short_key")).getLong("id"))
         assertEquals(true, PreferenceStore.get(false, "show_deep_short_key"))
         assertEquals("local_campaign", PreferenceStore.get("", "deep_cname_key"))
+    }
+
+    @Test
+    fun adRevenueIsReportedAndAccumulatesUntilTheTotalGoesOut() {
+        EventTracker.reportAdRevenue(TUAdInfo("p1", "net", 0.004), AdManager.redAd, "play_sense", "d1")
+        val bevy = Backend.awaitEvent("revenue report") { it.has("bevy") }.getJSONObject("bevy")
+        assertEquals("play_sense", bevy.getString("hershey"))
+        assertEquals(4000.0, bevy.getDouble("double"), 1e-6)
+        assertEquals(0.004, PreferenceStore.get(0.0, "uac_ad_revenue_cache_key"), 1e-9)
+        EventTracker.reportAdRevenue(TUAdInfo("p1", "net", 0.007), AdManager.redAd, "play_sense", "d1")
+        assertEquals(0.0, PreferenceStore.get(0.0, "uac_ad_revenue_cache_key"), 1e-9)
     }
 }
