@@ -254,9 +254,9 @@ class d_2(val kind: Int, val target: Any?) : SupportSQLiteOpenHelper.Factory, On
     }
 
     override fun onActivityResult(o: Any?) {
-        val params = ParamFactory.singletonMap("shortas", if (NoticeHelper.isEnabled()) 2 else 1) as Map<String, Any?>
+        val params = ParamFactory.singletonMap("shortas", if (NoticeHelper.notificationsDisabled()) 2 else 1) as Map<String, Any?>
         val bundle = Bundle()
-        bundle.putInt("shortas", if (NoticeHelper.isEnabled()) 2 else 1)
+        bundle.putInt("shortas", if (NoticeHelper.notificationsDisabled()) 2 else 1)
         EventTracker.sendBatch(listOf(EventParams("sbbeze2", params, bundle)))
         (target as WelcomeActivity).continueLaunch()
     }
