@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ads.core.AdManager;
 
@@ -56,7 +56,7 @@ public final class SettingsVariantFunction implements Function1 {
                 // Only this branch calls AdManager, and it does so before the argument is unboxed,
                 // so the ad call runs even when the argument is not a Boolean.
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope track = EventTracker.ContextScope;
+                CoroutineScope track = EventTracker.scope;
                 // Unboxing throws NullPointerException for a null argument and ClassCastException
                 // for one that is not a Boolean.
                 boolean enabled = ((Boolean) isOpenValue).booleanValue();
@@ -76,7 +76,7 @@ public final class SettingsVariantFunction implements Function1 {
             }
 
             case 0: {
-                ContextScope track = EventTracker.ContextScope;
+                CoroutineScope track = EventTracker.scope;
                 boolean enabled = ((Boolean) isOpenValue).booleanValue();
                 Pair pair1A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair1B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);
@@ -92,7 +92,7 @@ public final class SettingsVariantFunction implements Function1 {
             // Every value other than 0 and 1, negatives included, lands here, so an unexpected
             // variant still sends an event instead of failing.
             default: {
-                ContextScope track = EventTracker.ContextScope;
+                CoroutineScope track = EventTracker.scope;
                 boolean enabled = ((Boolean) isOpenValue).booleanValue();
                 Pair pair1A = new Pair("drajoy", this.settings.canSearch ? (Integer) 21 : (Integer) 4);
                 Pair pair1B = new Pair("shortas", enabled ? (Integer) 1 : (Integer) 2);

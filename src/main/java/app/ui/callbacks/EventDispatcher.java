@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EventDispatcher implements Function1 {
     public final int kind;
@@ -41,7 +41,7 @@ public final class EventDispatcher implements Function1 {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int index = QNPlayActivity.DEFAULT_INDEX;
-                ContextScope scope = EventTracker.APP_ID;
+                CoroutineScope scope = EventTracker.scope;
                 Map mapOf = MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", booleanValue ? 1 : 2));
                 Bundle create = ParamFactory.create(7, "drajoy");
                 create.putInt("shortas", booleanValue ? 1 : 2);
@@ -51,7 +51,7 @@ public final class EventDispatcher implements Function1 {
             case 1:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 int index2 = QNPlayActivity.DEFAULT_INDEX;
-                ContextScope scope2 = EventTracker.APP_ID;
+                CoroutineScope scope2 = EventTracker.scope;
                 Map mapOf2 = MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue2 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf2, BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue2 ? 1 : 2)))}));
                 return Unit.INSTANCE;
@@ -59,14 +59,14 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 int index3 = QNPlayActivity.DEFAULT_INDEX;
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope3 = EventTracker.APP_ID;
+                CoroutineScope scope3 = EventTracker.scope;
                 Map mapOf3 = MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue3 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf3, BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue3 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 3:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 int index4 = QNPlayActivity.DEFAULT_INDEX;
-                ContextScope scope4 = EventTracker.APP_ID;
+                CoroutineScope scope4 = EventTracker.scope;
                 Map mapOf4 = MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue4 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf4, BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", booleanValue4 ? 1 : 2)))}));
                 return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class EventDispatcher implements Function1 {
             case 5:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 int i = SearchActivity.DEFAULT_TAB;
-                ContextScope scope5 = EventTracker.APP_ID;
+                CoroutineScope scope5 = EventTracker.scope;
                 Map mapOf5 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue5 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf5, BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue5 ? 1 : 2)))}));
                 return Unit.INSTANCE;
@@ -84,46 +84,46 @@ public final class EventDispatcher implements Function1 {
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
                 int i2 = SearchActivity.DEFAULT_TAB;
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope6 = EventTracker.APP_ID;
+                CoroutineScope scope6 = EventTracker.scope;
                 Map mapOf6 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue6 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf6, BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue6 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 7:
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
                 int i3 = SearchActivity.DEFAULT_TAB;
-                ContextScope scope7 = EventTracker.APP_ID;
+                CoroutineScope scope7 = EventTracker.scope;
                 Map mapOf7 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue7 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf7, BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue7 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 8:
                 Integer num = (Integer) obj;
-                ContextScope scope8 = EventTracker.APP_ID;
+                CoroutineScope scope8 = EventTracker.scope;
                 AdData redAd = AdManager.redAd;
                 Map mapOf8 = MapsKt.mapOf(new Pair("drajoy", redAd.position), new Pair("shortas", num), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", mapOf8, BundleKt.bundleOf(new Pair("drajoy", redAd.position), new Pair("shortas", num), new Pair("beaane", !AdManager.isDailyLimitReached() ? "1" : "2"), new Pair("drameze", "3")))}));
                 return Unit.INSTANCE;
             case 9:
                 boolean booleanValue8 = ((Boolean) obj).booleanValue();
-                ContextScope scope9 = EventTracker.APP_ID;
+                CoroutineScope scope9 = EventTracker.scope;
                 Map mapOf9 = MapsKt.mapOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue8 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf9, BundleKt.bundleOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue8 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 10:
                 boolean booleanValue9 = ((Boolean) obj).booleanValue();
-                ContextScope scope10 = EventTracker.APP_ID;
+                CoroutineScope scope10 = EventTracker.scope;
                 Map mapOf10 = MapsKt.mapOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue9 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf10, BundleKt.bundleOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue9 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 11:
                 boolean booleanValue10 = ((Boolean) obj).booleanValue();
-                ContextScope scope11 = EventTracker.APP_ID;
+                CoroutineScope scope11 = EventTracker.scope;
                 Map mapOf11 = MapsKt.mapOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue10 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf11, BundleKt.bundleOf(new Pair("drajoy", 1), new Pair("shortas", booleanValue10 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 12:
                 boolean booleanValue11 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope12 = EventTracker.APP_ID;
+                CoroutineScope scope12 = EventTracker.scope;
                 Map mapOf12 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue11 ? 1 : 2));
                 Bundle create2 = ParamFactory.create(9, "drajoy");
                 create2.putInt("shortas", booleanValue11 ? 1 : 2);
@@ -132,7 +132,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 13:
                 boolean booleanValue12 = ((Boolean) obj).booleanValue();
-                ContextScope scope13 = EventTracker.APP_ID;
+                CoroutineScope scope13 = EventTracker.scope;
                 Map mapOf13 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue12 ? 1 : 2));
                 Bundle create3 = ParamFactory.create(9, "drajoy");
                 create3.putInt("shortas", booleanValue12 ? 1 : 2);
@@ -141,7 +141,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 14:
                 boolean booleanValue13 = ((Boolean) obj).booleanValue();
-                ContextScope scope14 = EventTracker.APP_ID;
+                CoroutineScope scope14 = EventTracker.scope;
                 Map mapOf14 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue13 ? 1 : 2));
                 Bundle create4 = ParamFactory.create(9, "drajoy");
                 create4.putInt("shortas", booleanValue13 ? 1 : 2);
@@ -150,14 +150,14 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 15:
                 Integer num2 = (Integer) obj;
-                ContextScope scope15 = EventTracker.APP_ID;
+                CoroutineScope scope15 = EventTracker.scope;
                 Map mapOf15 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", num2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
                 Bundle bundleOf = BundleKt.bundleOf(new Pair("drajoy", 5), new Pair("shortas", num2), new Pair("beaane", !AdManager.isDailyLimitReached() ? "1" : "2"), new Pair("drameze", "3"));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", mapOf15, bundleOf)}));
                 return Unit.INSTANCE;
             case 16:
                 boolean booleanValue14 = ((Boolean) obj).booleanValue();
-                ContextScope scope16 = EventTracker.APP_ID;
+                CoroutineScope scope16 = EventTracker.scope;
                 Map mapOf16 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue14 ? 1 : 2));
                 Bundle create5 = ParamFactory.create(5, "drajoy");
                 create5.putInt("shortas", booleanValue14 ? 1 : 2);
@@ -167,7 +167,7 @@ public final class EventDispatcher implements Function1 {
             case 17:
                 boolean booleanValue15 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope17 = EventTracker.APP_ID;
+                CoroutineScope scope17 = EventTracker.scope;
                 Map mapOf17 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue15 ? 1 : 2));
                 Bundle create6 = ParamFactory.create(5, "drajoy");
                 create6.putInt("shortas", booleanValue15 ? 1 : 2);
@@ -176,7 +176,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 18:
                 boolean booleanValue16 = ((Boolean) obj).booleanValue();
-                ContextScope scope18 = EventTracker.APP_ID;
+                CoroutineScope scope18 = EventTracker.scope;
                 Map mapOf18 = MapsKt.mapOf(new Pair("drajoy", 5), new Pair("shortas", booleanValue16 ? 1 : 2));
                 Bundle create7 = ParamFactory.create(5, "drajoy");
                 create7.putInt("shortas", booleanValue16 ? 1 : 2);
@@ -185,31 +185,31 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 19:
                 boolean booleanValue17 = ((Boolean) obj).booleanValue();
-                ContextScope scope19 = EventTracker.APP_ID;
+                CoroutineScope scope19 = EventTracker.scope;
                 Map mapOf19 = MapsKt.mapOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue17 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya4", mapOf19, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue17 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 20:
                 boolean booleanValue18 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope20 = EventTracker.APP_ID;
+                CoroutineScope scope20 = EventTracker.scope;
                 Map mapOf20 = MapsKt.mapOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue18 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya5", mapOf20, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue18 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 21:
                 boolean booleanValue19 = ((Boolean) obj).booleanValue();
-                ContextScope scope21 = EventTracker.APP_ID;
+                CoroutineScope scope21 = EventTracker.scope;
                 Map mapOf21 = MapsKt.mapOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue19 ? 1 : 2));
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya6", mapOf21, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", booleanValue19 ? 1 : 2)))}));
                 return Unit.INSTANCE;
             case 22:
                 Integer num3 = (Integer) obj;
-                ContextScope scope22 = EventTracker.APP_ID;
+                CoroutineScope scope22 = EventTracker.scope;
                 EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shornee2", MapsKt.mapOf(new Pair("shortas", 8), new Pair("beaane", "-1")), BundleKt.bundleOf(new Pair("shortas", 8), new Pair("beaane", "-1"))), new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", num3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", num3), new Pair("beaane", !AdManager.isDailyLimitReached() ? "1" : "2"), new Pair("drameze", "3")))}));
                 return Unit.INSTANCE;
             case 23:
                 boolean booleanValue20 = ((Boolean) obj).booleanValue();
-                ContextScope scope23 = EventTracker.APP_ID;
+                CoroutineScope scope23 = EventTracker.scope;
                 Map mapOf22 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue20 ? 1 : 2));
                 Bundle create8 = ParamFactory.create(21, "drajoy");
                 create8.putInt("shortas", booleanValue20 ? 1 : 2);
@@ -219,7 +219,7 @@ public final class EventDispatcher implements Function1 {
             case 24:
                 boolean booleanValue21 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope24 = EventTracker.APP_ID;
+                CoroutineScope scope24 = EventTracker.scope;
                 Map mapOf23 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue21 ? 1 : 2));
                 Bundle create9 = ParamFactory.create(21, "drajoy");
                 create9.putInt("shortas", booleanValue21 ? 1 : 2);
@@ -228,7 +228,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 25:
                 boolean booleanValue22 = ((Boolean) obj).booleanValue();
-                ContextScope scope25 = EventTracker.APP_ID;
+                CoroutineScope scope25 = EventTracker.scope;
                 Map mapOf24 = MapsKt.mapOf(new Pair("drajoy", 21), new Pair("shortas", booleanValue22 ? 1 : 2));
                 Bundle create10 = ParamFactory.create(21, "drajoy");
                 create10.putInt("shortas", booleanValue22 ? 1 : 2);
@@ -237,7 +237,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 26:
                 boolean booleanValue23 = ((Boolean) obj).booleanValue();
-                ContextScope scope26 = EventTracker.APP_ID;
+                CoroutineScope scope26 = EventTracker.scope;
                 Map mapOf25 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue23 ? 1 : 2));
                 Bundle create11 = ParamFactory.create(9, "drajoy");
                 create11.putInt("shortas", booleanValue23 ? 1 : 2);
@@ -247,7 +247,7 @@ public final class EventDispatcher implements Function1 {
             case 27:
                 boolean booleanValue24 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.yellowAd);
-                ContextScope scope27 = EventTracker.APP_ID;
+                CoroutineScope scope27 = EventTracker.scope;
                 Map mapOf26 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue24 ? 1 : 2));
                 Bundle create12 = ParamFactory.create(9, "drajoy");
                 create12.putInt("shortas", booleanValue24 ? 1 : 2);
@@ -256,7 +256,7 @@ public final class EventDispatcher implements Function1 {
                 return Unit.INSTANCE;
             case 28:
                 boolean booleanValue25 = ((Boolean) obj).booleanValue();
-                ContextScope scope28 = EventTracker.APP_ID;
+                CoroutineScope scope28 = EventTracker.scope;
                 Map mapOf27 = MapsKt.mapOf(new Pair("drajoy", 9), new Pair("shortas", booleanValue25 ? 1 : 2));
                 Bundle create13 = ParamFactory.create(9, "drajoy");
                 create13.putInt("shortas", booleanValue25 ? 1 : 2);
