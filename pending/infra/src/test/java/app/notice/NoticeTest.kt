@@ -8,6 +8,7 @@ import R.ActivityTaskStack
 import ads.core.AdManager
 import androidx.test.core.app.ApplicationProvider
 import app.notice2.ScreenStateReceiver
+import app.storage.PreferenceStore
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
@@ -46,6 +47,7 @@ class NoticeTest {
         ActivityTaskStack.activeCount = 0
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
+        NoticeHelper.lastPostTime = 0
         ShortPlayHistory.getHistory().add(HistoryData(second = 0, short = null, lpasData = drama))
     }
 
@@ -66,19 +68,26 @@ class NoticeTest {
         assertEquals("notice_form_lock", tap.getStringExtra("notice_from_key"))
         assertEquals("d7", Gson().fromJson(tap.getStringExtra("notice_qn_play_key"), LpasData::class.java).dnat)
 
+        val shown = { (PreferenceStore.get(0L, NoticePosition.LOCK.showKey) as Number).toLong() }
+        assertEquals(1L, shown())
         NoticePosition.LOCK.showSize = 5
+        NoticeHelper.lastPostTime = 0
         userPresent()
-        assertEquals("the interval holds", 1, shadowOf(manager).allNotifications.size)
+        assertEquals("the interval holds", 1L, shown())
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
+        NoticeHelper.lastPostTime = 0
         userPresent()
-        assertEquals("the daily size holds", 1, shadowOf(manager).allNotifications.size)
+        assertEquals("the daily size holds", 1L, shown())
+        NoticePosition.LOCK.showSize = 2
+        userPresent()
+        assertEquals(2L, shown())
     }
 
     @Test
     fun nothingIsPostedWhileAnActivityIsStarted() {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
         userPresent()
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
