@@ -17,7 +17,6 @@ import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
 import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
 import devtools.ShadowMMKV
-import history.ShortPlayHistory
 import kotlinx.coroutines.runBlocking
 import com.sysaro.rapid.drama.show.service.DramaService
 import lifecycle.ActivityLifecycleTracker
@@ -48,7 +47,7 @@ class NoticeTest {
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
         NoticeHelper.lastPostTime = 0
-        ShortPlayHistory.getHistory().add(HistoryData(second = 0, short = null, lpasData = drama))
+        PreferenceStore.put(Gson().toJson(listOf(HistoryData(second = 0, short = null, lpasData = drama))), "history_key")
     }
 
     private fun userPresent() {
