@@ -8,6 +8,7 @@ import R.ActivityTaskStack
 import ads.core.AdManager
 import androidx.test.core.app.ApplicationProvider
 import app.notice2.ScreenStateReceiver
+import app.storage.PreferenceStore
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.data.LpasData
@@ -16,8 +17,8 @@ import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
 import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
 import devtools.ShadowMMKV
-import history.ShortPlayHistory
 import kotlinx.coroutines.runBlocking
+import com.sysaro.rapid.drama.show.service.DramaService
 import lifecycle.ActivityLifecycleTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,7 @@ class NoticeTest {
         ActivityTaskStack.activeCount = 0
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
+        NoticeHelper.lastPostTime = 0
         PreferenceStore.put(Gson().toJson(listOf(HistoryData(second = 0, short = null, lpasData = drama))), "history_key")
     }
 
@@ -66,20 +68,39 @@ class NoticeTest {
         assertEquals("notice_form_lock", tap.getStringExtra("notice_from_key"))
         assertEquals("d7", Gson().fromJson(tap.getStringExtra("notice_qn_play_key"), LpasData::class.java).dnat)
 
+        val shown = { (PreferenceStore.get(0L, NoticePosition.LOCK.showKey) as Number).toLong() }
+        assertEquals(1L, shown())
         NoticePosition.LOCK.showSize = 5
+        NoticeHelper.lastPostTime = 0
         userPresent()
-        assertEquals("the interval holds", 1, shadowOf(manager).allNotifications.size)
+        assertEquals("the interval holds", 1L, shown())
         NoticePosition.LOCK.lastTime = 0
         NoticePosition.LOCK.showSize = 1
+        NoticeHelper.lastPostTime = 0
         userPresent()
-        assertEquals("the daily size holds", 1, shadowOf(manager).allNotifications.size)
+        assertEquals("the daily size holds", 1L, shown())
+        NoticePosition.LOCK.showSize = 2
+        userPresent()
+        assertEquals(2L, shown())
     }
 
     @Test
     fun nothingIsPostedWhileAnActivityIsStarted() {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
         userPresent()
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theFirstIdleAfterSchedulingStartsTheKeepAliveServiceWhichGoesForeground() {
+        ActivityTaskStack.activeCount = 1
+        NoticeHelper.scheduleNoticeOnIdle()
+        android.os.Handler(android.os.Looper.getMainLooper()).post {}
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(DramaService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(DramaService::class.java, started).create().get()
+        assertEquals("drama_notice_id", shadowOf(service).lastForegroundNotification.channelId)
     }
 }
