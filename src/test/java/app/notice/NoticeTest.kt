@@ -23,7 +23,6 @@ import lifecycle.ActivityLifecycleTracker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import app.storage.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,7 +88,8 @@ class NoticeTest {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
         Robolectric.buildActivity(android.app.Activity::class.java).setup()
         userPresent()
-        assertTrue(shadowOf(manager).allNotifications.isEmpty())
+        // The first screen also starts the notice heartbeat (FIXED); the unlock's notice is the LOCK one.
+        assertTrue(shadowOf(manager).allNotifications.none { it.channelId == "drama_recommend_id" })
     }
 
     @Test
