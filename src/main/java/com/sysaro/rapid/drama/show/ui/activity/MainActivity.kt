@@ -82,13 +82,14 @@ class MainActivity : BaseActivity<MainBinding>() {
                     2131231235, ContextCompat.getString(this@MainActivity, 2131951948)
                 ).setInactiveIconResource(2131231234)
             addItem(mine)
-            setActiveColor(ContextCompat.getColor(
-                context, 2131099723
-            ))
+            // The bar resolves these colour resources itself.
+            setActiveColor(
+                2131099723
+            )
 
-            setInActiveColor(ContextCompat.getColor(
-                context, 2131099742
-            ))
+            setInActiveColor(
+                2131099742
+            )
             setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
 
             setTabSelectedListener(MainTabSelectedListener(this@MainActivity))
