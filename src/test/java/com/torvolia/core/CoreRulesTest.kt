@@ -13,6 +13,8 @@ import com.torvolia.core.common.loading.AdLoadRetryer
 import com.torvolia.core.common.support.CurrencyConverter
 import com.torvolia.core.frequency.FrequencyDatabase
 import com.torvolia.core.frequency.FrequencyStore
+import com.torvolia.core.frequency.PacingController
+import com.torvolia.core.common.cache.CacheManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,17 @@ class CoreRulesTest {
         assertEquals(FrequencyDatabase.RESULT_PASS, store.checkAdCap(hour, "capHour"))
         FrequencyStore.recordShow(AdSourceData(), "capHour", "src", "show")
         assertEquals(2, store.checkAdCap(hour, "capHour"))
+    }
+
+    @Test
+    fun pacingHoldsAPlacementBackInsideItsWindow() {
+        val strategy = PlacementStrategy.parse("paced", JSONObject("""{"pacing_window":60000}"""))
+        val store = CacheManager.getInstance().getStore(app, "torvolia_sdk")
+        store.put("pacing_paced", System.currentTimeMillis() - 1_000)
+        assertEquals(3, PacingController.checkPacingRequest("paced", strategy))
+        store.put("pacing_paced", System.currentTimeMillis() - 61_000)
+        assertEquals(FrequencyDatabase.RESULT_PASS, PacingController.checkPacingRequest("paced", strategy))
+        assertEquals(3, PacingController.checkPacingRequest("paced", null))
     }
 
     private fun cached(ecpm: Double, priority: Int, loadTime: Long, valid: Long = 60_000): AdCacheInfo {
