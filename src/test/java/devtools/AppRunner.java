@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
  * (default target/app-run). Not a test: surefire skips it (the name does not end in Test).
  *
  * -Dapp.steps=comma-separated steps, each one of:
- *   click:ID        performClick() on the view with that id name
+ *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
@@ -121,6 +121,12 @@ public class AppRunner {
     }
 
     private static View find(Activity a, String spec) {
+        if (spec.startsWith("desc:")) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            a.getWindow().getDecorView().findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            if (found.isEmpty()) throw new IllegalArgumentException("no view described as " + spec.substring(5));
+            return found.get(0);
+        }
         int index = -1;
         String idName = spec;
         if (spec.endsWith("]")) {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.storage.PreferenceStore
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
@@ -30,7 +31,10 @@ class LaunchTest {
     @Before
     fun freshInstall() = ShadowMMKV.reset()
 
-    /** Starts the launcher as Android does, answers the notification prompt and lets the welcome wait pass. */
+    /**
+     * Starts the launcher as Android does, answers the notification prompt, lets the welcome wait pass
+     * and closes the open ad it shows.
+     */
     private fun launch(): Activity {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
@@ -41,6 +45,11 @@ class LaunchTest {
             welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val close = ArrayList<View>()
+        welcome.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        assertEquals("the open ad is up", 1, close.size)
+        close[0].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return welcome
     }
 

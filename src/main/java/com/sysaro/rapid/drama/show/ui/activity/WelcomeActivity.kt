@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.d_2
+import ads.core.AdManager
 import app.activity.BaseActivity
 import app.storage.PreferenceStore
 import app.ui.callbacks.AnimationEndCallback
@@ -59,6 +60,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             deepShortPlay = runCatching { Gson().fromJson(deepJson, ShortPlay::class.java) }.getOrNull()
         }
         isFirstForm = !PreferenceStore.get(false, "show_guide_key")
+        // The open ad loads while the screen waits; AdPollingLoop watches for it.
+        AdManager.loadAd(AdManager.redAd)
     }
 
     override fun loadData() {
