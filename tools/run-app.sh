@@ -7,6 +7,7 @@
 # Steps: click:ID, click:ID[N], back, allow, deny, wait:MS, restart, shot[:NAME] (see AppRunner).
 # Environment: APP_ACTIVITY=fully.qualified.Activity  APP_QUALIFIERS=w411dp-h891dp-xxhdpi
 #              APP_OUT=dir  SKIP_BUILD=1 (reuse the last build)
+#              APP_OPTS / APP_SERVER_OPTS: -D options for the app / the local server
 set -euo pipefail
 cd "$(dirname "$0")/.."
 if [ -z "${SKIP_BUILD:-}" ]; then
@@ -18,11 +19,11 @@ GRAPHICS=LEGACY
 [ "$(uname -m)" = x86_64 ] && GRAPHICS=NATIVE
 # the local server that stands in for the app's back ends (stubs/localserver), on 127.0.0.1
 PORT="${APP_SERVER_PORT:-8090}"
-"$JAVA" -cp "$CP" localserver.LocalServer "$PORT" > "${APP_OUT:-target/app-run}.server.log" 2>&1 &
+"$JAVA" ${APP_SERVER_OPTS:-} -cp "$CP" localserver.LocalServer "$PORT" > "${APP_OUT:-target/app-run}.server.log" 2>&1 &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/"$PORT") 2>/dev/null && break; sleep 0.2; done
-"$JAVA" -Xmx2g -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
+"$JAVA" -Xmx2g ${APP_OPTS:-} -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
   -Drobolectric.graphicsMode="$GRAPHICS" -Dapp_request_host="http://127.0.0.1:$PORT" \
   -Dapp.out="${APP_OUT:-target/app-run}" \
   -Dapp.steps="${1:-}" \
