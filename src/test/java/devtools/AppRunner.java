@@ -35,12 +35,16 @@ import org.robolectric.Shadows;
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
  *   restart         start the launcher again in the same process (a second start)
+ *   background      send the app to the background (its screens paused and stopped)
+ *   broadcast:ACTION  send a system broadcast (e.g. android.intent.action.USER_PRESENT)
+ *   tapnotice       tap the newest notification the app posted
  *   shot[:NAME]     write a view tree (and a screenshot)
  * When the activity starts another one, the run continues in the new one. A final shot is always taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
     private File out;
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.LinkedHashMap<>();
     private int shots;
 
     @Test
@@ -79,6 +83,25 @@ public class AppRunner {
                 idle();
             } else if (step.equals("restart")) {
                 activity = start(launcher);
+            } else if (step.equals("background")) {
+                // Home: every screen of the app that is still up stops.
+                for (org.robolectric.android.controller.ActivityController<? extends Activity> c : controllers.values()) {
+                    if (!c.get().isFinishing()) c.pause().stop();
+                }
+                idle();
+            } else if (step.startsWith("broadcast:")) {
+                activity.getApplication().sendBroadcast(new Intent(step.substring(10)));
+                for (int i = 0; i < 30; i++) { Thread.sleep(50); idle(); }
+                for (android.app.Notification n : Shadows.shadowOf((android.app.NotificationManager)
+                        activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+                    System.out.println("[app] notification on " + n.getChannelId() + ": \""
+                            + Shadows.shadowOf(n).getContentTitle() + "\" / \"" + Shadows.shadowOf(n).getContentText() + "\"");
+                }
+            } else if (step.equals("tapnotice")) {
+                java.util.List<android.app.Notification> all = Shadows.shadowOf((android.app.NotificationManager)
+                        activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+                if (all.isEmpty()) throw new IllegalStateException("no notification to tap");
+                activity = start(Shadows.shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent());
             } else if (step.startsWith("shot")) {
                 shot(activity, step.contains(":") ? step.substring(5) : "step");
                 lastWasShot = true;
@@ -98,7 +121,10 @@ public class AppRunner {
 
     private Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(cls, intent).setup();
+        Activity a = controller.get();
+        controllers.put(a, controller);
         idle();
         System.out.println("[app] started " + cls.getName());
         return a;
