@@ -86,7 +86,7 @@ public class AppRunner {
             } else if (step.equals("background")) {
                 // Home: every screen of the app that is still up stops.
                 for (org.robolectric.android.controller.ActivityController<? extends Activity> c : controllers.values()) {
-                    if (!c.get().isFinishing()) c.pause().stop();
+                    c.pause().stop();
                 }
                 idle();
             } else if (step.startsWith("broadcast:")) {
