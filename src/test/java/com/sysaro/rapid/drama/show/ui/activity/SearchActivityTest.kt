@@ -1,0 +1,51 @@
+package com.sysaro.rapid.drama.show.ui.activity
+
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.sysaro.rapid.drama.show.BaseApp
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SearchActivityTest {
+    @Before
+    fun setUp() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
+        BaseApp.appContext = ApplicationProvider.getApplicationContext()
+        PlayActivityTest.initSdk()
+    }
+
+    private fun search(word: String): SearchActivity {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.searchInput.setText(word)
+        activity.binding.tvSearch.performClick()
+        return activity
+    }
+
+    @Test
+    fun aWordInTwoTitlesListsThoseTwo() {
+        val activity = search("ret")
+        PlayActivityTest.await { activity.itemDecoration!!.items.isNotEmpty() }
+        assertEquals(listOf(1001L, 1002L), activity.itemDecoration!!.items.map { it.shortPlay!!.id })
+    }
+
+    @Test
+    fun aWordInNoTitleShowsTheEmptyState() {
+        val activity = search("zzzz")
+        PlayActivityTest.await { activity.binding.layoutEmpty.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anEmptyFieldStartsNoSearch() {
+        val activity = search("")
+        assertEquals(View.GONE, activity.binding.layoutSearchResult.visibility)
+    }
+}
