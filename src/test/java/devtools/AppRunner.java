@@ -31,6 +31,7 @@ import org.robolectric.Shadows;
  * -Dapp.steps=comma-separated steps, each one of:
  *   click:ID        performClick() on the view with that id name
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
+ *   click:DESC      else performClick() on the last view with that content description (e.g. an ad's Close)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -85,6 +86,7 @@ public class AppRunner {
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
+            giveSurfaces(activity.getWindow().getDecorView());
             for (Intent next; (next = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
                 if (next.getComponent() == null) {
                     System.out.println("[app] asked another app to handle " + next);
@@ -94,6 +96,18 @@ public class AppRunner {
             }
         }
         if (!lastWasShot) shot(activity, "end");
+    }
+
+    private final java.util.Set<android.view.TextureView> surfaced = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** Robolectric draws no hardware layer, so a shown TextureView gets its surface here, once, as a device would. */
+    private void giveSurfaces(View v) {
+        if (v instanceof android.view.TextureView && v.isShown() && surfaced.add((android.view.TextureView) v)) {
+            android.view.TextureView.SurfaceTextureListener l = ((android.view.TextureView) v).getSurfaceTextureListener();
+            if (l != null) l.onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), v.getWidth(), v.getHeight());
+            idle();
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) giveSurfaces(((ViewGroup) v).getChildAt(i));
     }
 
     private Activity start(Intent intent) throws Exception {
@@ -129,6 +143,11 @@ public class AppRunner {
         }
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        if (v == null) { // else the last view with that content description (an ad's "Close", say)
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            a.getWindow().getDecorView().findViewsWithText(found, idName, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            v = found.isEmpty() ? null : found.get(found.size() - 1);
+        }
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return index < 0 ? v : ((ViewGroup) v).getChildAt(index);
     }

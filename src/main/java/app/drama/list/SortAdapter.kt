@@ -78,7 +78,7 @@ class SortAdapter(
 
             // The listener captures this bind's item and position and is replaced on every full
             // bind.
-            holder.itemView.setOnClickListener(ItemClickListener(position, 5, this@SortAdapter, item))
+            holder.itemView.setOnClickListener(ItemClickListener(position, 4, this@SortAdapter, item))
         }
 
     }
