@@ -26,7 +26,7 @@ class DramaRepository {
 
     /** The LP dramas, into [lpasList]; a failed fetch keeps what is there. */
     fun fetchDramaData() {
-        val (_, body, code) = EventTracker.api.fetch(BaseApp.appContext.getString(R.string.lp_list_url))
+        val (_, body, code) = EventTracker.api.fetch(System.getProperty("lp.list.url", BaseApp.appContext.getString(R.string.lp_list_url)))
         if (code != 200 || body.isNullOrEmpty()) return
         val data = runCatching { Gson().fromJson(body, QuSingleDataToken().type) as QuSingleData }.getOrNull()
         val lpas = data?.dmil?.lpas ?: return

@@ -96,7 +96,7 @@ class QNPlayActivity : BaseActivity<PagerBinding>() {
         binding.loadingLayout.container.visibility = View.VISIBLE
         lifecycleScope.launch(Dispatchers.IO) {
             viewModel.updateLpasFlag(lpas)
-            viewModel.loadEpisodes(getString(R.string.lp_episodes_url))
+            viewModel.loadEpisodes(System.getProperty("lp.episodes.url", getString(R.string.lp_episodes_url)))
         }
     }
 

@@ -1,0 +1,108 @@
+package app.drama
+
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.drama.player.VideoPlayerFragment
+import com.ss.ttvideoengine.TTVideoEngine
+import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.ui.activity.MainActivity
+import com.sysaro.rapid.drama.show.ui.activity.PlayActivity
+import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
+import localserver.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The home tab against the local server: the LP grid (sort -3) into QNPlayActivity, and an SDK sort into PlayActivity. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun server() {
+            val host = "http://127.0.0.1:" + LocalServer.start(0).address.port
+            System.setProperty("app_request_host", host)
+            System.setProperty("lp.list.url", "$host/lp/list")
+            System.setProperty("lp.episodes.url", "$host/lp/episodes?dnat=")
+            System.setProperty("config.url", "$host/config")
+            System.setProperty("event.collector.url", "$host/dominant/sprocket")
+        }
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun shownList(root: View, id: Int): RecyclerView? {
+        if (root.id == id && root.isShown && (root as RecyclerView).childCount > 0) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shownList(root.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    private fun texts(root: View): List<String> =
+        if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else listOfNotNull((root as? android.widget.TextView)?.text?.toString())
+
+    /** Clicks a grid row; the interstitial (if one was loaded) is closed as a user would. */
+    private fun <T> clickThrough(main: MainActivity, row: View, next: Class<T>): android.content.Intent {
+        row.performClick()
+        val shadow = shadowOf(main)
+        var started: android.content.Intent? = null
+        await("$next started") {
+            started = started ?: shadow.nextStartedActivity
+            if (started == null) {
+                val close = ArrayList<View>()
+                main.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+                close.lastOrNull()?.performClick()
+            }
+            started != null
+        }
+        assertEquals(next.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun lpGridListsServerDramasAndOpensTheFirstOnEpisodeOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("LP grid") { shownList(main.window.decorView, R.id.list_second)?.adapter?.itemCount == 3 }
+        val grid = shownList(main.window.decorView, R.id.list_second)!!
+        assertTrue(texts(grid).containsAll(listOf("Midnight Contract", "The Secret Heir Returns", "Love After the Storm")))
+
+        val intent = clickThrough(main, grid.getChildAt(0), QNPlayActivity::class.java)
+        val play = Robolectric.buildActivity(QNPlayActivity::class.java, intent).setup().get()
+        await("episodes") { play.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager).adapter?.itemCount == 5 }
+        val page = { play.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().firstOrNull { it.isResumed } }
+        await("episode page") { page()?.view != null }
+        // Robolectric draws no hardware layer: the surface arrives here as on a device.
+        val texture = page()!!.requireView().findViewById<TextureView>(R.id.texture_view)
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        await("episode 1 playing") { page()!!.videoEngine?.playbackState == TTVideoEngine.PLAYBACK_STATE_PLAYING }
+        assertEquals("EP.1/5EP", play.findViewById<android.widget.TextView>(R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun sdkSortListsTheServerPageAndOpensThePlayScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("sort strip") { shownList(main.window.decorView, R.id.sort_list) != null }
+        shownList(main.window.decorView, R.id.sort_list)!!.getChildAt(1).performClick()
+        await("SDK grid") { shownList(main.window.decorView, R.id.recycler_view) != null }
+        val grid = shownList(main.window.decorView, R.id.recycler_view)!!
+        assertTrue(texts(grid).contains("Return of the Heiress"))
+        val intent = clickThrough(main, grid.getChildAt(0), PlayActivity::class.java)
+        assertTrue(intent.extras!!.keySet().isNotEmpty())
+    }
+}
