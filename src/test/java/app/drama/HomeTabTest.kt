@@ -27,9 +27,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     companion object {
+        private var host: String? = null
+
         @BeforeClass @JvmStatic
         fun server() {
+            if (host != null) return
             val host = "http://127.0.0.1:" + LocalServer.start(0).address.port
+            Companion.host = host
             System.setProperty("app_request_host", host)
             System.setProperty("lp.list.url", "$host/lp/list")
             System.setProperty("lp.episodes.url", "$host/lp/episodes?dnat=")
@@ -38,7 +42,7 @@ class HomeTabTest {
         }
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
+    fun await(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
             assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
@@ -47,7 +51,13 @@ class HomeTabTest {
         }
     }
 
-    private fun shownList(root: View, id: Int): RecyclerView? {
+    fun shownView(root: View, id: Int): View? {
+        if (root.id == id && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shownView(root.getChildAt(i), id)?.let { return it }
+        return null
+    }
+
+    fun shownList(root: View, id: Int): RecyclerView? {
         if (root.id == id && root.isShown && (root as RecyclerView).childCount > 0) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) shownList(root.getChildAt(i), id)?.let { return it }
         return null
@@ -104,5 +114,38 @@ class HomeTabTest {
         assertTrue(texts(grid).contains("Return of the Heiress"))
         val intent = clickThrough(main, grid.getChildAt(0), PlayActivity::class.java)
         assertTrue(intent.extras!!.keySet().isNotEmpty())
+    }
+}
+
+/** Rules of the home tab's pages: an empty SDK sort and a failed LP fetch. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabStatesTest {
+    private val home = HomeTabTest()
+
+    @Test
+    fun anEmptySortShowsTheEmptyLayout() {
+        HomeTabTest.server()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the sort strip's seventh sort is category 4, which no server drama has
+        main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).setCurrentItem(6, false)
+        home.await("empty layout") { home.shownView(main.window.decorView, R.id.empty_layout) != null }
+    }
+
+    @Test
+    fun aFailedLpFetchShowsRetryAndRetryLoads() {
+        HomeTabTest.server()
+        val good = System.getProperty("lp.list.url")
+        synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.clear() }
+        System.setProperty("lp.list.url", "http://127.0.0.1:1/lp/list")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            home.await("retry") { home.shownView(main.window.decorView, R.id.video_player) != null }
+            System.setProperty("lp.list.url", good)
+            home.shownView(main.window.decorView, R.id.video_player)!!.performClick()
+            home.await("LP grid") { home.shownList(main.window.decorView, R.id.list_second)?.adapter?.itemCount == 3 }
+            assertTrue(home.shownView(main.window.decorView, R.id.video_player) == null)
+        } finally {
+            System.setProperty("lp.list.url", good)
+        }
     }
 }

@@ -59,6 +59,8 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
         viewLifecycleOwner.lifecycleScope.launch { collectLifecycle(this@NativeAdFragment) }
         viewModel.liveData.observe(viewLifecycleOwner) { list ->
             binding.loadingLayout.root.visibility = View.GONE
+            // an empty list is a failed fetch: the overlay whose tap retries shows
+            binding.videoPlayer.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             lpasAdapter.submitList(list)
         }
     }
