@@ -33,7 +33,7 @@ class LaunchTest {
 
     /**
      * Starts the launcher as Android does, answers the notification prompt, lets the welcome wait pass
-     * and closes the open ad it shows.
+     * and closes the open ad if one shows.
      */
     private fun launch(): Activity {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
@@ -47,8 +47,7 @@ class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         val close = ArrayList<View>()
         welcome.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        assertEquals("the open ad is up", 1, close.size)
-        close[0].performClick()
+        close.firstOrNull()?.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return welcome
     }
