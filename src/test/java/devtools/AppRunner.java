@@ -240,6 +240,12 @@ public class AppRunner {
             if (t != null && t.length() > 0) sb.append(" text=\"").append(t).append('"');
         }
         if (v.getContentDescription() != null) sb.append(" desc=\"").append(v.getContentDescription()).append('"');
+        try { // progress bars and seek bars: where playback stands
+            Object progress = v.getClass().getMethod("getProgress").invoke(v);
+            sb.append(" progress=").append(progress);
+        } catch (ReflectiveOperationException ignored) {
+            // not a progress view
+        }
         if (v.hasOnClickListeners()) sb.append(" clickable");
         pw.println(sb);
         if (v instanceof ViewGroup) {
