@@ -31,7 +31,6 @@ import org.robolectric.Shadows;
  * -Dapp.steps=comma-separated steps, each one of:
  *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
- *   click:DESC      else performClick() on the last view with that content description (e.g. an ad's Close)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -175,11 +174,6 @@ public class AppRunner {
         }
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
         View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
-        if (v == null) { // else the last view with that content description (an ad's "Close", say)
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            a.getWindow().getDecorView().findViewsWithText(found, idName, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            v = found.isEmpty() ? null : found.get(found.size() - 1);
-        }
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return index < 0 ? v : ((ViewGroup) v).getChildAt(index);
     }
