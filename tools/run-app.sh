@@ -4,7 +4,7 @@
 # into target/app-run/ (or $APP_OUT). The local server (stubs/) starts first when it is built.
 #   tools/run-app.sh                              # BaseApp, then the launcher activity
 #   tools/run-app.sh 'allow,wait:15000,shot:next' # answer the permission, let 15 s pass, dump
-# Steps: click:ID, click:ID[N], back, allow, deny, wait:MS, restart, shot[:NAME] (see AppRunner).
+# Steps: click:ID, click:ID[N], click:desc:TEXT, back, allow, deny, wait:MS, restart, shot[:NAME] (see AppRunner).
 # Environment: APP_ACTIVITY=fully.qualified.Activity  APP_QUALIFIERS=w411dp-h891dp-xxhdpi
 #              APP_OUT=dir  SKIP_BUILD=1 (reuse the last build)
 #              APP_OPTS / APP_SERVER_OPTS: -D options for the app / the local server

@@ -40,6 +40,7 @@ import org.robolectric.Shadows;
  *   tapnotice       tap the newest notification the app posted
  *   shot[:NAME]     write a view tree (and a screenshot)
  * When the activity starts another one, the run continues in the new one. A final shot is always taken.
+ * While a dialog shows, click and back act on it first, and shots dump its window after the activity's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -70,7 +71,9 @@ public class AppRunner {
                 find(activity, step.substring(6)).performClick();
                 idle();
             } else if (step.equals("back")) {
-                activity.onBackPressed();
+                java.util.List<android.app.Dialog> dialogs = dialogs();
+                if (dialogs.isEmpty()) activity.onBackPressed();
+                else dialogs.get(dialogs.size() - 1).onBackPressed();
                 idle();
             } else if (step.equals("allow") || step.equals("deny")) {
                 answerPermission(activity, step.equals("allow"));
@@ -159,10 +162,22 @@ public class AppRunner {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The dialogs showing now, oldest first. */
+    private static java.util.List<android.app.Dialog> dialogs() {
+        java.util.List<android.app.Dialog> showing = new java.util.ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) showing.add(d);
+        }
+        return showing;
+    }
+
     private static View find(Activity a, String spec) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        for (android.app.Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
+        roots.add(a.getWindow().getDecorView());
         if (spec.startsWith("desc:")) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            a.getWindow().getDecorView().findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            for (View root : roots) root.findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             if (found.isEmpty()) throw new IllegalArgumentException("no view described as " + spec.substring(5));
             return found.get(0);
         }
@@ -173,7 +188,8 @@ public class AppRunner {
             idName = spec.substring(0, spec.indexOf('['));
         }
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        View v = id == 0 ? null : a.getWindow().getDecorView().findViewById(id);
+        View v = null;
+        for (int i = 0; id != 0 && v == null && i < roots.size(); i++) v = roots.get(i).findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return index < 0 ? v : ((ViewGroup) v).getChildAt(index);
     }
@@ -204,6 +220,10 @@ public class AppRunner {
         try (PrintWriter pw = new PrintWriter(txt, StandardCharsets.UTF_8)) {
             pw.println(a.getClass().getName() + "  " + w + "x" + h + "  " + RuntimeEnvironment.getQualifiers());
             dump(root, 0, pw);
+            for (android.app.Dialog d : dialogs()) {
+                pw.println("--- dialog " + d.getClass().getName());
+                dump(d.getWindow().getDecorView(), 0, pw);
+            }
         }
         System.out.println("[app] wrote " + txt + (png.exists() ? " and " + png.getName() : ""));
     }
