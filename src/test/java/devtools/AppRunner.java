@@ -29,7 +29,8 @@ import org.robolectric.Shadows;
  * (default target/app-run). Not a test: surefire skips it (the name does not end in Test).
  *
  * -Dapp.steps=comma-separated steps, each one of:
- *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description)
+ *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description,
+ *                   click:text:TEXT by the text it shows, tapping the clickable view that holds it)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
@@ -175,11 +176,15 @@ public class AppRunner {
         java.util.List<View> roots = new java.util.ArrayList<>();
         for (android.app.Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
         roots.add(a.getWindow().getDecorView());
-        if (spec.startsWith("desc:")) {
+        if (spec.startsWith("desc:") || spec.startsWith("text:")) {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            for (View root : roots) root.findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            if (found.isEmpty()) throw new IllegalArgumentException("no view described as " + spec.substring(5));
-            return found.get(0);
+            int by = spec.startsWith("desc:") ? View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION : View.FIND_VIEWS_WITH_TEXT;
+            for (View root : roots) root.findViewsWithText(found, spec.substring(5), by);
+            if (found.isEmpty()) throw new IllegalArgumentException("no view showing " + spec);
+            View v = found.get(0);
+            // a tap lands on the clickable view that holds the text
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
         }
         int index = -1;
         String idName = spec;

@@ -41,7 +41,7 @@ public final class PlayActivityCallback implements Function1 {
             case 0:
                 ((Boolean) obj).booleanValue();
                 playActivity.autoPlayNext = false;
-                Dialog dialog = playActivity.loadingDialog;
+                Dialog dialog = playActivity.getEpisodeAdapter();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

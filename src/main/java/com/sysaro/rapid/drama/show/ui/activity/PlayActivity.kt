@@ -62,7 +62,6 @@ class PlayActivity : BaseActivity<PlayBinding>() {
 
     /** The episode that played to its end last. */
     @JvmField var completedEpisode = 0
-    @JvmField var loadingDialog: android.app.Dialog? = null
 
     override fun createBinding() = PlayBinding.inflate(layoutInflater)
 

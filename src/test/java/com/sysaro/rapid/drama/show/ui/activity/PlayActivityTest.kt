@@ -102,7 +102,8 @@ class PlayActivityTest {
         val dialog = activity.episodeAdapter!!
         assertTrue(dialog.isShowing)
         dialog.adapter!!.invoke(4)
-        await { activity.currentEpisode == 4 }
+        // the picker closes as the episode plays
+        await { activity.currentEpisode == 4 && !dialog.isShowing }
     }
 
     @Test
@@ -120,5 +121,59 @@ class PlayActivityTest {
     fun aDramaTheServerDoesNotKnowShowsTheErrorLayout() {
         val activity = open(ShortPlay(999999, "Nobody", 3, 1, "", "", "en")).get()
         await { find(PSErrorView::class.java, activity.binding.root)?.isShown == true }
+    }
+}
+
+/** The play screen inside the whole app (BaseApp, its ads, the LP list): the unlock ad of the next episode and the leave dialog. */
+@RunWith(RobolectricTestRunner::class)
+class PlayActivityFlowTest {
+    private val home = app.drama.HomeTabTest()
+
+    @org.junit.After
+    fun clearLpList() = synchronized(app.drama.DramaRepository.lpasList) { app.drama.DramaRepository.lpasList.clear() }
+
+    private fun open(): PlayActivity {
+        app.drama.HomeTabTest.server()
+        home.await("content SDK") { PSSDK.hasInitialized() }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PlayActivity::class.java)
+            .putExtra("short_play", ShortPlay(1001, "The Billionaire's Secret Wife", 4, 1, "", "", "en")).putExtra("short_play_index", 1)
+        val activity = Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
+        home.await("episode 1") { activity.currentEpisode == 1 && activity.currentPlay != null }
+        return activity
+    }
+
+    /** The interstitial's close button over [activity], if one shows. */
+    private fun adClose(activity: PlayActivity): View? = ArrayList<View>().also {
+        activity.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.lastOrNull()
+
+    @Test
+    fun theNextEpisodeOffersTheUnlockAdAndPlaysAfterIt() {
+        val activity = open()
+        home.await("unlock ad as episode 2 starts") { adClose(activity) != null }
+        assertEquals(2, activity.startEpisode)
+        adClose(activity)!!.performClick()
+        home.await("episode 2 playing") { activity.currentEpisode == 2 && activity.episodeWatchedMap.get(2) == 1 }
+        assertEquals(1, activity.episodeSelectedMap.get(2))
+    }
+
+    @Test
+    fun watchNowInTheLeaveDialogOpensTheOtherDrama() {
+        val activity = open()
+        app.drama.DramaRepository.instance.fetchDramaData()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = activity.dramaFlowDialog!!
+        assertTrue(dialog.isShowing)
+        val picked = (dialog.adapter.items[dialog.bing.pager.currentItem] as com.sysaro.rapid.drama.show.data.QNFlowData).lpAsData
+        dialog.bing.confirm.performClick()
+        var started: Intent? = null
+        home.await("QNPlayActivity") {
+            started = started ?: shadowOf(activity).nextStartedActivity
+            if (started == null) adClose(activity)?.performClick()
+            started != null
+        }
+        assertEquals(QNPlayActivity::class.java.name, started!!.component!!.className)
+        assertEquals(picked.dnat, com.google.gson.Gson().fromJson(started!!.getStringExtra("short_play"), com.sysaro.rapid.drama.show.data.LpasData::class.java).dnat)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -1,0 +1,90 @@
+package app.drama
+
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.view.TextureView
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.drama.player.VideoPlayerFragment
+import app.storage.PreferenceStore
+import com.google.gson.Gson
+import com.ss.ttvideoengine.TTVideoEngine
+import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** QNPlayActivity's episode picker: a locked episode, unlocking by playing the one before, and the history it writes. */
+@RunWith(RobolectricTestRunner::class)
+class QNPlayActivityTest {
+    private val home = HomeTabTest()
+
+    @org.junit.After
+    fun clearLpList() = synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.clear() }
+
+    private fun title(play: QNPlayActivity) = play.findViewById<TextView>(R.id.title_text).text.toString()
+
+    /** Closes the interstitial that shows over the player, as a user would. */
+    private fun closeAds(play: QNPlayActivity) {
+        val close = ArrayList<View>()
+        play.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        close.lastOrNull()?.performClick()
+    }
+
+    /** The shown episode page gets its surface (Robolectric draws no hardware layer) and plays. */
+    private fun playShownPage(play: QNPlayActivity, episode: Int) {
+        val page = { play.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().firstOrNull { it.isResumed && it.episodeIndex == episode } }
+        home.await("episode $episode page") { closeAds(play); page()?.view != null }
+        page()!!.requireView().findViewById<TextureView>(R.id.texture_view).surfaceTextureListener!!
+            .onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        home.await("episode $episode playing") { closeAds(play); play.viewModel.unlockStates.get(episode) == 1 }
+        assertEquals(TTVideoEngine.PLAYBACK_STATE_PLAYING, page()!!.videoEngine!!.playbackState)
+    }
+
+    /** Opens the picker from the title and clicks [episode]'s cell. */
+    private fun pick(play: QNPlayActivity, episode: Int) {
+        play.findViewById<View>(R.id.title_text).performClick()
+        val dialog = play.episodeDialog!!
+        home.await("picker") { home.shownList(dialog.window!!.decorView, R.id.episode_list) != null }
+        home.shownList(dialog.window!!.decorView, R.id.episode_list)!!.getChildAt(episode - 1).performClick()
+    }
+
+    @Test
+    fun pickingEpisodeThreePagesToItOnceEpisodeTwoHasPlayed() {
+        HomeTabTest.server()
+        DramaRepository.instance.fetchDramaData()
+        val lpas = synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.first { it.eassoc == 5 } }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), QNPlayActivity::class.java)
+            .putExtra("short_play", Gson().toJson(lpas)).putExtra("short_play_index", 1)
+        val controller = Robolectric.buildActivity(QNPlayActivity::class.java, intent).setup()
+        val play = controller.get()
+        home.await("episodes") { play.pagerAdapter.itemCount == 5 }
+        playShownPage(play, 1)
+
+        // episode 3 stays locked while episode 2 has not played
+        pick(play, 3)
+        assertEquals(play.getString(R.string.unlock_vip), ShadowToast.getTextOfLatestToast())
+        assertEquals("EP.1/5EP", title(play))
+
+        pick(play, 2)
+        home.await("EP.2") { closeAds(play); title(play) == "EP.2/5EP" }
+        assertFalse(play.episodeDialog!!.isShowing)
+        playShownPage(play, 2)
+
+        pick(play, 3)
+        home.await("EP.3") { closeAds(play); title(play) == "EP.3/5EP" }
+
+        controller.pause().stop()
+        val history = JSONArray(PreferenceStore.get("", "history_key")).getJSONObject(0)
+        assertEquals(lpas.dnat, history.getJSONObject("lpasData").getString("dnat"))
+        assertEquals(3, history.getInt("lastEp"))
+        assertEquals(listOf(1, 2), (0 until 2).map { history.getJSONArray("eps").getInt(it) })
+    }
+}
