@@ -118,7 +118,15 @@ public class AppRunner {
                     System.out.println("[app] asked another app to handle " + next);
                     continue;
                 }
+                // as on a device: the screen left pauses, the new one starts, then the one left stops (and goes, once finished)
+                org.robolectric.android.controller.ActivityController<? extends Activity> left = controllers.get(activity);
+                androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) left.pause();
+                boolean finished = activity.isFinishing();
                 activity = start(next);
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) left.stop();
+                if (finished) controllers.remove(left.get()).destroy();
+                idle();
             }
         }
         if (!lastWasShot) shot(activity, "end");
@@ -167,9 +175,16 @@ public class AppRunner {
     private static java.util.List<android.app.Dialog> dialogs() {
         java.util.List<android.app.Dialog> showing = new java.util.ArrayList<>();
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) showing.add(d);
+            if (d.isShowing() && !ownerFinished(d)) showing.add(d);
         }
         return showing;
+    }
+
+    /** Whether the activity a dialog shows in has finished: its windows go with it. */
+    private static boolean ownerFinished(android.app.Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity && ((Activity) c).isFinishing();
     }
 
     private static View find(Activity a, String spec) {

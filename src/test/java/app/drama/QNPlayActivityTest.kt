@@ -35,8 +35,10 @@ class QNPlayActivityTest {
     private fun closeAds(play: QNPlayActivity) {
         val close = ArrayList<View>()
         play.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        close.lastOrNull()?.performClick()
+        close.lastOrNull()?.let { it.performClick(); adsClosed++ }
     }
+
+    private var adsClosed = 0
 
     /** The shown episode page gets its surface (Robolectric draws no hardware layer) and plays. */
     private fun playShownPage(play: QNPlayActivity, episode: Int) {
@@ -73,8 +75,10 @@ class QNPlayActivityTest {
         assertEquals(play.getString(R.string.unlock_vip), ShadowToast.getTextOfLatestToast())
         assertEquals("EP.1/5EP", title(play))
 
+        val before = adsClosed
         pick(play, 2)
         home.await("EP.2") { closeAds(play); title(play) == "EP.2/5EP" }
+        assertEquals("the unlock ad showed", before + 1, adsClosed)
         assertFalse(play.episodeDialog!!.isShowing)
         playShownPage(play, 2)
 
