@@ -107,6 +107,25 @@ class PlayActivityTest {
     }
 
     @Test
+    fun reopeningADramaResumesAtTheEpisodeItsHistoryHolds() {
+        val first = open(drama)
+        val activity = first.get()
+        await { activity.currentPlay != null }
+        activity.episodeSelectedMap.put(4, 1)
+        find(PlayerControlView::class.java, activity.binding.root)!!.episodeButton.performClick()
+        activity.episodeAdapter!!.adapter!!.invoke(4)
+        await { activity.currentEpisode == 4 }
+        first.pause().stop()
+        try {
+            val again = open(drama).get()
+            await { again.currentPlay != null }
+            assertEquals(4, again.currentEpisode)
+        } finally {
+            PreferenceStore.put("", "history_key")
+        }
+    }
+
+    @Test
     fun theCollectButtonTogglesTheFavourite() {
         val activity = open(drama).get()
         await { find(CollectButton::class.java, activity.binding.root) != null }
