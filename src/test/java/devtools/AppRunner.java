@@ -120,7 +120,7 @@ public class AppRunner {
                 }
                 // as on a device: the screen left pauses, the new one starts, then the one left stops (and goes, once finished)
                 org.robolectric.android.controller.ActivityController<? extends Activity> left = controllers.get(activity);
-                androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState();
+                androidx.lifecycle.Lifecycle.State state = state(activity);
                 if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) left.pause();
                 boolean finished = activity.isFinishing();
                 activity = start(next);
@@ -128,8 +128,25 @@ public class AppRunner {
                 if (finished) controllers.remove(left.get()).destroy();
                 idle();
             }
+            if (activity.isFinishing() && controllers.size() > 1) {
+                // back on a device: the screen below comes up again, then the finished one goes
+                org.robolectric.android.controller.ActivityController<? extends Activity> gone = controllers.remove(activity);
+                androidx.lifecycle.Lifecycle.State was = state(activity);
+                if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) gone.pause();
+                activity = new java.util.ArrayList<>(controllers.keySet()).get(controllers.size() - 1);
+                if (!state(activity).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controllers.get(activity).restart();
+                if (!state(activity).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controllers.get(activity).resume();
+                if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) gone.stop();
+                gone.destroy();
+                idle();
+                System.out.println("[app] back to " + activity.getClass().getName());
+            }
         }
         if (!lastWasShot) shot(activity, "end");
+    }
+
+    private static androidx.lifecycle.Lifecycle.State state(Activity a) {
+        return ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState();
     }
 
     private final java.util.Set<android.view.TextureView> surfaced = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
