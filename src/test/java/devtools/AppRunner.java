@@ -40,7 +40,8 @@ import org.robolectric.Shadows;
  *   broadcast:ACTION  send a system broadcast (e.g. android.intent.action.USER_PRESENT)
  *   tapnotice       tap the newest notification the app posted
  *   shot[:NAME]     write a view tree (and a screenshot)
- * When the activity starts another one, the run continues in the new one. A final shot is always taken.
+ * When the activity starts another one, the run continues in the new one (the one left stops, and goes once
+ * finished); when it finishes with nothing started, the run goes back to the one below. A final shot is always taken.
  * While a dialog shows, click and back act on it first, and shots dump its window after the activity's.
  */
 @RunWith(RobolectricTestRunner.class)
