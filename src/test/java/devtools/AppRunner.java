@@ -31,6 +31,8 @@ import org.robolectric.Shadows;
  * -Dapp.steps=comma-separated steps, each one of:
  *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
+ *   type:ID:TEXT    set the text of the EditText with that id name
+ *   editor:ID       fire that EditText's IME search action (the keyboard's search key)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -39,7 +41,8 @@ import org.robolectric.Shadows;
  *   broadcast:ACTION  send a system broadcast (e.g. android.intent.action.USER_PRESENT)
  *   tapnotice       tap the newest notification the app posted
  *   shot[:NAME]     write a view tree (and a screenshot)
- * When the activity starts another one, the run continues in the new one. A final shot is always taken.
+ * When the activity starts another one, the run continues in the new one; when it finishes, it is
+ * paused, stopped and destroyed and the run goes back to the one below. A final shot is always taken.
  * While a dialog shows, click and back act on it first, and shots dump its window after the activity's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,13 @@ public class AppRunner {
             lastWasShot = false;
             if (step.startsWith("click:")) {
                 find(activity, step.substring(6)).performClick();
+                idle();
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.split(":", 3);
+                ((TextView) find(activity, parts[1])).setText(parts[2]);
+                idle();
+            } else if (step.startsWith("editor:")) {
+                ((TextView) find(activity, step.substring(7))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                 idle();
             } else if (step.equals("back")) {
                 java.util.List<android.app.Dialog> dialogs = dialogs();
@@ -119,6 +129,14 @@ public class AppRunner {
                 }
                 activity = start(next);
             }
+            for (Activity a : new java.util.ArrayList<>(controllers.keySet())) {
+                if (a.isFinishing()) controllers.remove(a).pause().stop().destroy();
+            }
+            if (!controllers.containsKey(activity) && !controllers.isEmpty()) {
+                for (Activity a : controllers.keySet()) activity = a;
+                System.out.println("[app] back in " + activity.getClass().getName());
+            }
+            idle();
         }
         if (!lastWasShot) shot(activity, "end");
     }
@@ -176,10 +194,12 @@ public class AppRunner {
         for (android.app.Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
         roots.add(a.getWindow().getDecorView());
         if (spec.startsWith("desc:")) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            for (View root : roots) root.findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-            if (found.isEmpty()) throw new IllegalArgumentException("no view described as " + spec.substring(5));
-            return found.get(0);
+            for (View root : roots) { // the topmost window first, and in it the last drawn (an ad over the screen)
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                root.findViewsWithText(found, spec.substring(5), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+                if (!found.isEmpty()) return found.get(found.size() - 1);
+            }
+            throw new IllegalArgumentException("no view described as " + spec.substring(5));
         }
         int index = -1;
         String idName = spec;

@@ -5,15 +5,25 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.drama.list.PlayListAdapter
 import app.drama.player.VideoPlayerFragment
+import app.storage.PreferenceStore
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ss.ttvideoengine.TTVideoEngine
 import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.data.HistoryData
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
 import com.sysaro.rapid.drama.show.ui.activity.PlayActivity
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
+import history.ShortPlayHistory
 import localserver.LocalServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** The home tab against the local server: the LP grid (sort -3) into QNPlayActivity, and an SDK sort into PlayActivity. */
@@ -114,6 +126,64 @@ class HomeTabTest {
         assertTrue(texts(grid).contains("Return of the Heiress"))
         val intent = clickThrough(main, grid.getChildAt(0), PlayActivity::class.java)
         assertTrue(intent.extras!!.keySet().isNotEmpty())
+    }
+
+    @Test
+    fun theFirstSortPageHoldsTwentyAndLoadMoreAppendsTheSecond() {
+        // the server's own data plus 20 dramas: the hot sort (by collects) has pages of 20 and 6
+        val data = LocalServer.loadData()
+        val dramas = data.getJSONArray("dramas")
+        for (i in 1..20) dramas.put(JSONObject(dramas.getJSONObject(0).toString()).put("id", 2000 + i).put("title", "Extra $i").put("collects", 0))
+        val file = File.createTempFile("content", ".json").apply { writeText(data.toString()); deleteOnExit() }
+        System.setProperty("localserver.data", file.path)
+        val server = try { LocalServer.start(0) } finally { System.clearProperty("localserver.data") }
+        System.setProperty("app_request_host", "http://127.0.0.1:" + server.address.port)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            await("sort strip") { shownList(main.window.decorView, R.id.sort_list) != null }
+            shownList(main.window.decorView, R.id.sort_list)!!.getChildAt(1).performClick()
+            await("first page") { shownList(main.window.decorView, R.id.recycler_view)?.adapter?.itemCount == 20 }
+            val grid = shownList(main.window.decorView, R.id.recycler_view)!!
+            val items = ((grid.adapter as ConcatAdapter).adapters[0] as PlayListAdapter).items
+            assertEquals(1002L, items[0].id)
+            (grid.parent as SmartRefreshLayout).autoLoadMore()
+            await("second page") { grid.adapter!!.itemCount == 26 }
+            assertEquals((15..20).map { "Extra $it" }, items.drop(20).map { it.title })
+        } finally {
+            System.setProperty("app_request_host", host!!)
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun theContinueWatchingCardShowsTheLastDramaAndOpensIt() {
+        val play = ShortPlay(1002, "Return of the Heiress", 3, 1, "", "", "en")
+        ShortPlayHistory.reportEnabled = true // the play screen turns the card off for the rest of a run
+        PreferenceStore.put(Gson().toJson(listOf(HistoryData(2, mutableListOf(1, 2), 5, play, null))), "history_key")
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            await("card") { shownView(main.window.decorView, R.id.history_card) != null }
+            val card = shownView(main.window.decorView, R.id.history_card)!!
+            assertTrue(texts(card).contains("Return of the Heiress"))
+            val intent = clickThrough(main, card, PlayActivity::class.java)
+            assertEquals(1002L, (intent.extras!!.get("short_play") as ShortPlay).id)
+        } finally {
+            PreferenceStore.put("", "history_key")
+        }
+    }
+
+    @Test
+    fun theCategoryDialogListsTheSortsAndOpensOne() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("sort strip") { shownList(main.window.decorView, R.id.sort_list) != null }
+        main.findViewById<View>(R.id.action_layout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.rv_category)
+        await("categories") { list.childCount > 3 }
+        assertEquals(17, list.adapter!!.itemCount)
+        list.getChildAt(3).performClick() // "Year", category 1
+        assertFalse(dialog.isShowing)
+        assertEquals(3, main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem)
     }
 }
 

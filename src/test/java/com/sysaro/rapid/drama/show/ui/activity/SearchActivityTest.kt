@@ -3,6 +3,8 @@ package com.sysaro.rapid.drama.show.ui.activity
 import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import app.drama.DramaRepository
+import app.storage.PreferenceStore
 import com.sysaro.rapid.drama.show.BaseApp
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -21,6 +23,8 @@ class SearchActivityTest {
         MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
         BaseApp.appContext = ApplicationProvider.getApplicationContext()
         PlayActivityTest.initSdk()
+        PreferenceStore.put("", "search_history_key")
+        synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.clear() } // LP titles match too
     }
 
     private fun search(word: String): SearchActivity {
@@ -35,6 +39,16 @@ class SearchActivityTest {
         val activity = search("ret")
         PlayActivityTest.await { activity.itemDecoration!!.items.isNotEmpty() }
         assertEquals(listOf(1001L, 1002L), activity.itemDecoration!!.items.map { it.shortPlay!!.id })
+    }
+
+    @Test
+    fun aTappedWordSearchesIt() {
+        PreferenceStore.put("[\"wedding\"]", "search_history_key")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        PlayActivityTest.await { activity.binding.rvHistory.childCount == 1 }
+        activity.binding.rvHistory.getChildAt(0).performClick()
+        PlayActivityTest.await { activity.itemDecoration!!.items.isNotEmpty() }
+        assertEquals(listOf(1003L), activity.itemDecoration!!.items.map { it.shortPlay!!.id })
     }
 
     @Test
