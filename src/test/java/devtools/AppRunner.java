@@ -130,7 +130,11 @@ public class AppRunner {
                 activity = start(next);
             }
             for (Activity a : new java.util.ArrayList<>(controllers.keySet())) {
-                if (a.isFinishing()) controllers.remove(a).pause().stop().destroy();
+                if (!a.isFinishing()) continue;
+                org.robolectric.android.controller.ActivityController<? extends Activity> c = controllers.remove(a);
+                boolean stopped = a instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) a)
+                        .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED); // after background
+                (stopped ? c : c.pause().stop()).destroy();
             }
             if (!controllers.containsKey(activity) && !controllers.isEmpty()) {
                 for (Activity a : controllers.keySet()) activity = a;
