@@ -32,6 +32,8 @@ import org.robolectric.Shadows;
  *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description,
  *                   click:text:TEXT by the text it shows, tapping the clickable view that holds it)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
+ *   type:ID:TEXT    set the text of the EditText with that id name
+ *   editor:ID       fire that EditText's IME search action (the keyboard's search key)
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -40,8 +42,8 @@ import org.robolectric.Shadows;
  *   broadcast:ACTION  send a system broadcast (e.g. android.intent.action.USER_PRESENT)
  *   tapnotice       tap the newest notification the app posted
  *   shot[:NAME]     write a view tree (and a screenshot)
- * When the activity starts another one, the run continues in the new one (the one left stops, and goes once
- * finished); when it finishes with nothing started, the run goes back to the one below. A final shot is always taken.
+ * When the activity starts another one, the run continues in the new one; when it finishes, it is
+ * paused, stopped and destroyed and the run goes back to the one below. A final shot is always taken.
  * While a dialog shows, click and back act on it first, and shots dump its window after the activity's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,13 @@ public class AppRunner {
             lastWasShot = false;
             if (step.startsWith("click:")) {
                 find(activity, step.substring(6)).performClick();
+                idle();
+            } else if (step.startsWith("type:")) {
+                String[] parts = step.split(":", 3);
+                ((TextView) find(activity, parts[1])).setText(parts[2]);
+                idle();
+            } else if (step.startsWith("editor:")) {
+                ((TextView) find(activity, step.substring(7))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                 idle();
             } else if (step.equals("back")) {
                 java.util.List<android.app.Dialog> dialogs = dialogs();
@@ -119,35 +128,22 @@ public class AppRunner {
                     System.out.println("[app] asked another app to handle " + next);
                     continue;
                 }
-                // as on a device: the screen left pauses, the new one starts, then the one left stops (and goes, once finished)
-                org.robolectric.android.controller.ActivityController<? extends Activity> left = controllers.get(activity);
-                androidx.lifecycle.Lifecycle.State state = state(activity);
-                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) left.pause();
-                boolean finished = activity.isFinishing();
                 activity = start(next);
-                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) left.stop();
-                if (finished) controllers.remove(left.get()).destroy();
-                idle();
             }
-            if (activity.isFinishing() && controllers.size() > 1) {
-                // back on a device: the screen below comes up again, then the finished one goes
-                org.robolectric.android.controller.ActivityController<? extends Activity> gone = controllers.remove(activity);
-                androidx.lifecycle.Lifecycle.State was = state(activity);
-                if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) gone.pause();
-                activity = new java.util.ArrayList<>(controllers.keySet()).get(controllers.size() - 1);
-                if (!state(activity).isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controllers.get(activity).restart();
-                if (!state(activity).isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) controllers.get(activity).resume();
-                if (was.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) gone.stop();
-                gone.destroy();
-                idle();
-                System.out.println("[app] back to " + activity.getClass().getName());
+            for (Activity a : new java.util.ArrayList<>(controllers.keySet())) {
+                if (!a.isFinishing()) continue;
+                org.robolectric.android.controller.ActivityController<? extends Activity> c = controllers.remove(a);
+                boolean stopped = a instanceof androidx.lifecycle.LifecycleOwner && !((androidx.lifecycle.LifecycleOwner) a)
+                        .getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED); // after background
+                (stopped ? c : c.pause().stop()).destroy();
             }
+            if (!controllers.containsKey(activity) && !controllers.isEmpty()) {
+                for (Activity a : controllers.keySet()) activity = a;
+                System.out.println("[app] back in " + activity.getClass().getName());
+            }
+            idle();
         }
         if (!lastWasShot) shot(activity, "end");
-    }
-
-    private static androidx.lifecycle.Lifecycle.State state(Activity a) {
-        return ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState();
     }
 
     private final java.util.Set<android.view.TextureView> surfaced = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
@@ -210,14 +206,17 @@ public class AppRunner {
         for (android.app.Dialog d : dialogs()) roots.add(0, d.getWindow().getDecorView());
         roots.add(a.getWindow().getDecorView());
         if (spec.startsWith("desc:") || spec.startsWith("text:")) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
             int by = spec.startsWith("desc:") ? View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION : View.FIND_VIEWS_WITH_TEXT;
-            for (View root : roots) root.findViewsWithText(found, spec.substring(5), by);
-            if (found.isEmpty()) throw new IllegalArgumentException("no view showing " + spec);
-            View v = found.get(0);
-            // a tap lands on the clickable view that holds the text
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v;
+            for (View root : roots) { // the topmost window first, and in it the last drawn (an ad over the screen)
+                java.util.ArrayList<View> found = new java.util.ArrayList<>();
+                root.findViewsWithText(found, spec.substring(5), by);
+                if (found.isEmpty()) continue;
+                View v = found.get(found.size() - 1);
+                // a tap lands on the clickable view that holds the text
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                return v;
+            }
+            throw new IllegalArgumentException("no view showing " + spec);
         }
         int index = -1;
         String idName = spec;
