@@ -75,6 +75,7 @@ class QNPlayActivityTest {
         assertEquals(play.getString(R.string.unlock_vip), ShadowToast.getTextOfLatestToast())
         assertEquals("EP.1/5EP", title(play))
 
+        home.await("the unlock ad loaded") { ads.core.AdManager.yellowAd.isLoaded() }
         val before = adsClosed
         pick(play, 2)
         home.await("EP.2") { closeAds(play); title(play) == "EP.2/5EP" }
