@@ -70,7 +70,7 @@ class HomeTabTest {
     }
 
     fun shownList(root: View, id: Int): RecyclerView? {
-        if (root.id == id && root.isShown && (root as RecyclerView).childCount > 0) return root
+        if (root.id == id && root.isShown && root.getGlobalVisibleRect(android.graphics.Rect()) && (root as RecyclerView).childCount > 0) return root // not a page the pager keeps off screen
         if (root is ViewGroup) for (i in 0 until root.childCount) shownList(root.getChildAt(i), id)?.let { return it }
         return null
     }
