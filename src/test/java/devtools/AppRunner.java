@@ -31,6 +31,7 @@ import org.robolectric.Shadows;
  * -Dapp.steps=comma-separated steps, each one of:
  *   click:ID        performClick() on the view with that id name (click:desc:TEXT finds it by its content description)
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
+ *   swipe:ID        the innermost ViewPager2 with that id on the screen pages to its next item, as a swipe does
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -69,6 +70,12 @@ public class AppRunner {
             lastWasShot = false;
             if (step.startsWith("click:")) {
                 find(activity, step.substring(6)).performClick();
+                idle();
+            } else if (step.startsWith("swipe:")) {
+                androidx.viewpager2.widget.ViewPager2 pager = pager(activity.getWindow().getDecorView(),
+                        activity.getResources().getIdentifier(step.substring(6), "id", activity.getPackageName()));
+                if (pager == null) throw new IllegalArgumentException("no pager on the screen with id " + step.substring(6));
+                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
                 idle();
             } else if (step.equals("back")) {
                 java.util.List<android.app.Dialog> dialogs = dialogs();
@@ -169,6 +176,16 @@ public class AppRunner {
             if (d.isShowing()) showing.add(d);
         }
         return showing;
+    }
+
+    /** The innermost ViewPager2 with that id that shows on the screen. */
+    private static androidx.viewpager2.widget.ViewPager2 pager(View v, int id) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.viewpager2.widget.ViewPager2 inner = pager(((ViewGroup) v).getChildAt(i), id);
+            if (inner != null) return inner;
+        }
+        return v.getId() == id && v instanceof androidx.viewpager2.widget.ViewPager2 ? (androidx.viewpager2.widget.ViewPager2) v : null;
     }
 
     private static View find(Activity a, String spec) {
