@@ -1,19 +1,31 @@
 package app.drama
 
 import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import app.drama.dialog.LevelDialog
 import app.drama.player.DramaPlayerFragment
 import app.drama.player.FragmentHost
 import app.storage.PreferenceStore
 import collect.CollectStore
 import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.ui.activity.CollectActivity
+import com.sysaro.rapid.drama.show.ui.activity.HistoryActivity
+import com.sysaro.rapid.drama.show.ui.activity.LanguageActivity
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
+import devtools.ShadowMMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main screen's clip feed (tab 1) against the local server's LP dramas. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +80,35 @@ class FeedTabTest {
         home.await("201 in favourites") { CollectStore.isCollected(null, first.lpData!!, 2) }
         first.binding.placeholderImage.performClick()
         home.await("201 out of favourites") { !CollectStore.isCollected(null, first.lpData!!, 2) }
+    }
+}
+
+/** The main screen's menu (tab 2): each item opens its screen, the rating dialog or another app. */
+@RunWith(RobolectricTestRunner::class)
+class MenuTabTest {
+    @After
+    fun reset() = ShadowMMKV.reset()
+
+    @Test
+    fun eachMenuItemOpensWhatItNames() {
+        HomeTabTest.server()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = { item: Int ->
+            main.findViewById<View>(item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).nextStartedActivity
+        }
+        mapOf(R.id.history_item to HistoryActivity::class.java, R.id.collect_item to CollectActivity::class.java,
+            R.id.language_item to LanguageActivity::class.java).forEach { (item, screen) ->
+            assertEquals(main.resources.getResourceEntryName(item), screen.name, opened(item)?.component?.className)
+        }
+        for (item in listOf(R.id.mail_item, R.id.link_item)) { // handed to another app: an action on an address
+            val intent = opened(item)
+            assertTrue(main.resources.getResourceEntryName(item), intent != null && intent.component == null && intent.action != null && intent.data != null)
+        }
+        assertNull(opened(R.id.rate_item))
+        assertTrue("rate_item", (ShadowDialog.getLatestDialog() as? LevelDialog)?.isShowing == true)
     }
 }
