@@ -75,7 +75,10 @@ public class AppRunner {
                 androidx.viewpager2.widget.ViewPager2 pager = pager(activity.getWindow().getDecorView(),
                         activity.getResources().getIdentifier(step.substring(6), "id", activity.getPackageName()));
                 if (pager == null) throw new IllegalArgumentException("no pager on the screen with id " + step.substring(6));
-                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+                // a finger's drag over most of a page, let go: the pager settles on the next page
+                pager.beginFakeDrag();
+                pager.fakeDragBy(-0.6f * (pager.getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL ? pager.getHeight() : pager.getWidth()));
+                pager.endFakeDrag();
                 idle();
             } else if (step.equals("back")) {
                 java.util.List<android.app.Dialog> dialogs = dialogs();

@@ -43,12 +43,12 @@ class FeedTabTest {
         }
     }
 
-    /** The page of the drama, once its view is up; Robolectric draws no hardware layer, so its surface is given here. */
+    /** The page of the drama, once its view is up; Robolectric draws no hardware layer, so its surface is given here, once. */
     private fun page(schamp: String): DramaPlayerFragment {
         val find = { host.childFragmentManager.fragments.filterIsInstance<DramaPlayerFragment>().firstOrNull { it.lpData?.schamp == schamp && it.view != null } }
         home.await("page of $schamp") { find() != null }
         val page = find()!!
-        page.binding.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        if (page.videoEngine?.isPrepared == false) page.binding.videoView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
         return page
     }
 
@@ -56,6 +56,13 @@ class FeedTabTest {
         home.await("${page.lpData?.schamp} playing") { page.isResumed && page.videoEngine!!.isPlaying }
         val position = page.videoEngine!!.currentPlaybackTime
         home.await("${page.lpData?.schamp} advancing") { page.videoEngine!!.currentPlaybackTime > position }
+    }
+
+    /** A finger's drag over most of a page, let go. */
+    private fun swipe() = host.binding.viewPager.run {
+        beginFakeDrag()
+        fakeDragBy(-0.6f * height)
+        endFakeDrag()
     }
 
     @Test
@@ -66,9 +73,22 @@ class FeedTabTest {
         // the next page waits offscreen, prepared, and plays once it is swiped to
         val second = page("202")
         assertTrue(second.videoEngine!!.isPrepared && !second.videoEngine!!.isPlaying)
-        host.binding.viewPager.setCurrentItem(1, true)
+        swipe()
         awaitPlaying(second)
         assertFalse(first.videoEngine!!.isPlaying)
+    }
+
+    @Test
+    fun aSwipePastTheLastDramaWrapsBackToTheFirst() {
+        openFeed()
+        awaitPlaying(page("201"))
+        for (schamp in listOf("202", "203")) {
+            swipe()
+            awaitPlaying(page(schamp))
+        }
+        swipe() // onto the last drama's repeat, a spacer
+        home.await("back on the first page") { host.binding.viewPager.currentItem == 0 }
+        awaitPlaying(page("201"))
     }
 
     @Test
