@@ -1,5 +1,6 @@
 package app.drama
 
+import ads.core.AdManager
 import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,8 @@ import android.view.ViewGroup
 import app.drama.dialog.LevelDialog
 import app.drama.player.DramaPlayerFragment
 import app.drama.player.FragmentHost
+import app.drama.player.NativeAdFragment2
+import app.remoteconfig.RemoteConfigDefaults
 import app.storage.PreferenceStore
 import collect.CollectStore
 import com.sysaro.rapid.drama.show.R
@@ -89,6 +92,27 @@ class FeedTabTest {
         swipe() // onto the last drama's repeat, a spacer
         home.await("back on the first page") { host.binding.viewPager.currentItem == 0 }
         awaitPlaying(page("201"))
+    }
+
+    @Test
+    fun onceTheConfiguredNumberOfDramasIsSeenASwipeShowsTheNativeAdPage() {
+        val configured = RemoteConfigDefaults.maxFailures
+        try {
+            openFeed()
+            awaitPlaying(page("201"))
+            RemoteConfigDefaults.maxFailures = 2 // purple_show_size, once the server's config is in
+            swipe()
+            awaitPlaying(page("202"))
+            home.await("a native ad loaded") { AdManager.purpleAd.isLoaded() } // each page change loads one
+            swipe()
+            home.await("the ad page") { host.binding.viewPager.currentItem == 5 }
+            val ad = host.childFragmentManager.fragments.filterIsInstance<NativeAdFragment2>().single()
+            home.await("its ad") { ad.nativeAd != null }
+            swipe() // past the ad, on to the next drama
+            awaitPlaying(page("203"))
+        } finally {
+            RemoteConfigDefaults.maxFailures = configured
+        }
     }
 
     @Test
