@@ -1,6 +1,7 @@
 package app.drama
 
 import ads.core.AdManager
+import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.view.View
@@ -12,11 +13,14 @@ import app.drama.player.NativeAdFragment2
 import app.remoteconfig.RemoteConfigDefaults
 import app.storage.PreferenceStore
 import collect.CollectStore
+import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.ui.activity.CollectActivity
 import com.sysaro.rapid.drama.show.ui.activity.HistoryActivity
 import com.sysaro.rapid.drama.show.ui.activity.LanguageActivity
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
+import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 import devtools.ShadowMMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +39,14 @@ import org.robolectric.shadows.ShadowDialog
 class FeedTabTest {
     private val home = HomeTabTest()
     private lateinit var host: FragmentHost
+    private lateinit var main: MainActivity
+
+    @After
+    fun reset() = ShadowMMKV.reset()
 
     private fun openFeed() {
         HomeTabTest.server()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(1).performClick()
         home.await("feed pages") {
             host = main.supportFragmentManager.fragments.filterIsInstance<FragmentHost>().single()
@@ -97,6 +105,7 @@ class FeedTabTest {
     @Test
     fun onceTheConfiguredNumberOfDramasIsSeenASwipeShowsTheNativeAdPage() {
         val configured = RemoteConfigDefaults.maxFailures
+        AdManager.purpleAd.job?.cancel() // a load an earlier test's app started, left waiting on its gone looper
         try {
             openFeed()
             awaitPlaying(page("201"))
@@ -113,6 +122,31 @@ class FeedTabTest {
         } finally {
             RemoteConfigDefaults.maxFailures = configured
         }
+    }
+
+    /** The episode player that opens once the ad before it is closed, as a user would. */
+    private fun openedEpisode(): Intent {
+        var started: Intent? = null
+        home.await("QNPlayActivity started") {
+            started = started ?: shadowOf(main).nextStartedActivity
+            if (started == null) ArrayList<View>().also { main.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.lastOrNull()?.performClick()
+            started != null
+        }
+        assertEquals(QNPlayActivity::class.java.name, started!!.component!!.className)
+        return started!!
+    }
+
+    @Test
+    fun tappingTheInfoAreaOpensTheDramaAtEpisodeOneAndTheClipsEndAtEpisodeTwo() {
+        openFeed()
+        val first = page("201")
+        awaitPlaying(first)
+        first.binding.episodeInfo.infoClickArea.performClick()
+        val tapped = openedEpisode()
+        assertEquals("lp-201", Gson().fromJson(tapped.getStringExtra("short_play"), LpasData::class.java).dnat)
+        assertEquals(1, tapped.getIntExtra("short_play_index", 0))
+
+        assertEquals(2, openedEpisode().getIntExtra("short_play_index", 0)) // the clip plays on to its end
     }
 
     @Test
