@@ -47,7 +47,7 @@ class FeedTabTest {
     private fun openFeed() {
         HomeTabTest.server()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(1).performClick()
+        main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container)!!.getChildAt(1).performClick()
         home.await("feed pages") {
             host = main.supportFragmentManager.fragments.filterIsInstance<FragmentHost>().single()
             host.isResumed && host.childFragmentManager.fragments.isNotEmpty()
@@ -171,10 +171,10 @@ class MenuTabTest {
     fun eachMenuItemOpensWhatItNames() {
         HomeTabTest.server()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container).getChildAt(2).performClick()
+        main.findViewById<ViewGroup>(R.id.bottom_navigation_bar_item_container)!!.getChildAt(2).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = { item: Int ->
-            main.findViewById<View>(item).performClick()
+            main.findViewById<View>(item)!!.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(main).nextStartedActivity
         }
