@@ -34,6 +34,7 @@ import org.robolectric.Shadows;
  *   click:ID[N]     performClick() on child N of that view (a RecyclerView row, say)
  *   type:ID:TEXT    set the text of the EditText with that id name
  *   editor:ID       fire that EditText's IME search action (the keyboard's search key)
+ *   swipe:ID        the innermost ViewPager2 with that id on the screen pages to its next item, as a swipe does
  *   back            press back
  *   allow / deny    answer the permission the activity asked for, as a user would
  *   wait:MS         let MS milliseconds pass (the main looper's clock, and real time for I/O)
@@ -80,6 +81,15 @@ public class AppRunner {
                 idle();
             } else if (step.startsWith("editor:")) {
                 ((TextView) find(activity, step.substring(7))).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                idle();
+            } else if (step.startsWith("swipe:")) {
+                androidx.viewpager2.widget.ViewPager2 pager = pager(activity.getWindow().getDecorView(),
+                        activity.getResources().getIdentifier(step.substring(6), "id", activity.getPackageName()));
+                if (pager == null) throw new IllegalArgumentException("no pager on the screen with id " + step.substring(6));
+                // a finger's drag over most of a page, let go: the pager settles on the next page
+                pager.beginFakeDrag();
+                pager.fakeDragBy(-0.6f * (pager.getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL ? pager.getHeight() : pager.getWidth()));
+                pager.endFakeDrag();
                 idle();
             } else if (step.equals("back")) {
                 java.util.List<android.app.Dialog> dialogs = dialogs();
@@ -199,6 +209,16 @@ public class AppRunner {
         Context c = d.getContext();
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
         return c instanceof Activity && ((Activity) c).isFinishing();
+    }
+
+    /** The innermost ViewPager2 with that id that shows on the screen. */
+    private static androidx.viewpager2.widget.ViewPager2 pager(View v, int id) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            androidx.viewpager2.widget.ViewPager2 inner = pager(((ViewGroup) v).getChildAt(i), id);
+            if (inner != null) return inner;
+        }
+        return v.getId() == id && v instanceof androidx.viewpager2.widget.ViewPager2 ? (androidx.viewpager2.widget.ViewPager2) v : null;
     }
 
     private static View find(Activity a, String spec) {
