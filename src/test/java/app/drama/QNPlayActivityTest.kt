@@ -61,6 +61,8 @@ class QNPlayActivityTest {
     @Test
     fun pickingEpisodeThreePagesToItOnceEpisodeTwoHasPlayed() {
         HomeTabTest.server()
+        ads.core.AdManager.yellowAd.job?.cancel() // a load an earlier test's app started, left waiting on its gone looper
+        home.await("the served config") { ads.core.AdManager.yellowAd.id == "YOUR_ORANGE_PLACEMENT_ID" }
         DramaRepository.instance.fetchDramaData()
         val lpas = synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.first { it.eassoc == 5 } }
         val intent = Intent(ApplicationProvider.getApplicationContext(), QNPlayActivity::class.java)

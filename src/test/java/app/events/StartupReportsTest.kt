@@ -26,7 +26,7 @@ class StartupReportsTest {
         Backend.await("first_open")
         assertEquals(1, Backend.await("speaneu1").getInt("laud%shortas"))
         assertTrue(Backend.awaitEvent("install report") { it.has("louse") }.getJSONObject("louse").has("support"))
-        repeat(100) { if (AdManager.yellowAd.id.isEmpty()) Thread.sleep(50) }
+        repeat(100) { if (AdManager.yellowAd.id != "YOUR_ORANGE_PLACEMENT_ID") Thread.sleep(50) } // an earlier test may have left another id
         assertEquals("YOUR_ORANGE_PLACEMENT_ID", AdManager.yellowAd.id)
     }
 }

@@ -22,6 +22,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoteConfigTest {
+    private val yellowId = AdManager.yellowAd.id
+
+    @org.junit.After
+    fun restoreSlot() { AdManager.yellowAd.id = yellowId } // later tests' apps load their ads from the served slot
+
     @Before
     fun setUp() {
         ShadowMMKV.reset()

@@ -27,8 +27,16 @@ class SearchActivityTest {
         synchronized(DramaRepository.lpasList) { DramaRepository.lpasList.clear() } // LP titles match too
     }
 
+    private val controllers = ArrayList<org.robolectric.android.controller.ActivityController<SearchActivity>>()
+
+    /** The screens end with the test, so the grids' loads still in flight are cancelled, not delivered into the next test. */
+    @org.junit.After
+    fun tearDown() = controllers.forEach { it.pause().stop().destroy() }
+
+    private fun open(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().also { controllers.add(it) }.get()
+
     private fun search(word: String): SearchActivity {
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val activity = open()
         activity.binding.searchInput.setText(word)
         activity.binding.tvSearch.performClick()
         return activity
@@ -44,7 +52,7 @@ class SearchActivityTest {
     @Test
     fun aTappedWordSearchesIt() {
         PreferenceStore.put("[\"wedding\"]", "search_history_key")
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val activity = open()
         PlayActivityTest.await { activity.binding.rvHistory.childCount == 1 }
         activity.binding.rvHistory.getChildAt(0).performClick()
         PlayActivityTest.await { activity.itemDecoration!!.items.isNotEmpty() }
