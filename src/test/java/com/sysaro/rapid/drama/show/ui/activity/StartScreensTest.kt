@@ -24,6 +24,7 @@ import java.time.Duration
 class StartScreensTest {
     @Before
     fun server() {
+        devtools.ShadowMMKV.reset() // a first start: nothing stored
         val host = "http://127.0.0.1:" + LocalServer.start(0).address.port
         System.setProperty("app_request_host", host)
         System.setProperty("config.url", "$host/config")
