@@ -25,6 +25,8 @@ trap 'kill $SERVER 2>/dev/null' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/127.0.0.1/"$PORT") 2>/dev/null && break; sleep 0.2; done
 "$JAVA" -Xmx2g ${APP_OPTS:-} -Djava.awt.headless=true -Drobolectric.usePreinstrumentedJars=false \
   -Drobolectric.graphicsMode="$GRAPHICS" -Dapp_request_host="http://127.0.0.1:$PORT" \
+  -Dlp.list.url="http://127.0.0.1:$PORT/lp/list" -Dlp.episodes.url="http://127.0.0.1:$PORT/lp/episodes?dnat=" \
+  -Devent.collector.url="http://127.0.0.1:$PORT/dominant/sprocket" -Dconfig.url="http://127.0.0.1:$PORT/config" \
   -Dapp.out="${APP_OUT:-target/app-run}" \
   -Dapp.steps="${1:-}" \
   -Dapp.activity="${APP_ACTIVITY:-}" \

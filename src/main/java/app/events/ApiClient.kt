@@ -11,9 +11,9 @@ import java.util.UUID
 class ApiClient(private val client: OkHttpClient) {
 
     companion object {
-        /** Where events are posted: a setting, pointing at the local server's collector in runs and tests. */
+        /** Where events are posted: a setting (runs and tests point it at the local server's collector). */
         val collectorUrl: String
-            get() = System.getProperty("event.collector.url", "http://127.0.0.1:8090/dominant/sprocket")
+            get() = System.getProperty("event.collector.url", "https://events.example/dominant/sprocket")
 
         /** Where the server config is fetched from: a setting, pointing at the local server in runs and tests. */
         val configUrl: String
