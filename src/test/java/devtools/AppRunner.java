@@ -269,8 +269,14 @@ public class AppRunner {
             root.draw(new Canvas(bitmap));
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
-            image.setRGB(0, 0, w, h, pixels, 0, w);
+            BufferedImage drawn = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+            drawn.setRGB(0, 0, w, h, pixels, 0, w);
+            // a software draw leaves a TextureView's area transparent (a hole, where a device shows the video
+            // surface; with no frame drawn, black): the shot is laid on black
+            BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.drawImage(drawn, 0, 0, null);
+            g.dispose();
             ImageIO.write(image, "png", png);
         }
         File txt = new File(out, base + ".txt");
