@@ -238,6 +238,13 @@ public class AppRunner {
             }
             throw new IllegalArgumentException("no view showing " + spec);
         }
+        if (spec.startsWith("class:")) { // a view that has no id, text or description (widget.CollectButton)
+            for (View root : roots) {
+                View v = ofClass(root, spec.substring(6));
+                if (v != null) return v;
+            }
+            throw new IllegalArgumentException("no view of class " + spec.substring(6));
+        }
         int index = -1;
         String idName = spec;
         if (spec.endsWith("]")) {
@@ -249,6 +256,16 @@ public class AppRunner {
         for (int i = 0; id != 0 && v == null && i < roots.size(); i++) v = roots.get(i).findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + idName);
         return index < 0 ? v : ((ViewGroup) v).getChildAt(index);
+    }
+
+    private static View ofClass(View v, String simpleName) {
+        if (!v.isShown()) return null;
+        if (v.getClass().getSimpleName().equals(simpleName)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = ofClass(((ViewGroup) v).getChildAt(i), simpleName);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void shot(Activity a, String name) throws Exception {
