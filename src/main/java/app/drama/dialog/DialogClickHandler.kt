@@ -11,13 +11,13 @@ class DialogClickHandler(val owner: DramaFlowDialog, val mode: Int) : View.OnCli
                 owner.dismiss()
             }
             else -> {
-                try {
+                val data = try {
                     val flows = owner.adapter.items
-                    val data = (flows.get(owner.bing.pager.currentItem) as QNFlowData).lpAsData
-                    owner.onSelectListener?.invoke(data)
-                } catch (e: Throwable) {
-                    owner.onSelectListener?.invoke(owner.list.get(0))
+                    (flows.get(owner.bing.pager.currentItem) as QNFlowData).lpAsData
+                } catch (e: IndexOutOfBoundsException) {
+                    return
                 }
+                owner.onSelectListener?.invoke(data)
             }
         }
     }
