@@ -93,12 +93,9 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
             dismiss()
         }
         bing.confirm.setOnClickListener {
-            try {
-                val data = (adapter.items.get(bing.pager.currentItem) as QNFlowData).lpAsData
-                onSelectListener?.invoke(data)
-            } catch (e: Throwable) {
-                onSelectListener?.invoke(list.get(0))
-            }
+            val data = (adapter.items.getOrNull(bing.pager.currentItem) as? QNFlowData)?.lpAsData
+                ?: return@setOnClickListener
+            onSelectListener?.invoke(data)
         }
         bing.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
