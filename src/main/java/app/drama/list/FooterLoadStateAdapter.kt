@@ -34,7 +34,10 @@ class FooterLoadStateAdapter(displayMode: Int) : TrailingLoadStateAdapter<Recycl
                 }
             }
 
-            else -> {}
+            else -> {
+                binding.loadingContainer.visibility = View.GONE
+                binding.endContainer.visibility = View.GONE
+            }
         }
     }
 }
