@@ -27,7 +27,7 @@ class LifecycleCallback(val target: BaseBindingFragment<*>, val position: Int, v
                         val videoDuration = player.videoEngine?.duration ?: 0
                         val activity = action.host as QNPlayActivity
                         // Report an episode once half of it has been watched
-                        if (position * 2 >= videoDuration) {
+                        if (videoDuration > 0 && position * 2 >= videoDuration) {
                             if (activity.viewModel.reportedEpisodes.indexOfKey(
                                     sortKey
                                 ) < 0
