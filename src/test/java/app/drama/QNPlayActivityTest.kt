@@ -2,6 +2,7 @@ package app.drama
 
 import android.content.Intent
 import android.graphics.SurfaceTexture
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.widget.TextView
@@ -11,10 +12,12 @@ import app.storage.PreferenceStore
 import com.google.gson.Gson
 import com.ss.ttvideoengine.TTVideoEngine
 import com.sysaro.rapid.drama.show.R
+import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,8 +61,8 @@ class QNPlayActivityTest {
         home.shownList(dialog.window!!.decorView, R.id.episode_list)!!.getChildAt(episode - 1).performClick()
     }
 
-    @Test
-    fun pickingEpisodeThreePagesToItOnceEpisodeTwoHasPlayed() {
+    /** Opens the five-episode drama at episode 1, playing. */
+    private fun openPlaying(): Pair<org.robolectric.android.controller.ActivityController<QNPlayActivity>, LpasData> {
         HomeTabTest.server()
         ads.core.AdManager.yellowAd.job?.cancel() // a load an earlier test's app started, left waiting on its gone looper
         home.await("the served config") { ads.core.AdManager.yellowAd.id == "YOUR_ORANGE_PLACEMENT_ID" }
@@ -71,6 +74,31 @@ class QNPlayActivityTest {
         val play = controller.get()
         home.await("episodes") { play.pagerAdapter.itemCount == 5 }
         playShownPage(play, 1)
+        return controller to lpas
+    }
+
+    @Test
+    fun draggingTheSeekBarSeeksOnceWhereItIsLetGo() {
+        val play = openPlaying().first.get()
+        val page = play.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().first { it.isResumed && it.episodeIndex == 1 }
+        val bar = page.binding.progressBar
+        val engine = page.videoEngine!!
+        fun touch(action: Int, fraction: Float) = bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+            bar.paddingLeft + fraction * (bar.width - bar.paddingLeft - bar.paddingRight), bar.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0.1f)
+        touch(MotionEvent.ACTION_MOVE, 0.5f)
+        touch(MotionEvent.ACTION_MOVE, 0.8f)
+        assertTrue("playback leaves the thumb alone while it is held", page.isPaused)
+        assertTrue(engine.currentPlaybackTime < engine.duration / 2)
+        touch(MotionEvent.ACTION_UP, 0.8f)
+        assertFalse(page.isPaused)
+        assertEquals(engine.duration * bar.progress / 1000, engine.currentPlaybackTime)
+    }
+
+    @Test
+    fun pickingEpisodeThreePagesToItOnceEpisodeTwoHasPlayed() {
+        val (controller, lpas) = openPlaying()
+        val play = controller.get()
 
         // episode 3 stays locked while episode 2 has not played
         pick(play, 3)
