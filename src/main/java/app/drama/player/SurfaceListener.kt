@@ -23,14 +23,23 @@ class SurfaceListener(private val owner: DramaVideoFragment) : TextureView.Surfa
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
 
+    private var playerSurface: Surface? = null
+
     /**
-     * Returning true tells TextureView to release the SurfaceTexture after this callback; no other
-     * cleanup is done here.
+     * Detaches and releases the player's Surface; returning true tells TextureView to release the
+     * SurfaceTexture after this callback.
      */
-    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        owner.player?.setSurface(null)
+        playerSurface?.release()
+        playerSurface = null
+        return true
+    }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        owner.player?.setSurface(Surface(surface))
+        playerSurface?.release()
+        playerSurface = Surface(surface)
+        owner.player?.setSurface(playerSurface)
 
         // Reads element 0 of fhand, so lpasData must be non-null with at least one entry; the
         // cache key is the MD5 of the same mproc URL, so one URL always maps to one cache entry.

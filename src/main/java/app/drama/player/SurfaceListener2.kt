@@ -18,8 +18,12 @@ import com.ss.ttvideoengine.source.DirectUrlSource
  * [DramaPlayerFragment.lpData] as the engine's source.
  */
 class SurfaceListener2(val owner: DramaPlayerFragment) : TextureView.SurfaceTextureListener {
+    private var surface: Surface? = null
+
     override fun onSurfaceTextureAvailable(p0: SurfaceTexture, p1: Int, p2: Int) {
-        owner.videoEngine?.setSurface(Surface(p0))
+        surface?.release()
+        surface = Surface(p0)
+        owner.videoEngine?.setSurface(surface)
         // Throws NullPointerException if lpData is null, and get(0) throws if fhand is empty.
         val lpasData = owner.lpData!!
         // The cache key is the MD5 of the URL, so the same URL always gives the same key.
@@ -36,6 +40,9 @@ class SurfaceListener2(val owner: DramaPlayerFragment) : TextureView.SurfaceText
     }
 
     override fun onSurfaceTextureDestroyed(p0: SurfaceTexture): Boolean {
+        owner.videoEngine?.setSurface(null)
+        surface?.release()
+        surface = null
         // Returning true lets the TextureView release the SurfaceTexture itself after this call.
         return true
     }

@@ -9,10 +9,14 @@ import app.util.DramaShowUtils
 
 class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.SurfaceTextureListener {
 
+    private var surface: Surface? = null
+
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
         // Set the player's render surface; an episode without a clip stays on its cover.
         val url = player.episodeData?.pinsp?.firstOrNull()?.Mproc ?: return
-        player.videoEngine?.setSurface(Surface(surfaceTexture))
+        surface?.release()
+        surface = Surface(surfaceTexture)
+        player.videoEngine?.setSurface(surface)
         
         // Construct the strategy source for video playback
         val album = DirectUrlSource.Builder()
@@ -36,6 +40,9 @@ class VideoSurfaceListener(val player: VideoPlayerFragment) : TextureView.Surfac
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        player.videoEngine?.setSurface(null)
+        surface?.release()
+        surface = null
         return true
     }
 
