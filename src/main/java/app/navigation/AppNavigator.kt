@@ -19,7 +19,7 @@ object AppNavigator : AppsFlyerConversionListener {
     override fun onConversionDataSuccess(data: Map<String, Any>?) {
         EventTracker.sendBatch(listOf(EventParams("spbezaez1")))
         if (data.isNullOrEmpty()) return
-        val afStatus = data["af_status"].toString()//还是为空就不走
+        val afStatus = data["af_status"]?.toString() ?: ""//还是为空就不走
         val afSource = PreferenceStore.get("", "af_source_key") as String
         if (afStatus.isNotEmpty() && afSource != afStatus) {
             EventTracker.sendBatch(listOf(EventParams("spbezaez2")))
