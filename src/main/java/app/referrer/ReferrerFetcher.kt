@@ -16,6 +16,7 @@ class ReferrerFetcher {
         val details = runCatching {
             withTimeoutOrNull(10_000L) {
                 suspendCancellableCoroutine<ReferrerDetails?> { cont ->
+                    cont.invokeOnCancellation { client.endConnection() }
                     client.startConnection(object : InstallReferrerStateListener {
                         override fun onInstallReferrerSetupFinished(responseCode: Int) {
                             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
@@ -28,6 +29,7 @@ class ReferrerFetcher {
 
                         override fun onInstallReferrerServiceDisconnected() {
                             if (cont.isActive) cont.resume(null)
+                            client.endConnection()
                         }
                     })
                 }
