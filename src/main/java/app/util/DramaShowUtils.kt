@@ -493,15 +493,15 @@ object DramaShowUtils {
 
     fun getWatchText(): String {
         return when (getLanguageIndex()) {
-            2 -> "Jam tangan" // Indonesian
+            2 -> "Tonton" // Indonesian
             3 -> "ดู" // Thai
             4 -> "Xem" // Vietnamese
             5 -> "觀看" // Traditional Chinese
             6 -> "观看" // Simplified Chinese
             7 -> "ウォッチ" // Japanese
-            8 -> "시계" // Korean
+            8 -> "시청하기" // Korean
             9 -> "Ver" // Portuguese
-            10 -> "Reloj" // Spanish
+            10 -> "Ver" // Spanish
             11 -> "Regarder" // French
             12 -> "Guarda" // Italian
             13 -> "Ansehen" // German
