@@ -57,8 +57,8 @@ public class TextKeyframeAnimation extends KeyframeAnimation<DocumentData> {
                 lottieFrameInfo.e = f3;
                 lottieFrameInfo.f = f4;
                 lottieFrameInfo.g = f5;
-                // The replacement text comes from b of the wrapped callback.
-                String str3 = (String) lottieValueCallback.b;
+                // The replacement text comes from a of the wrapped callback, given the string frame info.
+                String str3 = (String) lottieValueCallback.a(lottieFrameInfo);
                 // As in g, the end document supplies styling only when f is exactly 1.0, and the
                 // start document otherwise.
                 DocumentData documentData = lottieFrameInfo2.f == 1.0f ? (DocumentData) lottieFrameInfo2.d : (DocumentData) lottieFrameInfo2.c;
