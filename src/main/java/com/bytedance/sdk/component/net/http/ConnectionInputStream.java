@@ -55,7 +55,7 @@ public class ConnectionInputStream extends InputStream {
         if (stream != null) {
             return stream.read();
         }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ConnectionInputStream extends InputStream {
         if (stream != null) {
             return stream.read(buffer);
         }
-        return 0;
+        return -1;
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ConnectionInputStream extends InputStream {
         if (stream != null) {
             return stream.read(buffer, offset, length);
         }
-        return 0;
+        return -1;
     }
 
     @Override
