@@ -96,7 +96,7 @@ public class UrlConnectionResponse extends Response {
         ArrayList<String> stringArrayList = new ArrayList<String>();
         for (Map.Entry<String, List<String>> entry : connection.getHeaderFields().entrySet()) {
             for (String s : entry.getValue()) {
-                if ("Content-Range".equalsIgnoreCase(entry.getKey()) && getCode() == java.net.HttpURLConnection.HTTP_PARTIAL) {
+                if (entry.getKey() == null || ("Content-Range".equalsIgnoreCase(entry.getKey()) && getCode() == java.net.HttpURLConnection.HTTP_PARTIAL)) {
                     continue;
                 }
                 stringArrayList.add(entry.getKey());
