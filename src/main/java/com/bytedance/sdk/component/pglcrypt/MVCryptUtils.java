@@ -95,7 +95,12 @@ public class MVCryptUtils {
             return new Pair<>(Integer.valueOf(502), null);
         if (encoded.length() == 0)
             return new Pair<>(Integer.valueOf(502), null);
-        byte[] decoded = Base64.decode(encoded, 0);
+        byte[] decoded;
+        try {
+            decoded = Base64.decode(encoded, 0);
+        } catch (IllegalArgumentException exception) {
+            return new Pair<>(Integer.valueOf(504), null);
+        }
         if (decoded == null)
             return new Pair<>(Integer.valueOf(504), null);
         if (decoded.length == 0)
