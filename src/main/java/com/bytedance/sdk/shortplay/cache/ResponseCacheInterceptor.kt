@@ -119,9 +119,9 @@ class ResponseCacheInterceptor : Interceptor {
             }
             try {
                 val fo = FileOutputStream(cacheFile)
-                fo.write(json?.toByteArray())
-                fo.close()
+                fo.use { it.write(json?.toByteArray()) }
             } catch (e: IOException) {
+                cacheFile.delete()
             }
         }
     }
