@@ -41,13 +41,13 @@ public final class AccessTokenManager {
     public static void dispatchResult(PSSDK.ErrorInfo errorInfo) {
         registering.set(false);
         for (PSSDK.ActionResultListener listener : listeners) {
+            listeners.remove(listener);
             if (errorInfo != null) {
                 listener.onFail(errorInfo);
             } else {
                 listener.onSuccess();
             }
         }
-        listeners.clear();
     }
 
     private static void fetchToken(boolean force, @Nullable PSSDK.ActionResultListener listener) {
