@@ -251,7 +251,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                 // fetch ad view
                 for (int i = playData.episode.index - 1; i <= playData.episode.index + 1 && i <= that.shortPlay.total; i++) {
                     final int onePos = that.feedAdapter.getPositionOfIndex(i) + 1;
-                    if (onePos < 0) {
+                    if (onePos <= 0) {
                         continue;
                     }
                     if (that.adIndexes.contains(i) && onePos >= 0) {
