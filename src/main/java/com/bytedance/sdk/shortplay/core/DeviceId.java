@@ -185,7 +185,7 @@ public final class DeviceId {
      * Returns 32 lowercase hex chars, or "" if anything throws, including a null argument. The
      * digest instance is reused and reset between calls.
      */
-    public static String md5HexOf(String data) {
+    public static synchronized String md5HexOf(String data) {
         try {
             if (md5Digest == null) {
                 md5Digest = MessageDigest.getInstance("MD5");
