@@ -139,10 +139,14 @@ class HttpClient private constructor() {
 
             override fun onResponse(call: Call, response: Response) {
                 // Without a callback, the reply is dropped unread.
-                if (callback == null) return
+                if (callback == null) {
+                    response.close()
+                    return
+                }
                 val code = response.code
                 // Any status other than 200, even another 2xx, is reported as an IOException.
                 if (code != 200) {
+                    response.close()
                     callback.onFailure(IOException("response httpCode is $code"))
                     return
                 }
