@@ -17,9 +17,10 @@ class RawCallbackAdapter(private val client: HttpClient, private val callback: H
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val callback = this.callback ?: return
+        val callback = this.callback ?: return response.close()
         val code = response.code
         if (code != 200) {
+            response.close()
             callback.onFailure(IOException("response code is $code"))
             return
         }
