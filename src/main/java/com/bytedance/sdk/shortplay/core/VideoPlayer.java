@@ -174,6 +174,10 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                     engine.setStartTime(startTimeSec * 1000);
                 }
             }
+            if (pendingSeekSec > 0) {
+                engine.setStartTime(pendingSeekSec * 1000);
+                pendingSeekSec = 0;
+            }
         }
 
         if (engine != null) {
@@ -268,6 +272,10 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
             ShortPlayRequests.refreshPlayToken(playData, new PSSDK.ActionResultListener() {
                 @Override
                 public void onSuccess() {
+                    final TTVideoEngine oldEngine = engine;
+                    if (oldEngine != null && !oldEngine.isReleased()) {
+                        oldEngine.releaseAsync();
+                    }
                     engine = null;
                     play(true);
                 }
