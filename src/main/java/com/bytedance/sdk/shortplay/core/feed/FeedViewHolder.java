@@ -387,6 +387,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vid
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture texture) {
+        if (player.surface != null) player.surface.release();
         player.surface = null;
         return true;
     }
