@@ -33,6 +33,9 @@ public final class HtmlDisplayTracker extends BaseMeasurementTracker {
         // The base class reports its own failures. Nothing in this method is caught, so any
         // exception from this point on reaches the caller.
         super.startSession(adWebView);
+        if (this.session == null) {
+            return;
+        }
         AdEvents events = AdEvents.createAdEvents(this.session);
         this.adEvents = events;
         com.iab.omid.library.fyber.adsession.a_2 adSessionImpl = events.a;
