@@ -130,7 +130,7 @@ class e(@JvmField val a: Int) : Deferred.DeferredHandler<Any?>, OnFailureListene
                         if (file1 == null) {
                             files = arrayOf()
                         } else {
-                            files = file1.listFiles(ExtensionFileFilter(5))
+                            files = file1.listFiles(ExtensionFileFilter(5)) ?: arrayOf()
                         }
                         val arrayList = ArrayList<ErrorReportData>()
                         for (file2 in files) {
