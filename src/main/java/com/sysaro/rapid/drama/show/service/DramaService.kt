@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.notice.NoticeHelper
 import app.notification.NotificationChannelHelper
@@ -144,6 +145,12 @@ class DramaService : Service(){
             getKeepAliveWork()
         }
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        running = false
+        serviceScope.cancel()
+        super.onDestroy()
     }
 
 }
