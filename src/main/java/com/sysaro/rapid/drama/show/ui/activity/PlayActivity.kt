@@ -236,7 +236,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
     }
 
     fun reportBackEvent(event: EventParams?) {
-        val playId = currentPlay?.id.toString()
+        val playId = currentPlay?.id?.toString().orEmpty()
         AdManager.showAd(
             "drama_back", if (playId.isEmpty()) "Null" else playId, AdManager.yellowAd, this,
             SingletonFactory(5), EpisodeActionCallback(event, 0),
