@@ -258,7 +258,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
         if (searchAdapter.items.isEmpty()) {
             searchAdapter.submitList(arrayListOf(search))
-        } else {
+        } else if (!searchAdapter.items.contains(search)) {
             searchAdapter.add(0, search)
         }
     }

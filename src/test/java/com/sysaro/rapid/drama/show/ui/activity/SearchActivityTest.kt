@@ -60,6 +60,13 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aWordSearchedTwiceStandsOnceInTheHistory() {
+        val activity = search("ret")
+        activity.binding.tvSearch.performClick()
+        assertEquals(listOf("ret"), activity.searchAdapter.items)
+    }
+
+    @Test
     fun aWordInNoTitleShowsTheEmptyState() {
         val activity = search("zzzz")
         PlayActivityTest.await { activity.binding.layoutEmpty.visibility == View.VISIBLE }
