@@ -33,18 +33,23 @@ class LaunchTest {
 
     /**
      * Starts the launcher as Android does, answers the notification prompt, lets the welcome wait pass
-     * and closes the open ad if one shows.
+     * and closes the open ad if one shows. [leaveDuringWait] sends the app to the background while
+     * the wait passes and brings it back after.
      */
-    private fun launch(): Activity {
+    private fun launch(leaveDuringWait: Boolean = false): Activity {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(WelcomeActivity::class.java.name, intent.component!!.className)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup()
+        val welcome = controller.get()
         val request = shadowOf(welcome).lastRequestedPermission
         if (request != null) {
             shadowOf(welcome.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             welcome.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
         }
+        if (leaveDuringWait) controller.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        if (leaveDuringWait) controller.restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
         val close = ArrayList<View>()
         welcome.window.decorView.findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         close.firstOrNull()?.performClick()
@@ -72,5 +77,12 @@ class LaunchTest {
         PreferenceStore.put(true, "show_language_key")
         PreferenceStore.put(true, "show_guide_key")
         assertEquals(MainActivity::class.java.name, next(launch()).component!!.className)
+    }
+
+    @Test
+    fun aWaitThatEndsInTheBackgroundGoesOnOnReturn() {
+        PreferenceStore.put(true, "show_language_key")
+        PreferenceStore.put(true, "show_guide_key")
+        assertEquals(MainActivity::class.java.name, next(launch(leaveDuringWait = true)).component!!.className)
     }
 }

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.work.impl.d_2
 import ads.core.AdManager
 import app.activity.BaseActivity
@@ -77,7 +78,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (adPending) onProgressFinished()
+        // The lifecycle reaches RESUMED only after onResume returns.
+        if (adPending) lifecycleScope.launch { withResumed { onProgressFinished() } }
     }
 
     /** After the notification permission answer: the progress, the open ad, then the route. */
