@@ -56,11 +56,12 @@ public final class AdInstallChecker implements InstallCheckHandler {
             }
         }
         // Pauses the delayed check while the app is in the background.
+        final PausableTimer[] timerRef = new PausableTimer[1];
         final com.torvolia.basead.ActivityLifecycleAdapter lifecycleCallbacks = new com.torvolia.basead.ActivityLifecycleAdapter() {
             @Override
             public final void onActivityPaused(Activity activity) {
                 super.onActivityPaused(activity);
-                PausableTimer timer = AdInstallChecker.this.countDownTimer;
+                PausableTimer timer = timerRef[0];
                 if (timer != null) {
                     timer.pause();
                 }
@@ -69,7 +70,7 @@ public final class AdInstallChecker implements InstallCheckHandler {
             @Override
             public final void onActivityResumed(Activity activity) {
                 super.onActivityResumed(activity);
-                PausableTimer timer = AdInstallChecker.this.countDownTimer;
+                PausableTimer timer = timerRef[0];
                 if (timer != null) {
                     timer.resume();
                 }
@@ -78,7 +79,7 @@ public final class AdInstallChecker implements InstallCheckHandler {
         // The timer task unregisters the lifecycle callbacks first, so later pause and resume
         // events no longer reach the timer. The install event is reported only when the app is
         // found.
-        this.countDownTimer = new PausableTimer(checkDelay, new Runnable() {
+        this.countDownTimer = timerRef[0] = new PausableTimer(checkDelay, new Runnable() {
             @Override
             public final void run() {
                 ((Application) AdInstallChecker.this.context).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
