@@ -204,7 +204,7 @@ public class OmsdkTracker {
                                         context, isHtml, adData, config);
                             }
                             if (adSession != null) {
-                                adSession.removeAdView(target);
+                                adSession.registerAdView(target);
                                 if (rootView != null) {
                                     View rootView = (View) OmsdkTracker.this.rootView.get();
                                     if (rootView != null) {
