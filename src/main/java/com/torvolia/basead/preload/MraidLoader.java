@@ -304,7 +304,9 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                     notifyError(error);
                     break;
                 case 2: // Ignore all errors
-                    finishStep(1);
+                    if (pendingUrls == null || pendingUrls.size() == 0) {
+                        finishStep(1);
+                    }
                     break;
                 case 3:
                 case 4:
@@ -461,7 +463,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
     private void loadMraidContent(final boolean loadCreative){
         String htmlCreative = MraidHelper.getContent(request, adInfo);
         if (TextUtils.isEmpty(htmlCreative)){
-            notifyError(ErrorBuilder.create("Incomplete resource allocation!", "Mraid Html or url is empty."));
+            notifyError(ErrorBuilder.create("30003", "Incomplete resource allocation! Mraid Html or url is empty."));
             return;
         }
         if (!loadCreative){
@@ -578,6 +580,7 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
             @Override
             public void run() {
                 ExecutorService executorService = Executors.newFixedThreadPool(2);
+                final boolean[] done = new boolean[1];
                 executorService.submit(new Runnable() {
 
                     @Override
@@ -588,11 +591,17 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                             File tmp = new File(filePath);
                             if (tmp.exists()){
                                 MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                                mmr.setDataSource(filePath);
-                                String localVideoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                                String localVideoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                                String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                mmr.release();
+                                String localVideoWidth;
+                                String localVideoHeight;
+                                String duration;
+                                try {
+                                    mmr.setDataSource(filePath);
+                                    localVideoWidth = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                                    localVideoHeight = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                                    duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                } finally {
+                                    mmr.release();
+                                }
                                 adInfo.setVideoWidth(Integer.parseInt(localVideoWidth));
                                 adInfo.setVideoHeight(Integer.parseInt(localVideoHeight));
                                 adInfo.setVideoDuration(Long.parseLong(duration));
@@ -602,10 +611,14 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                                 com.torvolia.core.common.tracking.LoadTimeRecorder.getInstance().getRecord(key).reportVideoMeta();
                             }
                             synchronized(executorService) {
+                                done[0] = true;
                                 executorService.notifyAll();
                             }
                         }catch (Throwable e){
-                            finishStep(4);
+                            synchronized(executorService) {
+                                done[0] = true;
+                                executorService.notifyAll();
+                            }
                             return;
                         }
                     }
@@ -613,7 +626,9 @@ public class MraidLoader implements PreloadCallbackHub.PreloadCallback{
                 try {
                     // Wait at most two seconds for the metadata
                     synchronized (executorService) {
-                        executorService.wait(2000);
+                        if (!done[0]) {
+                            executorService.wait(2000);
+                        }
                     }
                     executorService.shutdownNow();
                     finishStep(4);

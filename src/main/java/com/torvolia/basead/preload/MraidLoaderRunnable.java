@@ -23,7 +23,7 @@ final class MraidLoaderRunnable implements Runnable {
             MraidLoader.setMraidWebView(loader, new MraidWebView(TaskScheduler.getInstance().getContext()));
             MraidPreloader.preload(requestId, content, MraidLoader.getMraidWebView(loader), new MraidPreloadCallback(this), loader.adInfo, loader.request, 5);
         } catch (Throwable th) {
-            MraidLoader.dispatchError(loader, ErrorBuilder.build("Incomplete resource allocation!", "Mraid preload fail with exception:" + th.getMessage()));
+            MraidLoader.dispatchError(loader, ErrorBuilder.build("30003", "Incomplete resource allocation! Mraid preload fail with exception:" + th.getMessage()));
         }
     }
 }
