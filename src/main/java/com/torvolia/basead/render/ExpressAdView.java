@@ -50,6 +50,6 @@ public class ExpressAdView extends BaseAdView {
     }
 
     public final boolean canShow() {
-        return this.offer == null && !OfferFilter.isExpired(this.offerInfo, this.config) && !OfferFilter.isCapped(this.offerInfo, this.config);
+        return this.offer != null && !OfferFilter.isExpired(this.offerInfo, this.config) && !OfferFilter.isCapped(this.offerInfo, this.config);
     }
 }
