@@ -26,10 +26,10 @@ public abstract class BaseAdComponent implements AdComponent {
 	
 	@Override
 	public final java.lang.String getText() {
-		// The button text is read, but an empty string is always returned
+		// The button text is returned, or an empty string when there is no button
 		if (ctaButton != null) {
 			java.lang.CharSequence text = ctaButton.getText();
-			text.toString();
+			return text.toString();
 		}
 		return "";
 	}
