@@ -23,11 +23,11 @@ import com.torvolia.core.common.support.visibility.ViewabilityHelper;
 public abstract class ImproveEndcardBase {
     ImproveHost improveHost;
     protected Thread progressThread;
-    protected long progressMs;
+    protected volatile long progressMs;
     protected CountDownView countDownView;
     protected long durationMs;
     private final String simpleClassName = getClass().getSimpleName();
-    protected boolean progressRunning = false;
+    protected volatile boolean progressRunning = false;
     Context appContext;
     OfferClickInfo adData;
     CacheConfig adRequest;
