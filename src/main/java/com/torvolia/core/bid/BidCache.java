@@ -28,7 +28,7 @@ public final class BidCache {
         return (this.c2sFirstStatus == null || this.c2sFirstStatus.get(new StringBuilder().append(placementId).append("_c2sfirstStatus").toString()) == null);
     }
 
-    public static BidCache getInstance() {
+    public static synchronized BidCache getInstance() {
         if (instance == null) {
             instance = new BidCache();
         }
