@@ -61,7 +61,7 @@ public class CacheConfig {
         if (!TextUtils.isEmpty(optString) && this.baseObject != null) {
             try {
                 JSONObject jSONObject2 = new JSONObject(optString);
-                Iterator<String> keys = jSONObject2.keys();
+                Iterator<String> keys = new JSONObject(optString).keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
                     String optString2 = jSONObject2.optString(next);
