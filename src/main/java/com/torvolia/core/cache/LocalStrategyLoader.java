@@ -36,14 +36,15 @@ public class LocalStrategyLoader {
             } catch (IOException e) {
                 return "";
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            StringBuilder content = new StringBuilder();
-            while (true) {
-                String line = reader.readLine();
-                if (line == null) break;
-                content.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                StringBuilder content = new StringBuilder();
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) break;
+                    content.append(line);
+                }
+                return UrlEncoder.decode(content.toString());
             }
-            return UrlEncoder.decode(content.toString());
         } catch (Exception e) {
             e.getMessage();
             return "";
