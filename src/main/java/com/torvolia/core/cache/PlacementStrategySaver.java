@@ -163,11 +163,15 @@ public final class PlacementStrategySaver {
 
     public final void incrementRequestCount(String a, String b) {
         String k = ParamFactory.concat2(a, b);
-        Integer count = requestCounts.get(k);
-        if (count == null) {
-            requestCounts.put(k, 1);
-        } else {
-            requestCounts.put(k, count + 1);
+        for (;;) {
+            Integer count = requestCounts.get(k);
+            if (count == null) {
+                if (requestCounts.putIfAbsent(k, 1) == null) {
+                    return;
+                }
+            } else if (requestCounts.replace(k, count, count + 1)) {
+                return;
+            }
         }
     }
 
