@@ -49,7 +49,7 @@ public final class AdStateHolder {
     public final void putStringExtra(String key, String value) {
         // ConcurrentHashMap rejects null keys and values, so a null argument throws
         // NullPointerException. The same applies to putExtra and putParam.
-        if (stringExtras == null) stringExtras = new ConcurrentHashMap<>(2);
+        synchronized (this) { if (stringExtras == null) stringExtras = new ConcurrentHashMap<>(2); }
         stringExtras.put(key, value);
     }
 
@@ -84,7 +84,7 @@ public final class AdStateHolder {
     }
 
     public final void putExtra(String key, Object value) {
-        if (extras == null) extras = new ConcurrentHashMap<>(2);
+        synchronized (this) { if (extras == null) extras = new ConcurrentHashMap<>(2); }
         extras.put(key, value);
     }
 
