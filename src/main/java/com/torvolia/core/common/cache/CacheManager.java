@@ -44,8 +44,13 @@ public class CacheManager {
         Context appContext = context instanceof Activity ? context.getApplicationContext() : context;
         CacheStore cacheStore = storeCache.get(storageKey);
         if (cacheStore == null) {
-            cacheStore = createStore(appContext, storageKey);
-            storeCache.put(storageKey, cacheStore);
+            synchronized (storeCache) {
+                cacheStore = storeCache.get(storageKey);
+                if (cacheStore == null) {
+                    cacheStore = createStore(appContext, storageKey);
+                    storeCache.put(storageKey, cacheStore);
+                }
+            }
         }
         return cacheStore;
     }
