@@ -60,7 +60,7 @@ public class SwitchingCacheStore implements CacheStore {
     private <V> void putInTkv(String key, V value, int flags) {
         MigratingCacheStore store = currentTkvStore();
         if (store != null) {
-            store.put(key, value);
+            store.putWithFlag(key, value, flags);
         }
     }
 
@@ -129,9 +129,11 @@ public class SwitchingCacheStore implements CacheStore {
             removeFromTkv(key);
             return;
         }
-        if (mode == 1 && migratingStore != null && migratingStore.isMigrated()) {
+        if (mode == 1 && migratingStore != null) {
             migratingStore.remove(key);
-            return;
+            if (migratingStore.isMigrated()) {
+                return;
+            }
         }
         if (prefsStore != null) {
             prefsStore.remove(key);
