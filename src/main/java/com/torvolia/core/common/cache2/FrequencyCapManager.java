@@ -153,8 +153,9 @@ public class FrequencyCapManager {
                         counter = new Counter();
                         FrequencyCapManager.this.counters.put(scenario, counter);
                     }
-                    // info must be an AdEventInfo here because the cast is unconditional.
-                    counter.addImpression(((AdEventInfo) info).getOfferId());
+                    if (info instanceof AdEventInfo) {
+                        counter.addImpression(((AdEventInfo) info).getOfferId());
+                    }
                 }
                 FrequencyCapManager.this.insertRecord(4, scenario, info);
             }
