@@ -113,12 +113,15 @@ public class WinNoticeManager {
     }
 
     /**
-     * Requires cacheStore to be set already: unlike its siblings, this method does not create it.
+     * Like its siblings, this method creates cacheStore if it is not set yet.
      * The BidCache is loaded from the store once and then served from memory.
      */
     public final AdResponse getPlacementItem(String placementId, String cacheKey) {
         BidCache bidCache = this.bidCaches.get(placementId);
         if (bidCache == null) {
+            if (this.cacheStore == null) {
+                this.cacheStore = CacheStore.getInstance(StoreFactory.getInstance(TaskScheduler.getInstance().getContext()));
+            }
             bidCache = this.cacheStore.getBidCache(placementId);
             this.bidCaches.put(placementId, bidCache);
         }
