@@ -60,7 +60,7 @@ public class PlaySessionTracker implements Application.ActivityLifecycleCallback
 			JSONObject record = new JSONObject();
 			record.put(PSID_KEY, SdkRuntime.getInstance().getPsid());
 			record.put(START_TIME_KEY, startTime);
-			record.put(END_TIME_KEY, System.currentTimeMillis());
+			record.put(END_TIME_KEY, now);
 			record.put(LAUNCH_MODE_KEY, launchMode);
 
 			pendingRecord = record;
