@@ -26,14 +26,19 @@ public class ModuleRegistry {
         }
         Map<Class<? extends FilterModule>, FilterModule> modules = modulesByKey.get(key);
         if (modules == null) {
-            modules = new ConcurrentHashMap<>();
-            SourceSelector selector = new SourceSelector();
-            CacheProxy proxy = new CacheProxy(key, selector);
-            AdLoader loader = new AdLoader(key, selector, proxy);
-            modules.put(RuleLoader.class, loader);
-            modules.put(RuleProvider.class, selector);
-            modules.put(CacheHandler.class, proxy);
-            modulesByKey.put(key, modules);
+            synchronized (ModuleRegistry.class) {
+                modules = modulesByKey.get(key);
+                if (modules == null) {
+                    modules = new ConcurrentHashMap<>();
+                    SourceSelector selector = new SourceSelector();
+                    CacheProxy proxy = new CacheProxy(key, selector);
+                    AdLoader loader = new AdLoader(key, selector, proxy);
+                    modules.put(RuleLoader.class, loader);
+                    modules.put(RuleProvider.class, selector);
+                    modules.put(CacheHandler.class, proxy);
+                    modulesByKey.put(key, modules);
+                }
+            }
         }
         return modules;
     }
