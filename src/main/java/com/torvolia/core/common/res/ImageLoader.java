@@ -232,9 +232,16 @@ public class ImageLoader {
                     String key = request.url;
                     putBitmap(key, bitmap);
                     if (callback != null) {
-                        List<LoadListener> callbacks = new LinkedList<LoadListener>();
-                        callbacks.add(callback);
-                        pendingCallbacks.put(request.url, callbacks);
+                        synchronized (pendingCallbacks) {
+                            List<LoadListener> callbacks = pendingCallbacks.get(request.url);
+                            if (callbacks == null) {
+                                callbacks = new LinkedList<LoadListener>();
+                                pendingCallbacks.put(request.url, callbacks);
+                            }
+                            if (!callbacks.contains(callback)) {
+                                callbacks.add(callback);
+                            }
+                        }
                     }
                     deliverBitmap(request.url, bitmap);
                 } else {
