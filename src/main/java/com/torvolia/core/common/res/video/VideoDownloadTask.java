@@ -50,12 +50,14 @@ public class VideoDownloadTask extends ResourceLoader {
     }
 
     public final void startFullDownload() {
-        checkFinished();
         paused = true;
 
         var finished = checkFinished();
         if (finished) {
             prepareCacheFile();
+            if (TextUtils.isEmpty(filePath)) {
+                return;
+            }
             state = stateLoading;
             startLoad();
         }
@@ -180,10 +182,12 @@ public class VideoDownloadTask extends ResourceLoader {
     }
 
     public final void startPreload() {
-        checkFinished();
         var finished = checkFinished();
         if (finished) {
             prepareCacheFile();
+            if (TextUtils.isEmpty(filePath)) {
+                return;
+            }
             state = stateLoading;
             startLoad();
         }
@@ -192,6 +196,7 @@ public class VideoDownloadTask extends ResourceLoader {
     private void prepareCacheFile() {
         final var sourceDir = ResourceStorage.getInstance(TaskScheduler.getInstance().getContext()).getDirectory(4);
         if (TextUtils.isEmpty(sourceDir)) {
+            filePath = null;
             notifyError("", "without saveDirectory");
             return;
         }
@@ -260,7 +265,17 @@ public class VideoDownloadTask extends ResourceLoader {
             FileOutputStream outputStream = null;
             try {
                 if (downloadedBytes > 0) {
-                    final var skipped = input.skip(downloadedBytes);
+                    var skipped = 0L;
+                    while (skipped < downloadedBytes) {
+                        final var n = input.skip(downloadedBytes - skipped);
+                        if (n > 0) {
+                            skipped += n;
+                        } else if (input.read() != -1) {
+                            skipped++;
+                        } else {
+                            break;
+                        }
+                    }
                     outputStream = new FileOutputStream(sourceFile, true);
                     percent = (int) ((double) downloadedBytes * 1.0 / contentLength * 100);
                     if (downloadedBytes != skipped) {
