@@ -157,8 +157,8 @@ public class FrequencyStore {
 
     public final FrequencyRecord getOrCreateCounter(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        String format2 = this.dayFormat.format(new Date(currentTimeMillis));
-        String format3 = this.hourFormat.format(new Date(currentTimeMillis));
+        String format2 = formatDate(this.dayFormat, currentTimeMillis);
+        String format3 = formatDate(this.hourFormat, currentTimeMillis);
         FrequencyRecord frequencyRecord = (FrequencyRecord) this.counters.get(str);
         // reset the counters when the day or the hour has changed
         if (frequencyRecord != null) {
@@ -173,6 +173,9 @@ public class FrequencyStore {
             }
         }
         synchronized (LockProvider.getInstance().lockFor(str)) {
+            if (frequencyRecord == null) {
+                frequencyRecord = (FrequencyRecord) this.counters.get(str);
+            }
             if (frequencyRecord == null) {
                 frequencyRecord = this.store.loadRecord(str, format2, format3);
                 if (frequencyRecord == null) {
@@ -192,18 +195,24 @@ public class FrequencyStore {
         ThreadManager.getInstance().schedule(new Runnable() {
             @Override
             public final void run() {
-                FrequencyStore.this.store.purgeBefore(FrequencyStore.this.dayFormat.format(new Date(System.currentTimeMillis())));
+                FrequencyStore.this.store.purgeBefore(formatDate(FrequencyStore.this.dayFormat, System.currentTimeMillis()));
             }
         }, 2);
     }
 
     public final int[] getCounts(int i) {
         long currentTimeMillis = System.currentTimeMillis();
-        String format = this.dayFormat.format(new Date(currentTimeMillis));
-        String format2 = this.hourFormat.format(new Date(currentTimeMillis));
+        String format = formatDate(this.dayFormat, currentTimeMillis);
+        String format2 = formatDate(this.hourFormat, currentTimeMillis);
         int[] loadCounts = this.store.loadCounts(i, format, format2);
         int i2 = loadCounts[0];
         int i3 = loadCounts[1];
         return loadCounts;
+    }
+
+    private static String formatDate(SimpleDateFormat format, long time) {
+        synchronized (format) {
+            return format.format(new Date(time));
+        }
     }
 }
