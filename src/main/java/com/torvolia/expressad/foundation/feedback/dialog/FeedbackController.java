@@ -274,9 +274,14 @@ public final class FeedbackController {
                 gd.setCornerRadius(cornerRadius);
             }
 
-            if (!TextUtils.isEmpty(backgroundColor)) {
-                gd.setColor(Color.parseColor(backgroundColor));
-            } else {
+            try {
+                if (!TextUtils.isEmpty(backgroundColor)) {
+                    gd.setColor(Color.parseColor(backgroundColor));
+                } else {
+                    gd.setColor(Color.parseColor(FeedBackButton.FEEDBACK_BTN_BACKGROUND_COLOR_STR));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
                 gd.setColor(Color.parseColor(FeedBackButton.FEEDBACK_BTN_BACKGROUND_COLOR_STR));
             }
             try {
