@@ -161,8 +161,8 @@ public final class HurlStack implements HttpStack {
                 writeRequestBody(connection, request);
                 break;
             case 7:
-                writeRequestBody(connection, request);
                 connection.setRequestMethod("PATCH");
+                writeRequestBody(connection, request);
                 break;
             case 4:
                 connection.setRequestMethod("HEAD");
@@ -241,7 +241,9 @@ public final class HurlStack implements HttpStack {
 
         @Override
         public final void close() throws IOException {
-            super.close();
+            if (in != null) {
+                super.close();
+            }
             connection.disconnect();
         }
     }
