@@ -83,7 +83,10 @@ public final class DownloadQueue {
     public final void cancelAll() {
         synchronized (this) {
             while (!tasks.isEmpty()) {
-                tasks.get(0).cancel();
+                DownloadTask task = tasks.get(0);
+                if (!task.cancel()) {
+                    tasks.remove(task);
+                }
             }
         }
     }
