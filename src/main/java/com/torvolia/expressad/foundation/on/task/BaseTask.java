@@ -13,7 +13,9 @@ public abstract class BaseTask implements Runnable {
     public BaseTask() {
         // The count goes up in the constructor, so every instance adds one even if it is never
         // submitted.
-        taskId = ++taskCount;
+        synchronized (BaseTask.class) {
+            taskId = ++taskCount;
+        }
     }
 
     // This task's own number, the count when it was created
@@ -54,7 +56,7 @@ public abstract class BaseTask implements Runnable {
     }
 
     public final void resume() {
-        if(this.state != TaskState.PAUSE && this.state != TaskState.CANCEL && this.state != TaskState.FINISH) {
+        if(this.state == TaskState.PAUSE) {
             this.setState(TaskState.RUNNING);
         }
 
