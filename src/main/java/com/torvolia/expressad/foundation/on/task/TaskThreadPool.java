@@ -99,9 +99,13 @@ public final class TaskThreadPool {
             @Override
             public final void onStateChanged(TaskState state) {
                 if(state == TaskState.CANCEL) {
-                    TaskThreadPool.this.tasksById.remove(task.getTaskId());
+                    synchronized(TaskThreadPool.this) {
+                        TaskThreadPool.this.tasksById.remove(task.getTaskId());
+                    }
                 } else if(state == TaskState.FINISH) {
-                    TaskThreadPool.this.tasksById.remove(task.getTaskId());
+                    synchronized(TaskThreadPool.this) {
+                        TaskThreadPool.this.tasksById.remove(task.getTaskId());
+                    }
                 } else if(state == TaskState.RUNNING && (Context)TaskThreadPool.this.contextRef.get() == null) {
                     // The owning context is gone, so drop all pending work
                     TaskThreadPool.this.cancelAll();
