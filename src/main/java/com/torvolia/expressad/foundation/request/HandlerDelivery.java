@@ -107,7 +107,7 @@ public class HandlerDelivery implements ProgressListener {
         public final void run() {
             if (request.isCanceled()) {
                 request.finish();
-                request.notifyStart();
+                request.notifyCancel();
             } else {
                 if (response.error == null) {
                     request.deliverResponse(response);
