@@ -62,9 +62,9 @@ public class HttpFetcher {
         } catch (Exception e) {
             if (result == null) {
                 result = new FetchResult();
-                result.errorMessage = e.getMessage();
             }
-            e.getMessage();
+            result.errorMessage = e.getMessage();
+            sb.setLength(0);
         } finally {
             try {
                 if (reader != null)
@@ -139,7 +139,7 @@ public class HttpFetcher {
                         }
 
                     } catch (Throwable e) {
-                        e.getMessage();
+                        result.errorMessage = e.getMessage();
                     }
                 }
             }
