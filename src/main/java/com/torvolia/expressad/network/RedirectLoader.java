@@ -36,7 +36,7 @@ public final class RedirectLoader extends LoaderBase implements BaseTask.StateLi
     private FetchResult result;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean trackRequest;
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public RedirectLoader(Context context) {
         this.context = context;

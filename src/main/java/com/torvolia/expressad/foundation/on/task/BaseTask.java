@@ -7,7 +7,7 @@ package com.torvolia.expressad.foundation.on.task;
 public abstract class BaseTask implements Runnable {
     public static long taskCount = 0L;
     public StateListener listener;
-    public TaskState state = TaskState.READY;
+    public volatile TaskState state = TaskState.READY;
     private final long taskId;
 
     public BaseTask() {
