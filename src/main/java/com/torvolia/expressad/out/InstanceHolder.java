@@ -1,7 +1,7 @@
 package com.torvolia.expressad.out;
 
 public class InstanceHolder {
-    private static com.torvolia.expressad.core.ExpressController instance;
+    private static volatile com.torvolia.expressad.core.ExpressController instance;
 
     /**
      * 构造函数私有化

@@ -14,7 +14,7 @@ public class CampaignCache {
     private static final String TAG = "com.torvolia.expressad.videocommon.o.o";
     public static final int TYPE_FIRST = 1;
     public static final int TYPE_SECOND = 2;
-    private static CampaignCache instance;
+    private static volatile CampaignCache instance;
 
     private CampaignCache() {
         try {
