@@ -95,6 +95,7 @@ final class PreloadFinishCallback implements TempResourceLoader.LoadCallback {
 			}
 			if (TempPreloader.getListener(tempPreloader) != null
 					&& (!tempPreloader.failureNotified)) {
+				tempPreloader.failureNotified = true;
 				LoadListener listener = TempPreloader.getListener(tempPreloader);
 				TempPreloader.getTempList(tempPreloader);
 				listener.onLoad(error);
