@@ -96,6 +96,7 @@ final class TplPreloadFinishCallback implements TempResourceLoader.LoadCallback 
 
 			if (TempPreloader.getListener(tempPreloader) != null
 					&& (!tempPreloader.failureNotified)) {
+				tempPreloader.failureNotified = true;
 				LoadListener listener = TempPreloader.getListener(tempPreloader);
 				TempPreloader.getTempList(tempPreloader);
 				listener.onLoad(error);
