@@ -50,6 +50,9 @@ final class ResourcePreparer implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
                 campaign.setHtmlData("");
+                if (fileOutputStream != null) {
+                    file.delete();
+                }
             } finally {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
