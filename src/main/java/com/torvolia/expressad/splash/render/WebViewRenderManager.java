@@ -71,7 +71,7 @@ public final class WebViewRenderManager {
 
         final String str = TextUtils.isEmpty(campaign.getLocalRequestId()) ? campaign.getRequestId() : campaign.getLocalRequestId();
         String requestId = splashWebview.getRequestId();
-        if (!TextUtils.isEmpty(requestId) && requestId.equals(str) && (this.h5Ready || this.pageLoaded)) {
+        if (!TextUtils.isEmpty(requestId) && requestId.equals(str) && (this.h5Ready || (this.pageLoaded && !campaign.needsReadyState()))) {
             tuSplashView.setH5Ready(true);
             if (callback != null) {
                 callback.onReadyState(1);
