@@ -261,6 +261,9 @@ public final class DynViewConfig {
      * setContext.
      */
     private DynViewConfig(ConfigBuilderImpl builder) {
+        this.description = builder.description;
+        this.sizeType = builder.sizeType;
+        this.gravity = builder.gravity;
         this.widthRatio = ConfigBuilderImpl.getWidthRatio(builder);
         this.heightRatio = ConfigBuilderImpl.getHeightRatio(builder);
         this.animationType = ConfigBuilderImpl.getAnimationType(builder);
