@@ -22,7 +22,9 @@ public final class SoftValueMap<K, V> extends HashMap<K, V> {
    private void expungeStaleEntries() {
       SoftEntry v = null;
       while ((v = (SoftEntry) queue.poll()) != null) {
-         entries.remove(v.key);
+         if (entries.get(v.key) == v) {
+            entries.remove(v.key);
+         }
       }
    }
 
