@@ -326,6 +326,10 @@ public class DefaultJSCommon implements JSCommon {
 
         @Override
         public final void onPlay() {
+            JSCommon.Listener listener = callback;
+            if (listener != null) {
+                listener.onPlay();
+            }
         }
 
         @Override
