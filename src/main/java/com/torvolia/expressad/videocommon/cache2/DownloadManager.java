@@ -30,7 +30,7 @@ public class DownloadManager {
    private ConcurrentHashMap<String, CopyOnWriteArrayList<DownloadTask>> loadedTasks;
    private Map<String, List<Map<String, DownloadTask>>> taskGroups;
    private ConcurrentHashMap<String, CopyOnWriteArrayList<AdUnitInfo>> resourceMap;
-   private static DownloadManager instance;
+   private static volatile DownloadManager instance;
    private ConcurrentHashMap<String, DownloadTaskGroup> groupsByKey;
    private ThreadPoolExecutor executor;
    /**
