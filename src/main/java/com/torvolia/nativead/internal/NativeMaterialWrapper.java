@@ -310,7 +310,10 @@ public final class NativeMaterialWrapper implements TUNativeMaterial {
 
     @Override
     public final double getVideoProgress() {
-        return this.ad.getVideoProgress();
+        if (this.ad != null) {
+            return this.ad.getVideoProgress();
+        }
+        return 0.0d;
     }
 
     @Override
