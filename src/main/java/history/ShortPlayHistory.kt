@@ -60,6 +60,7 @@ object ShortPlayHistory {
     @JvmStatic
     fun recordFivePlay(episode: Int, qnId: String = "empty", shortPlayId: Long = -1) {
         scope.launch {
+            synchronized(this@ShortPlayHistory) {
             val arrJson = PreferenceStore.get("", "short_play_five_arr_key") as String
             if (arrJson.isNotEmpty()) {
                 val list = parseArrList(arrJson)
@@ -108,6 +109,7 @@ object ShortPlayHistory {
                     "short_play_five_arr_key"
                 )
                 countFivePlay()
+            }
             }
             EventTracker.sendBatch(
                 arrayListOf(
