@@ -287,6 +287,8 @@ public class AarPrep {
               if (cn.endsWith(".class")) b = jetify(b);
               if (!written.add(cn)) {
                 if (cn.startsWith("META-INF/services/")) {
+                  byte[] old = Files.readAllBytes(f);
+                  if (old.length > 0 && old[old.length - 1] != '\n') Files.write(f, new byte[] {'\n'}, StandardOpenOption.APPEND);
                   Files.write(f, b, StandardOpenOption.APPEND);
                   continue;
                 }
