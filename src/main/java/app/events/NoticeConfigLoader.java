@@ -39,11 +39,9 @@ public final class NoticeConfigLoader {
     public static final void applyConfig(JSONObject json) {
         Object value;
         Object secondPlanValue;
-        Result.Companion tempCompanionObj = Result.Companion;
         try {
             value = json.getInt("click");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj2 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -53,7 +51,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("show");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj3 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -63,7 +60,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("drama_revenue_24");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj4 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -73,7 +69,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("drama_revenue_12");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj5 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -83,7 +78,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("drama_service");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj6 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -93,7 +87,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("install_time");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj7 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -104,7 +97,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("hot_install_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj8 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -114,7 +106,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("notice_plan_1");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj9 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -124,7 +115,6 @@ public final class NoticeConfigLoader {
         try {
             secondPlanValue = json.getInt("notice_plan_2");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj10 = Result.Companion;
             secondPlanValue = ResultKt.createFailure(th);
         }
         if (secondPlanValue instanceof Result.Failure) {
@@ -165,7 +155,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_sys_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj11 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -176,7 +165,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_lock_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj12 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -187,7 +175,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_recall_short_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj13 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -198,7 +185,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_recall_long_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj14 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -209,7 +195,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj15 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -219,7 +204,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("fixed_notice_size");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj16 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -230,7 +214,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("last_hot_notice_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj17 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -241,7 +224,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("hot_notice_size");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj18 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -252,7 +234,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("hot_x_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj19 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -263,7 +244,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("hot_y_time");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj20 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -274,7 +254,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("purple_show_size");
         }catch (Throwable th) {
-            Result.Companion tempCompanionObj21 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
 
@@ -286,7 +265,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getInt("enter_size");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj22 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
 
@@ -297,7 +275,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("red");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj23 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         Object whiteResult = null;
@@ -312,7 +289,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("orange");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj24 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -326,7 +302,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("yellow");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj25 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -340,7 +315,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("blue");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj26 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -354,7 +328,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("indigo");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj27 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -377,7 +350,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("purple");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj28 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (value instanceof Result.Failure) {
@@ -391,7 +363,6 @@ public final class NoticeConfigLoader {
         try {
             value = json.getJSONObject("white");
         } catch (Throwable th) {
-            Result.Companion tempCompanionObj29 = Result.Companion;
             value = ResultKt.createFailure(th);
         }
         if (!(value instanceof Result.Failure)) {
