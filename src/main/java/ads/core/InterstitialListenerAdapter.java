@@ -18,12 +18,10 @@ import com.torvolia.interstitial.api.TUInterstitialListener;
 import ads.model.AdData;
 
 import kotlin.Pair;
-import kotlin.Result;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * For the listener callbacks, first must be the waiting continuation, second the AdData and third
@@ -64,7 +62,6 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
      * a successful load.
      */
     public void onInterstitialAdLoadFail(AdError adError) {
-        CoroutineScope contextScope = EventTracker.scope;
         CancellableContinuationImpl continuation = (CancellableContinuationImpl) this.first;
         Integer position = ((AdData) this.second).position;
         Pair positionPair = new Pair("drajoy", position);
@@ -83,7 +80,6 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
         // The map and the bundle carry the same two keys; keep them in step.
         EventTracker.sendBatch(CollectionsKt.listOf(new EventParams("shortya50", MapsKt.mapOf(positionPair, messagePair), BundleKt.bundleOf(bundlePositionPair, bundleMessagePair))));
         if (continuation.isActive()) {
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(null);
         }
     }
@@ -95,7 +91,6 @@ public final class InterstitialListenerAdapter implements TUInterstitialListener
         if (continuation.isActive()) {
             TUInterstitial interstitial = (TUInterstitial) this.third;
             ((AdData) this.second).ad = interstitial;
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(interstitial);
         }
     }

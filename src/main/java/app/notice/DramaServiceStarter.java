@@ -15,9 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.sysaro.rapid.drama.show.BaseApp;
 import com.sysaro.rapid.drama.show.service.DramaService;
 
-import kotlin.Result;
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 import R.ActivityTaskStack;
 
@@ -34,11 +32,8 @@ public final class DramaServiceStarter implements MessageQueue.IdleHandler {
             // Any exception from startForegroundService is caught and wrapped, and the wrapped
             // result is discarded, so a refused start is silently ignored.
             try {
-                Result.Companion companion = Result.Companion;
                 ContextCompat.startForegroundService(context, new Intent(context, DramaService.class));
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable throwable) {
-                Result.Companion companion = Result.Companion;
                 ResultKt.createFailure(throwable);
             }
         }

@@ -59,7 +59,6 @@ class PlaybackActionHandler(
 
         10 -> {
             val beaajn = p1 as Int
-            val scopeL = EventTracker.scope
 
             EventTracker.sendBatch(
                 listOf(
@@ -88,7 +87,6 @@ class PlaybackActionHandler(
 
         11 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -102,7 +100,6 @@ class PlaybackActionHandler(
 
         12 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -117,7 +114,6 @@ class PlaybackActionHandler(
 
         13 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
 
             EventTracker.sendBatch(
                 listOf(
@@ -133,7 +129,6 @@ class PlaybackActionHandler(
 
         14 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -149,7 +144,6 @@ class PlaybackActionHandler(
         15 -> {
             val beaajn = p1 as Boolean
             AdManager.loadAd(AdManager.yellowAd)
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -164,7 +158,6 @@ class PlaybackActionHandler(
 
         16 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -179,7 +172,6 @@ class PlaybackActionHandler(
 
         17 -> {
             val beaajn = p1 as Int
-            val scopeL = EventTracker.scope
 
             EventTracker.sendBatch(
                 listOf(
@@ -207,7 +199,6 @@ class PlaybackActionHandler(
 
         18 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -223,7 +214,6 @@ class PlaybackActionHandler(
         19 -> {
             val beaajn = p1 as Boolean
             AdManager.loadAd(AdManager.yellowAd)
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -238,7 +228,6 @@ class PlaybackActionHandler(
 
         20 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -253,7 +242,6 @@ class PlaybackActionHandler(
 
         21 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -268,7 +256,6 @@ class PlaybackActionHandler(
         22 -> {
             val beaajn = p1 as Boolean
             AdManager.loadAd(AdManager.yellowAd)
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -282,7 +269,6 @@ class PlaybackActionHandler(
 
         23 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -296,7 +282,6 @@ class PlaybackActionHandler(
 
         24 -> {
             val beaajn = p1 as Int
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -321,7 +306,6 @@ class PlaybackActionHandler(
 
         25 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -337,7 +321,6 @@ class PlaybackActionHandler(
         26 -> {
             val beaajn = p1 as Boolean
             AdManager.loadAd(AdManager.yellowAd)
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -351,7 +334,6 @@ class PlaybackActionHandler(
 
         27 -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(
@@ -366,7 +348,6 @@ class PlaybackActionHandler(
 
         else -> {
             val beaajn = p1 as Boolean
-            val scopeL = EventTracker.scope
             EventTracker.sendBatch(
                 listOf(
                     EventParams(

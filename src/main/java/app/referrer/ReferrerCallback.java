@@ -8,7 +8,6 @@ package app.referrer;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,6 @@ public final class ReferrerCallback implements Function1 {
         // The continuation is resumed only while it is active, so a wait that was cancelled or
         // already resumed is not resumed again.
         if (cancellableContinuation.isActive()) {
-            Result.Companion companion = Result.Companion;
             cancellableContinuation.resumeWith(it);
         }
         // The connection is ended whether or not the continuation was still active, so the client
@@ -40,11 +38,8 @@ public final class ReferrerCallback implements Function1 {
         // Exceptions from endConnection are caught and discarded, so invoke always returns Unit
         // and never propagates a close failure to its caller.
         try {
-            Result.Companion companion = Result.Companion;
             installReferrerClient.endConnection();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable throwable) {
-            Result.Companion companion = Result.Companion;
             ResultKt.createFailure(throwable);
         }
         return Unit.INSTANCE;

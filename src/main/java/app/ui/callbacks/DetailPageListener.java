@@ -25,8 +25,6 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import ads.core.AdManager;
 import com.sysaro.rapid.drama.show.databinding.PlayBinding;
 import collect.CollectStore;
@@ -117,7 +115,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
      */
     @Override
     public final boolean onPlayFailed(PSSDK.ErrorInfo errorInfo) {
-        CoroutineScope scope = EventTracker.scope;
         Map map = MapsKt.mapOf(
             new Pair("shortas", this.play.id),
             new Pair("beaane", String.valueOf(errorInfo != null ? Integer.valueOf(errorInfo.code) : "null")),
@@ -170,7 +167,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // with startEpisode 3 and autoPlayNext true, episode 4 shows the ad and episode 3 sends
         // events.
         if (i <= playActivity.startEpisode || !playActivity.autoPlayNext) {
-            CoroutineScope scope = EventTracker.scope;
             // The map holds drajoy as a long while the bundle holds an int.
             Map map = MapsKt.mapOf(
                 new Pair("shortabe", this.play.id),
@@ -206,7 +202,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // Stores the finished episode on the activity before the completion event is sent and the
         // orange ad is preloaded.
         playActivity.completedEpisode = i;
-        CoroutineScope scope = EventTracker.scope;
         Map map = MapsKt.mapOf(
             new Pair("shortabe", this.play.id),
             new Pair("drajoy", 2L)

@@ -10,10 +10,6 @@ import ads.core.ParamFactory;
 import app.events.EventParams;
 import app.events.EventTracker;
 
-import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
-import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity;
-import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
-
 import java.util.Map;
 
 import kotlin.Pair;
@@ -21,8 +17,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.CoroutineScope;
 
 public final class EpisodeActionCallback implements Function1 {
     // selects which of the variants in invoke runs
@@ -42,32 +36,22 @@ public final class EpisodeActionCallback implements Function1 {
         switch (kind) {
             case 0:
                 Integer drameid = (Integer) obj;
-                int i = PlayActivity.initMarker;
                 if (eventParams != null) {
-                    CoroutineScope contextScope = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), ParamFactory.bundleInt(1, "shortas"))}));
                 } else {
-                    CoroutineScope contextScope2 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), ParamFactory.bundleInt(1, "shortas"))}));
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Integer drameid2 = (Integer) obj;
-                int i2 = QNPlayActivity.initMarker;
                 if (eventParams != null) {
-                    CoroutineScope contextScope3 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{eventParams, new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 } else {
-                    CoroutineScope contextScope4 = EventTracker.scope;
                     EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 7), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"))), new EventParams("shornee3", ParamFactory.singletonMap("shortas", 1), BundleKt.bundleOf(new Pair("shortas", 1)))}));
                 }
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
             case 2:
                 Integer drameid3 = (Integer) obj;
-                int i3 = SearchActivity.initMarker;
-                CoroutineScope contextScope5 = EventTracker.scope;
                 Pair pair = new Pair("drajoy", 21);
                 Pair pair2 = new Pair("shortas", drameid3);
                 Pair pair3 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
@@ -81,11 +65,9 @@ public final class EpisodeActionCallback implements Function1 {
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3"));
                 eventParamsArr[1] = new EventParams("shortya3", map, bundle);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
-                Unit unit3 = Unit.INSTANCE;
-                return unit3;
+                return Unit.INSTANCE;
             default:
                 Integer drameid4 = (Integer) obj;
-                CoroutineScope contextScope6 = EventTracker.scope;
                 Pair pair5 = new Pair("drajoy", 9);
                 Pair pair6 = new Pair("shortas", drameid4);
                 Pair pair7 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
@@ -99,8 +81,7 @@ public final class EpisodeActionCallback implements Function1 {
                 Bundle bundle2 = BundleKt.bundleOf(new Pair("drajoy", 9), new Pair("shortas", drameid4), new Pair("beaane", str), new Pair("drameze", "3"));
                 eventParamsArr2[1] = new EventParams("shortya3", map2, bundle2);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr2));
-                Unit unit4 = Unit.INSTANCE;
-                return unit4;
+                return Unit.INSTANCE;
         }
     }
 }

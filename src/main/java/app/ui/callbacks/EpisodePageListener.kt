@@ -10,7 +10,6 @@ class EpisodePageListener(
     val activity: QNPlayActivity
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        val requestCode = QNPlayActivity.REQUEST_CODE
         // Pages are 0-based and episodes 1-based: position 2 with eassoc 20 shows EP.3/20EP.
         // Throws if lpasData is null.
         activity.viewModel.currentEpisode = position + 1

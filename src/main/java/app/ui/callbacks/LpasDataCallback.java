@@ -8,8 +8,6 @@ import app.events.EventParams;
 import app.events.EventTracker;
 
 import com.sysaro.rapid.drama.show.data.LpasData;
-import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
-import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity;
 
 import java.util.Map;
 
@@ -18,8 +16,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.CoroutineScope;
 
 public final class LpasDataCallback implements Function1 {
     // selects which of the variants in invoke runs
@@ -40,8 +36,6 @@ public final class LpasDataCallback implements Function1 {
         switch (kind) {
             case 0:
                 Integer drameid = (Integer) obj;
-                int i = PlayActivity.initMarker;
-                CoroutineScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[2];
                 Pair pair = new Pair("drajoy", 2);
                 String schamp = lpasData.getSchamp();
@@ -51,12 +45,9 @@ public final class LpasDataCallback implements Function1 {
                 EventParams eventParams = new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr[1] = eventParams;
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 Integer drameid2 = (Integer) obj;
-                int i2 = QNPlayActivity.initMarker;
-                CoroutineScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[2];
                 Pair pair2 = new Pair("drajoy", 2);
                 String schamp2 = lpasData.getSchamp();
@@ -66,11 +57,9 @@ public final class LpasDataCallback implements Function1 {
                 EventParams eventParams3 = new EventParams("shortya3", MapsKt.mapOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")), BundleKt.bundleOf(new Pair("drajoy", 8), new Pair("shortas", drameid2), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr2[1] = eventParams3;
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr2));
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
             default:
                 Integer drameid3 = (Integer) obj;
-                CoroutineScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[2];
                 Pair pair3 = new Pair("shortas", 1);
                 String schamp3 = lpasData.getSchamp();
@@ -86,8 +75,7 @@ public final class LpasDataCallback implements Function1 {
                 EventParams eventParams5 = new EventParams("shortya3", map4, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3")));
                 eventParamsArr3[1] = eventParams5;
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr3));
-                Unit unit3 = Unit.INSTANCE;
-                return unit3;
+                return Unit.INSTANCE;
         }
     }
 }

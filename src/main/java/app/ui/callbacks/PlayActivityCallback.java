@@ -17,8 +17,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-
 public final class PlayActivityCallback implements Function1 {
     // selects which of the variants in invoke runs
     public final int kind;
@@ -49,11 +47,9 @@ public final class PlayActivityCallback implements Function1 {
                 if (shortPlayFragment != null) {
                     shortPlayFragment.startPlayIndex(i4);
                 }
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CoroutineScope contextScope = EventTracker.scope;
                 EventParams[] eventParamsArr = new EventParams[1];
                 Pair pair = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair2 = new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2));
@@ -66,15 +62,12 @@ public final class PlayActivityCallback implements Function1 {
                     i3 = 2;
                 }
                 bundle.putInt("shortas", i3);
-                Unit unit2 = Unit.INSTANCE;
                 eventParamsArr[0] = new EventParams("shortya4", MapsKt.mapOf(pair, pair2), bundle);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
-                Unit unit3 = Unit.INSTANCE;
-                return unit3;
+                return Unit.INSTANCE;
             case 2:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 AdManager.loadAd(AdManager.orangeAd);
-                CoroutineScope contextScope2 = EventTracker.scope;
                 EventParams[] eventParamsArr2 = new EventParams[1];
                 Pair pair3 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair4 = new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2));
@@ -87,15 +80,12 @@ public final class PlayActivityCallback implements Function1 {
                     i3 = 2;
                 }
                 bundle2.putInt("shortas", i3);
-                Unit unit4 = Unit.INSTANCE;
                 eventParamsArr2[0] = new EventParams("shortya5", MapsKt.mapOf(pair3, pair4), bundle2);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr2));
-                Unit unit5 = Unit.INSTANCE;
-                return unit5;
+                return Unit.INSTANCE;
             case 3:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 AdManager.sessionCount = 0;
-                CoroutineScope contextScope3 = EventTracker.scope;
                 EventParams[] eventParamsArr3 = new EventParams[1];
                 Pair pair5 = new Pair("drajoy", playActivity.completedEpisode != i4 - 1 ? 3 : 2);
                 Pair pair6 = new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2));
@@ -108,16 +98,13 @@ public final class PlayActivityCallback implements Function1 {
                     i3 = 2;
                 }
                 bundle3.putInt("shortas", i3);
-                Unit unit6 = Unit.INSTANCE;
                 eventParamsArr3[0] = new EventParams("shortya6", MapsKt.mapOf(pair5, pair6), bundle3);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr3));
-                Unit unit7 = Unit.INSTANCE;
-                return unit7;
+                return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
                 playActivity.episodeSelectedMap.put(i4, 1);
-                Unit unit8 = Unit.INSTANCE;
-                return unit8;
+                return Unit.INSTANCE;
         }
     }
 }

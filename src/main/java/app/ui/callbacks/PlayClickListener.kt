@@ -22,11 +22,9 @@ class PlayClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val requestCode = QNPlayActivity.REQUEST_CODE
                 activity.showExitDialog()
             }
             1 -> {
-                val outCode = QNPlayActivity.REQUEST_CODE
                 // The flag flips before the animation is chosen, so the animation shown matches
                 // the new state.
                 activity.viewModel.isCollected = !activity.viewModel.isCollected
@@ -48,8 +46,6 @@ class PlayClickListener(
                 }
             }
             else -> {
-                val requestCode = QNPlayActivity.REQUEST_CODE
-                val cqz = EventTracker.scope
                 EventTracker.sendBatch(arrayListOf(EventParams("shozota2")))
 
                 if (activity.viewModel.lpasData != null) {

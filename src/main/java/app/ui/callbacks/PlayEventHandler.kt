@@ -40,7 +40,6 @@ class PlayEventHandler(
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
             val cardData = arg as QNEPDmData
-            val resultCode = QNPlayActivity.REQUEST_CODE
             // The loading overlay and mask are hidden first so the pages are visible once filled.
             activity.pagerBinding().loadingLayout.container.setVisibility(View.GONE)
             activity.pagerBinding().loadingLayout.loadingAnim.cancelAnimation()
@@ -92,7 +91,6 @@ class PlayEventHandler(
         }
         1 -> {
             val isLiked = arg as Boolean
-            val resCode = QNPlayActivity.REQUEST_CODE
             if (isLiked) {
                 activity.pagerBinding().collectButton.setImageResource(R.drawable.fragment_play_return_collected)
             } else {
@@ -101,7 +99,6 @@ class PlayEventHandler(
         }
         2 -> {
             val isExit = arg as Boolean
-            val rqCd = QNPlayActivity.REQUEST_CODE
             if (isExit) {
                 // Only an exit starts the notice task, before the main screen opens with the
                 // opposite flag.
@@ -112,20 +109,17 @@ class PlayEventHandler(
         }
         3 -> {
             val index = arg as Int
-            val payResult = QNPlayActivity.REQUEST_CODE
             // Index 5 checks unlockStates at 4; index 1 or lower checks 1. A missing entry reads
             // as 0, so anything but 1 takes the toast branch.
             val targetUnlock = if (index > 1) index - 1 else 1
             if (activity.viewModel.unlockStates.get(targetUnlock, 0) != 1) {
                 Toast.makeText(activity, ContextCompat.getString(activity, R.string.unlock_vip), Toast.LENGTH_LONG).show()
-                val rCCz = EventTracker.scope
                 val qwDz = ParamFactory.singletonMap("shortas", 2)
                 val jwauriz = bundleOf(
                     "shortas" to 2
                 )
                 EventTracker.sendBatch(arrayListOf(EventParams("shozota3", qwDz, jwauriz)))
             } else {
-                val sessionId = AdManager.sessionCount
                 // Without drama data the literal "Null" is passed as the id.
                 val schId = activity.viewModel.lpasData?.schamp ?: "Null"
                 // When the state is 1, an ad is shown, and UnlockCallback is built with the chosen
@@ -142,9 +136,7 @@ class PlayEventHandler(
         }
         else -> {
             val dramaItem = arg as LpasData
-            val randomCd = QNPlayActivity.REQUEST_CODE
 
-            val sessId = AdManager.sessionCount
             val dramaId = activity.viewModel.lpasData?.schamp ?: "Null"
             // Same ad call as kind 3, but the drama passed in goes to LpasDataCallback and
             // ActionHandler instead of an episode index.

@@ -17,7 +17,6 @@ class PlayLazyProvider(
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val outerCodez = QNPlayActivity.REQUEST_CODE
             val emptyList = ArrayList<QNPlayData>()
 
             val fragmentMan = activity.supportFragmentManager
@@ -30,7 +29,6 @@ class PlayLazyProvider(
             adapter
         }
         else -> {
-            val THISRESULTzzz = QNPlayActivity.REQUEST_CODE
             val auo = 1
             val map = mapOf("drajoy" to auo, "shortabe" to "")
             val playBALLL = bundleOf(

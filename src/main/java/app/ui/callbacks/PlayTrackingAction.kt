@@ -17,7 +17,6 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.ui.activity.PlayActivity
-import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 
 class PlayTrackingAction(
     val longData: Int,
@@ -32,7 +31,6 @@ class PlayTrackingAction(
             // Incremented before the events are built, so the drameze check below subtracts 1 to
             // compare the count as it was before this play.
             AdManager.sessionCount++
-            val cqz = EventTracker.scope
             val dl = play as ShortPlay
 
             val kaz = mutableMapOf<String, Any>()
@@ -87,7 +85,6 @@ class PlayTrackingAction(
         }
         else -> {
             val isSuccess = arg as Boolean
-            val innerDayaa = QNPlayActivity.REQUEST_CODE
             val dramaFragment = play as DramaPlayerFragment
             val innerPorr = dramaFragment.mContext
             val lpaData = payload as LpasData

@@ -28,7 +28,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
      */
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = SearchActivity.DEFAULT_TAB;
         SearchActivity searchActivity = this.activity;
         Editable text = ((SearchBinding) searchActivity.getBinding()).searchInput.getText();
         if (text != null) {

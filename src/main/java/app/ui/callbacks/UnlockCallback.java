@@ -23,8 +23,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import ads.core.AdManager;
 import com.sysaro.rapid.drama.show.databinding.PagerBinding;
 import app.events.EventParams;
@@ -53,7 +51,6 @@ public final class UnlockCallback implements Function1 {
             case 0: {
                 ((Boolean) obj).booleanValue();
                 QNPlayActivity qNPlayActivity = this.activity;
-                int i = QNPlayActivity.REQUEST_CODE;
                 qNPlayActivity.getViewModel().dialogShowing = false;
                 Dialog dialog = this.activity.episodeDialog;
                 if (dialog != null) {
@@ -76,8 +73,6 @@ public final class UnlockCallback implements Function1 {
                 // Incremented before the events are built, so drameze below tests the count as it
                 // was before this call: with counter 3 and a prior count of 3, 4 - 1 >= 3 gives 2.
                 AdManager.sessionCount++;
-                CoroutineScope scope = EventTracker.scope;
-                int i3 = QNPlayActivity.REQUEST_CODE;
                 LpasData lpasData = this.activity.getViewModel().lpasData;
                 String str = "";
                 String str2;
@@ -120,8 +115,6 @@ public final class UnlockCallback implements Function1 {
             }
             case 2: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CoroutineScope scope = EventTracker.scope;
-                int i5 = QNPlayActivity.REQUEST_CODE;
                 int i6 = this.position - 1;
                 // shortas encodes the boolean as 1 for true and 2 for false.
                 Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i6 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue ? 1 : 2)));
@@ -134,8 +127,6 @@ public final class UnlockCallback implements Function1 {
                 // Same event shape as mode 2, but named shortya5 and preceded by an orange ad
                 // preload.
                 AdManager.loadAd(AdManager.orangeAd);
-                CoroutineScope scope = EventTracker.scope;
-                int i7 = QNPlayActivity.REQUEST_CODE;
                 int i8 = this.position - 1;
                 Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i8 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue2 ? 1 : 2)));
@@ -147,8 +138,6 @@ public final class UnlockCallback implements Function1 {
                 // Resets the counter that mode 1 increments, so the next mode 1 call sees
                 // sessionCount 1 and compares 0 against counter.
                 AdManager.sessionCount = 0;
-                CoroutineScope scope = EventTracker.scope;
-                int i9 = QNPlayActivity.REQUEST_CODE;
                 int i10 = this.position - 1;
                 Map map = MapsKt.mapOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
                 Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", this.activity.getViewModel().currentIndex != i10 ? 3 : 2), new Pair("shortas", Integer.valueOf(booleanValue3 ? 1 : 2)));
