@@ -28,12 +28,11 @@ class EpisodeIndexAdapter :
         val holder = holder as EpisodeIndexViewHolder
         val currentEpisode = (if (indexData != null) indexData!!.start else 1) + i
         holder.indexText.setText(currentEpisode.toString())
-        val currentPlayEp = currentIndex
         val playingView = holder.playingView
         val episodeLayout = holder.episodeLayout
         val lockIcon = holder.lockIcon
 
-        if (currentEpisode == currentPlayEp) {
+        if (currentEpisode == currentIndex) {
             playingView.setVisibility(View.VISIBLE)
             lockIcon.setVisibility(View.GONE)
             episodeLayout.setBackgroundResource(com.sysaro.rapid.drama.show.R.drawable.episode_selected_bg)

@@ -6,9 +6,8 @@ import history.ShortPlayHistory
 /**
  * 列表滚动监听：开始拖动时以 false、停止滚动时以 true 通知 viewModel。
  */
-class AdScrollListener(private val f: SortedPlayFragment) : RecyclerView.OnScrollListener() {
+class AdScrollListener(private val fragment: SortedPlayFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val fragment = f
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 if (ShortPlayHistory.reportEnabled && fragment.viewModel.history != null) {

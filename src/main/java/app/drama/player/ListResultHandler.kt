@@ -20,22 +20,21 @@ class ListResultHandler(
 ) : (Any?) -> Unit {
 
     override fun invoke(data: Any?) {
-        val b = host
         when (mode) {
             0 -> {
                 val (success, lpasData) = data as Pair<*, *>
-                (b.binding.loadingLayout.container as ConstraintLayout).visibility = View.GONE
+                (host.binding.loadingLayout.container as ConstraintLayout).visibility = View.GONE
                 if (!(success as Boolean)) {
-                    (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
-                    b.binding.errorLayout.container.visibility = View.VISIBLE
+                    (host.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
+                    host.binding.errorLayout.container.visibility = View.VISIBLE
                 } else {
-                    b.binding.errorLayout.container.visibility = View.GONE
+                    host.binding.errorLayout.container.visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
                     val inputList = lpasData as List<LpasData>
                     if (inputList.isEmpty()) {
-                        (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.VISIBLE
+                        (host.binding.emptyLayout.container as ConstraintLayout).visibility = View.VISIBLE
                     } else {
-                        (b.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
+                        (host.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
                         val refactorList = mutableListOf<LpasData>()
                         val flowList = mutableListOf<QNFlowData>()
 
@@ -76,50 +75,50 @@ class ListResultHandler(
                                 DramaPageFragment()
                             )
                         )
-                        b.flowAdapter.items.clear()
-                        b.flowAdapter.items.addAll(flowList)
-                        b.flowAdapter.notifyItemRangeChanged(0, b.flowAdapter.items.size)
+                        host.flowAdapter.items.clear()
+                        host.flowAdapter.items.addAll(flowList)
+                        host.flowAdapter.notifyItemRangeChanged(0, host.flowAdapter.items.size)
                     }
                 }
             }
             else -> {
                 val episodeData = data as HistoryData
                 if (episodeData.short != null) {
-                    b.binding.topBar.historyView.visibility = View.VISIBLE
-                    b.binding.topBar.e.text = episodeData.short?.title
-                    val message = b.getString(R.string.history_msg)
-                    b.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
+                    host.binding.topBar.historyView.visibility = View.VISIBLE
+                    host.binding.topBar.e.text = episodeData.short?.title
+                    val message = host.getString(R.string.history_msg)
+                    host.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
 
-                    Glide.with(b.requireContext())
+                    Glide.with(host.requireContext())
                         .load(episodeData.short?.coverImage)
                         .apply(
                             RequestOptions()
                                 .transform(
                                     CenterCrop(),
-                                    RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
+                                    RoundedCorners((host.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
 
                         )
                         .dontAnimate()
                         .disallowHardwareConfig()
-                        .into(b.binding.topBar.f as AppCompatImageView)
+                        .into(host.binding.topBar.f as AppCompatImageView)
                 } else if (episodeData.lpasData != null) {
-                    b.binding.topBar.historyView.visibility = View.VISIBLE
-                    b.binding.topBar.e.text = episodeData.lpasData?.nmort
-                    val message = b.getString(R.string.history_msg)
-                    b.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
-                    Glide.with(b.requireContext())
+                    host.binding.topBar.historyView.visibility = View.VISIBLE
+                    host.binding.topBar.e.text = episodeData.lpasData?.nmort
+                    val message = host.getString(R.string.history_msg)
+                    host.binding.topBar.d.text = String.format(message, episodeData.lastEp.toString())
+                    Glide.with(host.requireContext())
                         .load(episodeData.lpasData?.page)
                         .apply(
                             RequestOptions()
                                 .transform(
                                     CenterCrop(),
-                                    RoundedCorners((b.requireContext().resources.displayMetrics.density * 4).toInt())
+                                    RoundedCorners((host.requireContext().resources.displayMetrics.density * 4).toInt())
                                 )
                         )
                         .dontAnimate()
                         .disallowHardwareConfig()
-                        .into(b.binding.topBar.f as AppCompatImageView)
+                        .into(host.binding.topBar.f as AppCompatImageView)
                 }
             }
         }

@@ -14,49 +14,47 @@ internal class PageChangeListener(
     private val fragment: FragmentHost,
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        val b = fragment
-
         // every page change is a chance to load an ad if we're not over the limit
-        if (b.isPageLimitReached() && AdManager.isDailyLimitReached().not()) {
+        if (fragment.isPageLimitReached() && AdManager.isDailyLimitReached().not()) {
             AdManager.loadAd(AdManager.purpleAd)
         }
 
         if (position > 0) {
-            b.binding.topBar.historyView.visibility = View.GONE
+            fragment.binding.topBar.historyView.visibility = View.GONE
         }
-        var lastIndex = b.flowAdapter.items.size
+        var lastIndex = fragment.flowAdapter.items.size
         if (lastIndex <= 1) return
-        if (b.isPageLimitReached() && b.seenEpisodes.size >= RemoteConfigDefaults.maxFailures && AdManager.purpleAd.isLoaded() && AdManager.isDailyLimitReached().not()) {
-            b.binding.viewPager.setCurrentItem(lastIndex - 2, false)
-            b.seenEpisodes.clear()
-        } else if (b.isPageLimitReached() || position != b.flowAdapter.items.size - 4) {
+        if (fragment.isPageLimitReached() && fragment.seenEpisodes.size >= RemoteConfigDefaults.maxFailures && AdManager.purpleAd.isLoaded() && AdManager.isDailyLimitReached().not()) {
+            fragment.binding.viewPager.setCurrentItem(lastIndex - 2, false)
+            fragment.seenEpisodes.clear()
+        } else if (fragment.isPageLimitReached() || position != fragment.flowAdapter.items.size - 4) {
             if (position == lastIndex - 3) {
-                if (b.currentPage >= b.flowAdapter.items.size - 4) {
-                    b.binding.viewPager.setCurrentItem(0, false)
+                if (fragment.currentPage >= fragment.flowAdapter.items.size - 4) {
+                    fragment.binding.viewPager.setCurrentItem(0, false)
                 } else {
-                    b.binding.viewPager.setCurrentItem(b.currentPage, false)
+                    fragment.binding.viewPager.setCurrentItem(fragment.currentPage, false)
                 }
             } else if (position == lastIndex - 2) {
-                b.binding.viewPager.setCurrentItem(0, false)
+                fragment.binding.viewPager.setCurrentItem(0, false)
             } else if (position == lastIndex - 1) {
-                if (b.currentPage + 1 >= b.flowAdapter.items.size - 4) {
-                    b.binding.viewPager.setCurrentItem(0, false)
+                if (fragment.currentPage + 1 >= fragment.flowAdapter.items.size - 4) {
+                    fragment.binding.viewPager.setCurrentItem(0, false)
                 } else {
-                    b.binding.viewPager.setCurrentItem(b.currentPage + 1, false)
+                    fragment.binding.viewPager.setCurrentItem(fragment.currentPage + 1, false)
                 }
             } else {
-                b.currentPage = position
+                fragment.currentPage = position
                 val item =
-                    b.flowAdapter.items[position] as QNFlowData
+                    fragment.flowAdapter.items[position] as QNFlowData
                 if (lastIndex >= RemoteConfigDefaults.maxFailures) {
                     if (item.lpAsData.dnat.isNotEmpty()) {
-                        if (b.seenEpisodes[item.lpAsData.dnat] == null)
-                            b.seenEpisodes[item.lpAsData.dnat] = true
+                        if (fragment.seenEpisodes[item.lpAsData.dnat] == null)
+                            fragment.seenEpisodes[item.lpAsData.dnat] = true
                     }
                 }
             }
         } else {
-            b.binding.viewPager.setCurrentItem(0, false)
+            fragment.binding.viewPager.setCurrentItem(0, false)
         }
     }
 }

@@ -29,9 +29,6 @@ public final class LpasDataCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        String str;
-        String str2 = "2";
-        String str3 = "1";
         LpasData lpasData = this.lpasData;
         switch (kind) {
             case 0:
@@ -67,12 +64,7 @@ public final class LpasDataCallback implements Function1 {
                 String schamp3Again = lpasData.getSchamp();
                 eventParamsArr3[0] = new EventParams("shornee2", map3, BundleKt.bundleOf(new Pair("shortas", 1), new Pair("beaane", schamp3Again)));
                 Map map4 = MapsKt.mapOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
-                if (AdManager.isDailyLimitReached()) {
-                    str = str2;
-                } else {
-                    str = str3;
-                }
-                EventParams eventParams5 = new EventParams("shortya3", map4, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3")));
+                EventParams eventParams5 = new EventParams("shortya3", map4, BundleKt.bundleOf(new Pair("drajoy", 4), new Pair("shortas", drameid3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3")));
                 eventParamsArr3[1] = eventParams5;
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr3));
                 return Unit.INSTANCE;

@@ -52,10 +52,9 @@ class PlayClickListener(
                     // The dialog is built once and reused; later opens refresh its pages with the
                     // current unlock states and episode.
                     if (activity.episodeDialog == null) {
-                        val g = activity.viewModel.currentEpisode
                         activity.episodeDialog = EpisodeSelectDialog(
                             activity,
-                            g,
+                            activity.viewModel.currentEpisode,
                             activity.viewModel.lpasData!!,
                             activity.viewModel.unlockStates
                         )

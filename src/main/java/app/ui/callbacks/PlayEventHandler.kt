@@ -27,7 +27,6 @@ import com.google.gson.Gson
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.sysaro.rapid.drama.show.data.QNEPDmData
-import com.sysaro.rapid.drama.show.data.QNEPECooKiData
 import com.sysaro.rapid.drama.show.data.QNPlayData
 import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
 import kotlinx.coroutines.launch
@@ -47,7 +46,6 @@ class PlayEventHandler(
             
             val sourceList = ArrayList<QNPlayData>()
             cardData.ecooki.forEachIndexed { position, item ->
-                val item = item as QNEPECooKiData
                 val itemJson = Gson().toJson(item)
                 // Episodes with an empty pinsp get no page, but positions are not renumbered, so
                 // ep_index_key keeps the original 1-based position.

@@ -29,10 +29,9 @@ class PlayLazyProvider(
             adapter
         }
         else -> {
-            val auo = 1
-            val map = mapOf("drajoy" to auo, "shortabe" to "")
+            val map = mapOf("drajoy" to 1, "shortabe" to "")
             val playBALLL = bundleOf(
-                ("drajoy" to auo),
+                ("drajoy" to 1),
                 ("shortabe" to "")
             )
             activity.trackBack(EventParams("shozota22", map, playBALLL))

@@ -8,13 +8,12 @@ import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
 
 class WelcomeDelayedTask(private val activity: WelcomeActivity) {
     fun invokeSuspend() {
-        val act = activity
         WelcomeActivity.animateProgress(
-            act,
+            activity,
             0,
             850,
             6000L,
-            WelcomeStartAction(act, 1)
+            WelcomeStartAction(activity, 1)
         )
     }
 }

@@ -17,15 +17,14 @@ class WelcomeStartAction(
 ) : Function0<Unit> {
     override fun invoke() {
         if (mode == 0) {
-            val act = activity
             // Below RESUMED nothing happens, so no ad is shown to an activity that is not resumed.
-            if (!act.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+            if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
             val place: String
             val adIdStr: String
             val redId = AdManager.redAd
 
-            val deepShortPlay = act.deepShortPlay
+            val deepShortPlay = activity.deepShortPlay
             // deepShortPlay takes priority over shortPlay and lpasData. Without it, only lpasData
             // set gives place "notify_aoa" with its schamp as the id, and none set gives
             // "other_sense" with "Null".
@@ -34,8 +33,8 @@ class WelcomeStartAction(
                 place = "deep_aoa"
                 adIdStr = id.toString()
             } else {
-                val shortPlay = act.shortPlay
-                val lpasData = act.lpasData
+                val shortPlay = activity.shortPlay
+                val lpasData = activity.lpasData
                 if (shortPlay == null && lpasData == null) {
                     place = "other_sense"
                 } else {
@@ -54,22 +53,21 @@ class WelcomeStartAction(
                 place,
                 adIdStr,
                 redId,
-                act,
+                activity,
                 null,
                 EventDispatcher(8),
                 EventDispatcher(9),
                 EventDispatcher(10),
                 EventDispatcher(11),
-                { ActivityCallback(4, act)(it) }
+                { ActivityCallback(4, activity)(it) }
             )
         } else {
-            val act = activity
             // Starts from the bar's current progress, so it continues where the first animation
             // stopped.
             WelcomeActivity.animateProgress(
-                act,
-                (act.binding as ActivityWelcomeBinding).progressBar.progress,
-                (act.binding as ActivityWelcomeBinding).progressBar.max,
+                activity,
+                (activity.binding as ActivityWelcomeBinding).progressBar.progress,
+                (activity.binding as ActivityWelcomeBinding).progressBar.max,
                 10000L,
                 SingletonFactory(16)
             )
