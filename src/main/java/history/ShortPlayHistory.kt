@@ -18,7 +18,7 @@ object ShortPlayHistory {
     var cacheEnabled = true
 
     fun countFivePlay() {
-        val todayFiePlay = PreferenceStore.get(0, "total_short_play_five_size_key") as Int + 1
+        val todayFiePlay = PreferenceStore.get(0, "total_short_play_five_size_key") + 1
         PreferenceStore.put(todayFiePlay, "total_short_play_five_size_key")
 
         val calendar = Calendar.getInstance()
@@ -32,7 +32,7 @@ object ShortPlayHistory {
             PreferenceStore.put(0, "total_short_play_day_five_size_key")
         }
 
-        val dayFivePlay = PreferenceStore.get(0, "total_short_play_day_five_size_key") as Int + 1
+        val dayFivePlay = PreferenceStore.get(0, "total_short_play_day_five_size_key") + 1
         PreferenceStore.put(dayFivePlay, "total_short_play_day_five_size_key")
     }
 
@@ -54,7 +54,7 @@ object ShortPlayHistory {
             PreferenceStore.put(dateStr, "total_short_play_day_time_key")
             PreferenceStore.put(0, "total_short_play_day_size_key")
         }
-        return (PreferenceStore.get(0, "total_short_play_day_size_key") as Int)
+        return PreferenceStore.get(0, "total_short_play_day_size_key")
     }
 
     @JvmStatic
@@ -197,7 +197,7 @@ object ShortPlayHistory {
     }
 
     fun countPlay() {
-        val todayPlay = PreferenceStore.get(0, "total_short_play_size_key") as Int + 1
+        val todayPlay = PreferenceStore.get(0, "total_short_play_size_key") + 1
         PreferenceStore.put(todayPlay, "total_short_play_size_key")
 
         val calendar = Calendar.getInstance()
@@ -211,7 +211,7 @@ object ShortPlayHistory {
             PreferenceStore.put(0, "total_short_play_day_size_key")
         }
 
-        val dayPlay = PreferenceStore.get(0, "total_short_play_day_size_key") as Int + 1
+        val dayPlay = PreferenceStore.get(0, "total_short_play_day_size_key") + 1
         PreferenceStore.put(dayPlay, "total_short_play_day_size_key")
     }
 }

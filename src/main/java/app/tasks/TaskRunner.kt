@@ -13,7 +13,6 @@ import androidx.work.impl.constraints.listen
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import com.sysaro.rapid.drama.show.databinding.SearchBinding
 import app.drama.list.FooterLoadStateAdapter
 import app.ui.callbacks.SearchTrailingLoadListener
 import com.chad.library.adapter4.loadState.LoadState
@@ -136,7 +135,7 @@ class TaskRunner(val id: Int, val target: Any) : Runnable {
                     it.loadState = LoadState.Loading
                     // 自动加载更多
                     (target.onTrailingListener as? SearchTrailingLoadListener)?.let {
-                        val edit = (it.activity.binding as SearchBinding).textInput.text
+                        val edit = it.activity.binding.textInput.text
                         if (edit != null && edit.trim().isNotEmpty()) {
                             it.activity.startSearch(edit.trim().toString())
                         }

@@ -128,7 +128,7 @@ object DramaShowUtils {
     }
 
     fun getLanguageIndex(): Int {
-        val languageCache = PreferenceStore.get(0, "language_cache_key") as Int
+        val languageCache = PreferenceStore.get(0, "language_cache_key")
         if (languageCache > 0) return languageCache
         else {
             val locale = LocaleListCompat.getDefault().get(0)?: Locale.getDefault()
@@ -413,12 +413,12 @@ object DramaShowUtils {
         proan.put("casein", 0)
         json.put("positive", proan)
         json.put("loopya#loaves", if (DeviceIdProvider.isFlagEnabled()) "loop2" else "loop3")
-        json.put("loopyc#loaves", (PreferenceStore.get(0, "total_short_play_size_key") as Int).toString())
+        json.put("loopyc#loaves", PreferenceStore.get(0, "total_short_play_size_key").toString())
         json.put("loopyd#loaves", ShortPlayHistory.getTodayPlayCount().toString())
 
         // Picks plan 1 or 2 at random once, then reuses the stored choice
         json.put("loopyb#loaves", synchronized(DeviceIdProvider){
-            var forYouPlanConfig = PreferenceStore.get(-1, "for_you_plan") as Int
+            var forYouPlanConfig = PreferenceStore.get(-1, "for_you_plan")
             if (forYouPlanConfig == -1) {
                 if (Random(System.currentTimeMillis()).nextInt(0, 100) > 50) {
                     PreferenceStore.put(2, "for_you_plan")
@@ -426,15 +426,15 @@ object DramaShowUtils {
                     PreferenceStore.put(1, "for_you_plan")
                 }
             }
-            forYouPlanConfig = PreferenceStore.get(-1, "for_you_plan") as Int
+            forYouPlanConfig = PreferenceStore.get(-1, "for_you_plan")
             if (forYouPlanConfig == 1) "loopa" else "loopb"
         })
         // Alias u (Total watched numbers)
-        json.put("loopyu#loaves", PreferenceStore.get(0, "total_short_play_size_key") as Int)
+        json.put("loopyu#loaves", PreferenceStore.get(0, "total_short_play_size_key"))
         // Alias i (Today watched numbers)
         json.put("loopyi#loaves", ShortPlayHistory.getTodayPlayCount())
         // Alias o (Total watched five numbers)
-        json.put("loopyo#loaves", PreferenceStore.get(0, "total_short_play_five_size_key") as Int)
+        json.put("loopyo#loaves", PreferenceStore.get(0, "total_short_play_five_size_key"))
 
         // Alias p (Today watched five numbers), reset when the day changes
         val calendar = Calendar.getInstance()
@@ -447,7 +447,7 @@ object DramaShowUtils {
             )
             PreferenceStore.put(0, "total_short_play_day_five_size_key")
         }
-        json.put("loopyp#loaves", PreferenceStore.get(0, "total_short_play_day_five_size_key") as Int)
+        json.put("loopyp#loaves", PreferenceStore.get(0, "total_short_play_day_five_size_key"))
         return json
     }
 

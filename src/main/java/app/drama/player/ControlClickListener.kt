@@ -8,9 +8,7 @@
 package app.drama.player
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
-import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,13 +26,13 @@ class ControlClickListener(
                 }
             }
             1 -> {
-                (owner.binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.VISIBLE)
-                (owner.binding.loadingRow.loadingAnimation as LottieAnimationView).playAnimation()
+                owner.binding.loadingRow.loadingContainer.setVisibility(View.VISIBLE)
+                owner.binding.loadingRow.loadingAnimation.playAnimation()
                 owner.videoEngine?.play()
             }
             2 -> {
-                (owner.binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
-                (owner.binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
+                owner.binding.loadingRow.loadingContainer.setVisibility(View.GONE)
+                owner.binding.loadingRow.loadingAnimation.cancelAnimation()
                 owner.binding.playButton.setVisibility(View.VISIBLE)
                 owner.videoEngine?.pause()
             }

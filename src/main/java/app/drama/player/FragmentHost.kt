@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -63,10 +62,10 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
 
     override fun setListeners() {
         binding.errorLayout.retryButton.setOnClickListener { onFirstShow() }
-        (binding.topBar.backButton as AppCompatImageView).setOnClickListener(PlayClickHandler(this, 0))
+        binding.topBar.backButton.setOnClickListener(PlayClickHandler(this, 0))
         binding.topBar.historyView.setOnClickListener(PlayClickHandler(this, 2))
-        (binding.topBar.centerLayout as ConstraintLayout).setOnClickListener {}
-        (binding.topBar.rightButton as AppCompatImageView).setOnClickListener {}
+        binding.topBar.centerLayout.setOnClickListener {}
+        binding.topBar.rightButton.setOnClickListener {}
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
     }
     override fun initViews() {

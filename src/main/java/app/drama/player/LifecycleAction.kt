@@ -1,12 +1,8 @@
 package app.drama.player
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import com.airbnb.lottie.LottieAnimationView
-import com.sysaro.rapid.drama.show.ui.activity.QNPlayActivity
-import com.sysaro.rapid.drama.show.databinding.OverlayBinding
 import com.sysaro.rapid.drama.show.databinding.PagerBinding
 import ads.core.AdManager
 import app.events.EventParams
@@ -28,16 +24,16 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                         listOf(
                             EventParams(
                                 "shozota24",
-                                mapOf("shortabe" to ((listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: ""), "drajoy" to 2),
-                                bundleOf("shortabe" to ((listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: ""), "drajoy" to 2)
+                                mapOf("shortabe" to (listener.activity.viewModel.lpasData?.schamp ?: ""), "drajoy" to 2),
+                                bundleOf("shortabe" to (listener.activity.viewModel.lpasData?.schamp ?: ""), "drajoy" to 2)
                             )
                         )
                     )
-                    (listener.activity as QNPlayActivity).viewModel.currentIndex = index
-                    if (index >= (listener.activity as QNPlayActivity).pagerAdapter.items.size) {
-                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.setCurrentItem(0, false)
+                    listener.activity.viewModel.currentIndex = index
+                    if (index >= listener.activity.pagerAdapter.items.size) {
+                        (listener.activity.binding as PagerBinding).viewPager.setCurrentItem(0, false)
                     } else {
-                        ((listener.activity as QNPlayActivity).binding as PagerBinding).viewPager.setCurrentItem(index, false)
+                        (listener.activity.binding as PagerBinding).viewPager.setCurrentItem(index, false)
                     }
                     AdManager.loadAd(AdManager.orangeAd)
                 }
@@ -47,19 +43,19 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                 val listener = fragment.listener
                 if (listener != null) {
                     val index = fragment.episodeIndex
-                    ShortPlayHistory.recordPlay(index, (listener.activity as QNPlayActivity).viewModel.lpasData?.dnat ?: "empty")
-                    (listener.activity as QNPlayActivity).viewModel.unlockStates.put(index, 1)
-                    if (index > (listener.activity as QNPlayActivity).viewModel.lastUnlockIndex && (listener.activity as QNPlayActivity).viewModel.hasUnlocked) {
+                    ShortPlayHistory.recordPlay(index, listener.activity.viewModel.lpasData?.dnat ?: "empty")
+                    listener.activity.viewModel.unlockStates.put(index, 1)
+                    if (index > listener.activity.viewModel.lastUnlockIndex && listener.activity.viewModel.hasUnlocked) {
                         AdManager.showAd(
                             "unlock_drama",
-                            (listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: "Null",
+                            listener.activity.viewModel.lpasData?.schamp ?: "Null",
                             AdManager.orangeAd,
-                            (listener.activity as QNPlayActivity),
+                            listener.activity,
                             SingletonFactory(12),
-                            UnlockCallback((listener.activity as QNPlayActivity), index, 1),
-                            UnlockCallback((listener.activity as QNPlayActivity), index, 2),
-                            UnlockCallback((listener.activity as QNPlayActivity), index, 3),
-                            UnlockCallback((listener.activity as QNPlayActivity), index, 4),
+                            UnlockCallback(listener.activity, index, 1),
+                            UnlockCallback(listener.activity, index, 2),
+                            UnlockCallback(listener.activity, index, 3),
+                            UnlockCallback(listener.activity, index, 4),
                             EventDispatcher(4)
                         )
                     } else {
@@ -67,57 +63,57 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                             listOf(
                                 EventParams(
                                     "shozota23",
-                                    mapOf("shortabe" to ((listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: ""), "drajoy" to 2),
-                                    bundleOf("shortabe" to ((listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: ""), "drajoy" to 2)
+                                    mapOf("shortabe" to (listener.activity.viewModel.lpasData?.schamp ?: ""), "drajoy" to 2),
+                                    bundleOf("shortabe" to (listener.activity.viewModel.lpasData?.schamp ?: ""), "drajoy" to 2)
                                 ),
                                 EventParams(
                                     "drama_play",
                                     mapOf("action" to ""),
-                                    bundleOf("drama_id" to ((listener.activity as QNPlayActivity).viewModel.lpasData?.schamp ?: ""))
+                                    bundleOf("drama_id" to (listener.activity.viewModel.lpasData?.schamp ?: ""))
                                 )
                             )
                         )
                         AdManager.loadAd(AdManager.orangeAd)
                     }
-                    (listener.activity as QNPlayActivity).viewModel.lastUnlockIndex = index
-                    (listener.activity as QNPlayActivity).viewModel.hasUnlocked = true
+                    listener.activity.viewModel.lastUnlockIndex = index
+                    listener.activity.viewModel.hasUnlocked = true
                     AdManager.loadAd(AdManager.yellowAd)
                 }
-                val binding = fragment.binding as OverlayBinding
-                (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).cancelAnimation()
+                val binding = fragment.binding
+                binding.loading.container.visibility = View.GONE
+                binding.loading.animation.cancelAnimation()
                 binding.cover.visibility = View.GONE
                 binding.pauseIcon.visibility = View.GONE
             }
 
             5 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val binding = fragment.binding as OverlayBinding
+                val binding = fragment.binding
                 binding.pauseIcon.visibility = View.VISIBLE
             }
 
             4 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val binding = fragment.binding as OverlayBinding
-                (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).cancelAnimation()
+                val binding = fragment.binding
+                binding.loading.container.visibility = View.GONE
+                binding.loading.animation.cancelAnimation()
                 binding.cover.visibility = View.GONE
                 binding.pauseIcon.visibility = View.GONE
             }
 
             3 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val binding = fragment.binding as OverlayBinding
-                (binding.loading.container as ConstraintLayout).visibility = View.VISIBLE
-                (binding.loading.animation as LottieAnimationView).playAnimation()
+                val binding = fragment.binding
+                binding.loading.container.visibility = View.VISIBLE
+                binding.loading.animation.playAnimation()
                 binding.pauseIcon.visibility = View.GONE
             }
 
             2 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val binding = fragment.binding as OverlayBinding
-                (binding.loading.container as ConstraintLayout).visibility = View.GONE
-                (binding.loading.animation as LottieAnimationView).cancelAnimation()
+                val binding = fragment.binding
+                binding.loading.container.visibility = View.GONE
+                binding.loading.animation.cancelAnimation()
             }
 
             0 -> if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val binding = fragment.binding as OverlayBinding
+                val binding = fragment.binding
                 binding.pauseIcon.visibility = View.VISIBLE
                 fragment.videoEngine?.pause()
             }

@@ -20,7 +20,6 @@ import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding as AdBinding
 import show.RateViewModel
 
 /**
@@ -68,7 +67,7 @@ suspend fun collectLifecycle(fragment: NativeAdFragment) {
                 val nativeAd = adObj.nativeAd
 
                 if (nativeAd != null) {
-                    val bodyBinding = fragment.binding as AdBinding
+                    val bodyBinding = fragment.binding
                     bodyBinding.adContainer.visibility = View.VISIBLE
 
                     // Any previously shown native ad is destroyed before the new one replaces it,

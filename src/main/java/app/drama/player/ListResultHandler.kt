@@ -1,7 +1,6 @@
 package app.drama.player
 
 import android.view.View
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
@@ -101,7 +100,7 @@ class ListResultHandler(
                         )
                         .dontAnimate()
                         .disallowHardwareConfig()
-                        .into(host.binding.topBar.f as AppCompatImageView)
+                        .into(host.binding.topBar.f)
                 } else if (episodeData.lpasData != null) {
                     host.binding.topBar.historyView.visibility = View.VISIBLE
                     host.binding.topBar.e.text = episodeData.lpasData?.nmort
@@ -118,7 +117,7 @@ class ListResultHandler(
                         )
                         .dontAnimate()
                         .disallowHardwareConfig()
-                        .into(host.binding.topBar.f as AppCompatImageView)
+                        .into(host.binding.topBar.f)
                 }
             }
         }

@@ -9,14 +9,12 @@
 package app.drama.player
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import com.sysaro.rapid.drama.show.databinding.PlayerBinding2
 import app.events.EventParams
 import app.events.EventTracker
 import app.notice.NoticeHelper
-import com.airbnb.lottie.LottieAnimationView
 
 /**
  * Reactions of [DramaPlayerFragment] to playback events; [kind] selects the reaction.
@@ -35,9 +33,9 @@ class PlaybackLifecycleHandler(
             0 -> {
                 // Image resources for the true and false states
                 if (p1 as Boolean) {
-                    (owner.binding as PlayerBinding2).placeholderImage.setImageResource(2131231224)
+                    owner.binding.placeholderImage.setImageResource(2131231224)
                 } else {
-                    (owner.binding as PlayerBinding2).placeholderImage.setImageResource(2131231223)
+                    owner.binding.placeholderImage.setImageResource(2131231223)
                 }
             }
 
@@ -47,9 +45,9 @@ class PlaybackLifecycleHandler(
                 val lifecycle = p1 as Lifecycle
                 // isAtLeast(STARTED) is true for both STARTED and RESUMED.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val binding = owner.binding as PlayerBinding2
-                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
+                    val binding = owner.binding
+                    binding.loadingRow.loadingContainer.setVisibility(View.GONE)
+                    binding.loadingRow.loadingAnimation.cancelAnimation()
 
                     binding.posterImage.setVisibility(View.GONE)
                     binding.playButton.setVisibility(View.GONE)
@@ -60,7 +58,7 @@ class PlaybackLifecycleHandler(
             2 -> {
                 val lifecycle = p1 as Lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val binding = owner.binding as PlayerBinding2
+                    val binding = owner.binding
                     binding.playButton.setVisibility(View.VISIBLE)
                 }
             }
@@ -70,9 +68,9 @@ class PlaybackLifecycleHandler(
             3 -> {
                 val lifecycle = p1 as Lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val binding = owner.binding as PlayerBinding2
-                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.VISIBLE)
-                    (binding.loadingRow.loadingAnimation as LottieAnimationView).playAnimation()
+                    val binding = owner.binding
+                    binding.loadingRow.loadingContainer.setVisibility(View.VISIBLE)
+                    binding.loadingRow.loadingAnimation.playAnimation()
                     binding.playButton.setVisibility(View.GONE)
                 }
             }
@@ -87,9 +85,9 @@ class PlaybackLifecycleHandler(
                         // Mark the time and drama for the notice helper
                         NoticeHelper.lastShown = Pair(System.currentTimeMillis(), lpasData)
                     }
-                    val binding = owner.binding as PlayerBinding2
-                    (binding.loadingRow.loadingContainer as ConstraintLayout).setVisibility(View.GONE)
-                    (binding.loadingRow.loadingAnimation as LottieAnimationView).cancelAnimation()
+                    val binding = owner.binding
+                    binding.loadingRow.loadingContainer.setVisibility(View.GONE)
+                    binding.loadingRow.loadingAnimation.cancelAnimation()
 
                     binding.posterImage.setVisibility(View.GONE)
                     binding.playButton.setVisibility(View.GONE)

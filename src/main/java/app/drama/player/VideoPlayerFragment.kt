@@ -3,9 +3,7 @@ package app.drama.player
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import app.fragment.BaseBindingFragment
-import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
@@ -115,8 +113,8 @@ class VideoPlayerFragment :
     override fun onResume() {
         super.onResume()
         if (!isHidden) {
-            (binding.loading.container as ConstraintLayout).visibility = View.VISIBLE
-            (binding.loading.animation as LottieAnimationView).playAnimation()
+            binding.loading.container.visibility = View.VISIBLE
+            binding.loading.animation.playAnimation()
             videoEngine?.play()
         }
     }

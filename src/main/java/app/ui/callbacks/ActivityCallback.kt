@@ -89,7 +89,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                     AppNavigator.startPlayActivity(target, target.deepShortPlay!!)
                     target.finish()
                 }
-                !(PreferenceStore.get(false, "show_language_key") as Boolean) -> {
+                !PreferenceStore.get(false, "show_language_key") -> {
                     val type = if (target.isFirstForm) 1 else 2
                     val shortPlay = target.shortPlay
                     val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
@@ -102,7 +102,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                     }.also { target.startActivity(it) }
                     target.finish()
                 }
-                !(PreferenceStore.get(false, "show_guide_key") as Boolean) -> {
+                !PreferenceStore.get(false, "show_guide_key") -> {
                     val shortPlay = target.shortPlay
                     val qnData = if (target.lpasData != null) Gson().toJson(target.lpasData) else ""
                     val fromNotification = target.launchSource == "notice_form_recall_long"

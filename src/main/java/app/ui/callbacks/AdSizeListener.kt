@@ -2,11 +2,6 @@ package app.ui.callbacks
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import com.sysaro.rapid.drama.show.databinding.GuideBinding as ActivityGuideBinding
-import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
-import com.sysaro.rapid.drama.show.databinding.SortedPlayBinding as FragmentAdHostBinding
-import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding
-import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding
 import app.drama.player.SortedPlayFragment
 import app.drama.player.NativeAdFragment
 import app.drama.player.NativeAdFragment2
@@ -25,7 +20,7 @@ class AdSizeListener(
         when (mode) {
             0 -> {
                 val activity = host as GuideActivity
-                val binding = activity.binding as ActivityGuideBinding
+                val binding = activity.binding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,
@@ -36,7 +31,7 @@ class AdSizeListener(
 
             1 -> {
                 val activity = host as LanguageActivity
-                val binding = activity.binding as ActivityLanguageBinding
+                val binding = activity.binding
                 binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
                     width = binding.adLayout.adContent.width,
@@ -47,11 +42,10 @@ class AdSizeListener(
 
             2 -> {
                 val fragment = host as NativeAdFragment2
-                val binding = fragment.binding!!
-                (binding as FragmentNativeAd2Binding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val binding2 = fragment.binding!!
+                val binding = fragment.binding
+                binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
-                    width = (binding2 as FragmentNativeAd2Binding).adLayout.adContent.width,
+                    width = binding.adLayout.adContent.width,
                     heightNumerator = 220,
                     heightDenominator = 360,
                 )
@@ -59,11 +53,10 @@ class AdSizeListener(
 
             3 -> {
                 val fragment = host as NativeAdFragment
-                val binding = fragment.binding!!
-                (binding as FragmentNativeAdBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val binding2 = fragment.binding!!
+                val binding = fragment.binding
+                binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
-                    width = (binding2 as FragmentNativeAdBinding).adLayout.adContent.width,
+                    width = binding.adLayout.adContent.width,
                     heightNumerator = 220,
                     heightDenominator = 360,
                 )
@@ -71,11 +64,10 @@ class AdSizeListener(
 
             else -> {
                 val fragment = host as SortedPlayFragment
-                val binding = fragment.binding!!
-                (binding as FragmentAdHostBinding).adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val binding2 = fragment.binding!!
+                val binding = fragment.binding
+                binding.adLayout.adContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 resize(
-                    width = (binding2 as FragmentAdHostBinding).adLayout.adContent.width,
+                    width = binding.adLayout.adContent.width,
                     heightNumerator = 220,
                     heightDenominator = 360,
                 )

@@ -26,7 +26,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 import ads.core.AdManager;
-import com.sysaro.rapid.drama.show.databinding.PlayBinding;
 import collect.CollectStore;
 import app.events.EventParams;
 import app.events.EventTracker;
@@ -159,7 +158,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     @Override
     public final void onShortPlayPlayed(ShortPlay shortPlay, int i) {
         PlayActivity playActivity = this.activity;
-        ((PlayBinding) playActivity.getBinding()).loadingLayout.loadingView.setVisibility(8);
+        playActivity.getBinding().loadingLayout.loadingView.setVisibility(8);
         boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
         ShortPlayHistory.recordPlay(i, "empty", this.play.id);
         // Takes the event branch for a replay or an earlier episode, or when autoPlayNext is

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
-import com.sysaro.rapid.drama.show.databinding.GuideBinding as ActivityGuideBinding
 import app.events.EventParams
 import app.events.EventTracker
 import com.sysaro.rapid.drama.show.ui.activity.GuideActivity
@@ -31,13 +30,13 @@ class GuideAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    (activity.binding as ActivityGuideBinding).adContainer.visibility = View.VISIBLE
+                    activity.binding.adContainer.visibility = View.VISIBLE
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
                         AdEventListener(0)
                     )
-                    (activity.binding as ActivityGuideBinding).adContainer.removeAllViews()
+                    activity.binding.adContainer.removeAllViews()
                     val tuNativePrepareExInfo = TUNativePrepareExInfo()
                     try {
                         activity.bindNativeAd(
@@ -45,8 +44,8 @@ class GuideAdLoader(
                             tuNativePrepareExInfo
                         )
                         activity.nativeAd?.renderAdContainer(
-                            (activity.binding as ActivityGuideBinding).adContainer,
-                            (activity.binding as ActivityGuideBinding).adLayout.adContent
+                            activity.binding.adContainer,
+                            activity.binding.adLayout.adContent
                         )
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -61,7 +60,7 @@ class GuideAdLoader(
                         )
                     )
                     activity.nativeAd?.prepare(
-                        (activity.binding as ActivityGuideBinding).adContainer,
+                        activity.binding.adContainer,
                         tuNativePrepareExInfo
                     )
                     AdManager.whiteAd.ad = null

@@ -3,7 +3,6 @@ package app.ui.callbacks
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
-import com.sysaro.rapid.drama.show.databinding.ActivityLanguageBinding
 import app.events.EventParams
 import app.events.EventTracker
 import com.sysaro.rapid.drama.show.data.LanguageData
@@ -31,13 +30,13 @@ class LanguageAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    (activity.binding as ActivityLanguageBinding).adContainer.visibility = 0
+                    activity.binding.adContainer.visibility = 0
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
                         AdEventListener(1)
                     )
-                    (activity.binding as ActivityLanguageBinding).adContainer.removeAllViews()
+                    activity.binding.adContainer.removeAllViews()
                     val tuNativePrepareExInfo = TUNativePrepareExInfo()
                     try {
                         activity.bindNativeAd(
@@ -45,8 +44,8 @@ class LanguageAdLoader(
                             tuNativePrepareExInfo,
                         )
                         activity.nativeAd?.renderAdContainer(
-                            (activity.binding as ActivityLanguageBinding).adContainer,
-                            (activity.binding as ActivityLanguageBinding).adLayout.adContent
+                            activity.binding.adContainer,
+                            activity.binding.adLayout.adContent
                         )
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
@@ -61,7 +60,7 @@ class LanguageAdLoader(
                         )
                     )
                     activity.nativeAd?.prepare(
-                        (activity.binding as ActivityLanguageBinding).adContainer,
+                        activity.binding.adContainer,
                         tuNativePrepareExInfo,
                     )
                     AdManager.whiteAd.ad = null
@@ -84,7 +83,7 @@ class LanguageAdLoader(
             index > 0 &&
             index < activity.adapter.items.size
         ) {
-            (activity.binding as ActivityLanguageBinding).recyclerView.layoutManager?.scrollToPosition(index)
+            activity.binding.recyclerView.layoutManager?.scrollToPosition(index)
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import history.ShortPlayHistory
 import app.events.EventParams
 import app.events.EventTracker
-import com.sysaro.rapid.drama.show.databinding.MainBinding as ActivityMainBinding
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +18,7 @@ class PageSwitchReporter(val activity: MainActivity) : suspend (CoroutineScope) 
     override suspend fun invoke(scope: CoroutineScope) {
         delay(200L)
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            val currentItem = (activity.binding as ActivityMainBinding).viewPager.currentItem
+            val currentItem = activity.binding.viewPager.currentItem
             val map = mapOf(
                 "shortas" to currentItem + 1,
                 "drajoy" to if (ShortPlayHistory.reportEnabled) 1 else 2,

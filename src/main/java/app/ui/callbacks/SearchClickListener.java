@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
-import com.sysaro.rapid.drama.show.databinding.SearchBinding;
 import app.storage.PreferenceStore;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class SearchClickListener implements View.OnClickListener {
         SearchActivity instance = this.activity;
         switch (action) {
             case 0:
-                Editable text = ((SearchBinding) instance.getBinding()).searchInput.getText();
+                Editable text = instance.getBinding().searchInput.getText();
                 if (text != null) {
                     CharSequence trimmed = StringsKt.trim(text);
                     if (trimmed != null && trimmed.length() > 0) {
@@ -42,18 +41,18 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // Clears the search history list and its stored copy
-                ((SearchBinding) instance.getBinding()).groupHistory.setVisibility(View.GONE);
-                ((SearchBinding) instance.getBinding()).rvHistory.setVisibility(View.GONE);
+                instance.getBinding().groupHistory.setVisibility(View.GONE);
+                instance.getBinding().rvHistory.setVisibility(View.GONE);
                 instance.getSearchAdapter().submitList(new ArrayList<>());
                 PreferenceStore.put("", "search_history_key");
                 break;
             case 3:
                 instance.updateTabStyle(1);
-                ((SearchBinding) instance.getBinding()).viewPager.setCurrentItem(0);
+                instance.getBinding().viewPager.setCurrentItem(0);
                 break;
             default:
                 instance.updateTabStyle(2);
-                ((SearchBinding) instance.getBinding()).viewPager.setCurrentItem(1);
+                instance.getBinding().viewPager.setCurrentItem(1);
                 break;
         }
     }

@@ -12,8 +12,6 @@ import com.sysaro.rapid.drama.show.ui.activity.SearchActivity;
 
 import kotlin.text.StringsKt;
 
-import com.sysaro.rapid.drama.show.databinding.SearchBinding;
-
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchActivity activity;
 
@@ -29,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         SearchActivity searchActivity = this.activity;
-        Editable text = ((SearchBinding) searchActivity.getBinding()).searchInput.getText();
+        Editable text = searchActivity.getBinding().searchInput.getText();
         if (text != null) {
             CharSequence trim = StringsKt.trim(text);
             if (trim != null && trim.length() > 0) {

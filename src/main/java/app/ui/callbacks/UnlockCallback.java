@@ -24,7 +24,6 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import ads.core.AdManager;
-import com.sysaro.rapid.drama.show.databinding.PagerBinding;
 import app.events.EventParams;
 import app.events.EventTracker;
 import app.remoteconfig.RemoteConfigDefaults;
@@ -60,10 +59,10 @@ public final class UnlockCallback implements Function1 {
                 // position 5 goes to item 4, and positions 1 or below go to item 0.
                 int i2 = this.position - 1;
                 if (i2 <= 0) {
-                    ((PagerBinding) this.activity.getBinding()).viewPager.setCurrentItem(0, false);
+                    this.activity.getBinding().viewPager.setCurrentItem(0, false);
                     break;
                 } else {
-                    ((PagerBinding) this.activity.getBinding()).viewPager.setCurrentItem(i2, false);
+                    this.activity.getBinding().viewPager.setCurrentItem(i2, false);
                     break;
                 }
             }

@@ -6,7 +6,6 @@
 package app.ui.callbacks
 
 import androidx.lifecycle.Lifecycle
-import com.sysaro.rapid.drama.show.databinding.ActivityWelcomeBinding
 import com.sysaro.rapid.drama.show.ui.activity.WelcomeActivity
 import ads.core.AdManager
 import app.events.SingletonFactory
@@ -66,8 +65,8 @@ class WelcomeStartAction(
             // stopped.
             WelcomeActivity.animateProgress(
                 activity,
-                (activity.binding as ActivityWelcomeBinding).progressBar.progress,
-                (activity.binding as ActivityWelcomeBinding).progressBar.max,
+                activity.binding.progressBar.progress,
+                activity.binding.progressBar.max,
                 10000L,
                 SingletonFactory(16)
             )

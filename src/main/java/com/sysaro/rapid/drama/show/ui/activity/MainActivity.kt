@@ -126,7 +126,7 @@ class MainActivity : BaseActivity<MainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (viewModelOf().requested && !(PreferenceStore.get(false, "can_show_rate_key") as Boolean)) {
+        if (viewModelOf().requested && !PreferenceStore.get(false, "can_show_rate_key")) {
             EventTracker.sendBatch(
                 listOf(EventParams("shozota8", mapOf("shortas" to 1), bundleOf("shortas" to 1)))
             )
