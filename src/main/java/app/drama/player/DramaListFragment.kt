@@ -47,35 +47,35 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
     }
 
     override fun initViews() {
-        binding!!.sortList.setLayoutManager(
+        binding.sortList.setLayoutManager(
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
         )
-        binding!!.sortList.setAdapter(sortAdapter)
+        binding.sortList.setAdapter(sortAdapter)
         adapter = TabPagerAdapter(this)
-        binding!!.pager.setAdapter(adapter)
+        binding.pager.setAdapter(adapter)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingAdapter.loadStateFlow.collectLatest { }
         }
     }
 
     override fun setListeners() {
-        binding!!.header.leftIcon.setOnClickListener {
+        binding.header.leftIcon.setOnClickListener {
             val root = requireView().rootView
             root.post { root.requestLayout() }
         }
-        binding!!.header.centerLayout.setOnClickListener {
+        binding.header.centerLayout.setOnClickListener {
             EventTracker.logFirebaseEvent(Bundle(), "voncra")
         }
-        binding!!.header.rightIcon.setOnClickListener(PlayClickHandler2(this, 0))
-        binding!!.historyCard.closeView.setOnClickListener(PlayClickHandler2(this, 1))
-        binding!!.historyCard.container.setOnClickListener(PlayClickHandler2(this, 2))
-        binding!!.pager.registerOnPageChangeCallback(SortSelectListener(this))
-        binding!!.actionIcon.setOnClickListener {
-            binding!!.pager.setCurrentItem(0, false)
+        binding.header.rightIcon.setOnClickListener(PlayClickHandler2(this, 0))
+        binding.historyCard.closeView.setOnClickListener(PlayClickHandler2(this, 1))
+        binding.historyCard.container.setOnClickListener(PlayClickHandler2(this, 2))
+        binding.pager.registerOnPageChangeCallback(SortSelectListener(this))
+        binding.actionIcon.setOnClickListener {
+            binding.pager.setCurrentItem(0, false)
         }
         sortAdapter.listener = ListenerAction(this, 6)
 
-        binding!!.actionLayout.setOnClickListener(PlayClickHandler2(this, 4))
+        binding.actionLayout.setOnClickListener(PlayClickHandler2(this, 4))
     }
 
 
@@ -106,12 +106,12 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
             }
         }
         adapter?.notifyDataSetChanged()
-        binding!!.pager.setOffscreenPageLimit(fragments.size() - 1)
-        binding!!.pager.setCurrentItem(0, false)
+        binding.pager.setOffscreenPageLimit(fragments.size() - 1)
+        binding.pager.setCurrentItem(0, false)
     }
 
     fun showPlayAd(play: ShortPlay?, data: LpasData?, event: EventParams?) {
-        binding!!.header.tipView.visibility = View.GONE
+        binding.header.tipView.visibility = View.GONE
         // Prefer the play id, then the drama's schamp
         val playId = play?.id?.toString() ?: data?.schamp ?: "Null"
         AdManager.showAd(
@@ -134,7 +134,7 @@ class DramaListFragment : BaseBindingFragment<FragmentDramaListBinding>() {
     fun scrollSortTo(position: Int) {
         val scroller = CenterSmoothScroller(mContext)
         scroller.targetPosition = position
-        binding!!.sortList.layoutManager?.startSmoothScroll(scroller)
+        binding.sortList.layoutManager?.startSmoothScroll(scroller)
     }
 
 }

@@ -70,7 +70,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
     }
 
     fun setupRecyclerView() {
-        binding!!.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = GridLayoutManager(
                 mContext, 3
             )
@@ -91,7 +91,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
     }
 
     override fun setListeners() {
-        binding!!.apply {
+        binding.apply {
             refreshLayout.setOnLoadMoreListener(d_2(24, this@SortedPlayFragment))
             adapter?.listener = ListenerAction(this@SortedPlayFragment, 5)
             header.actionButton.setOnClickListener(MultiClickListener(9, this@SortedPlayFragment))
@@ -137,7 +137,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         val clickViewList = mutableListOf<View>()
         val title = tuNativeMaterial?.title ?: ""
         if (title.isNotEmpty()) {
-            binding!!.adLayout.headlineView.let {
+            binding.adLayout.headlineView.let {
                 it.text = title
                 prepareInfo.titleView = it
                 clickViewList.add(it)
@@ -145,7 +145,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         }
         val text = tuNativeMaterial?.descriptionText ?: ""
         if (text.isNotEmpty()) {
-            binding!!.adLayout.bodyView.let {
+            binding.adLayout.bodyView.let {
                 it.text = text
                 prepareInfo.descView = it
                 clickViewList.add(it)
@@ -153,7 +153,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
         }
         val iconView = tuNativeMaterial?.adIconView
         val iconUrl = tuNativeMaterial?.iconImageUrl
-        binding!!.adLayout.iconView.apply {
+        binding.adLayout.iconView.apply {
             removeAllViews()
         }.also {
             val adIconView = TUNativeImageView(mContext)
@@ -169,14 +169,14 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
             }
         }
         val ctav = tuNativeMaterial?.callToActionText ?: ""
-        binding!!.adLayout.ctaView.let {
+        binding.adLayout.ctaView.let {
             if (ctav.isNotEmpty()) {
                 it.text = ctav
                 prepareInfo.ctaView = it
                 clickViewList.add(it)
             }
         }
-        binding!!.adLayout.mediaView.apply {
+        binding.adLayout.mediaView.apply {
             val width = mContext.resources.displayMetrics.widthPixels
             val view = tuNativeMaterial?.getAdMediaView(this)
             val height = tuNativeMaterial?.mainImageHeight ?: width
@@ -186,7 +186,7 @@ class SortedPlayFragment : BaseBindingFragment<SortedPlayBinding>() {
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
             if (view == null) {
-                binding!!.adLayout.root.also {
+                binding.adLayout.root.also {
                     val viewTreeObserver: ViewTreeObserver = it.viewTreeObserver
                     viewTreeObserver.addOnGlobalLayoutListener(
                         AdSizeListener(this@SortedPlayFragment, iwidth, height, layoutParams, 4)

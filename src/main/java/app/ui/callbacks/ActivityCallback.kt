@@ -188,20 +188,20 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             @Suppress("UNCHECKED_CAST")
             val result = p as Pair<Boolean, List<ShortPlay>>
             val target = target as SortedPlayFragment
-            target.binding!!.loadingLayout.root.visibility = View.GONE
+            target.binding.loadingLayout.root.visibility = View.GONE
             if (result.first) {
-                target.binding!!.errorLayout.root.visibility = View.GONE
+                target.binding.errorLayout.root.visibility = View.GONE
                 val list = result.second
                 if (list.isEmpty()) {
-                    target.binding!!.emptyLayout.root.visibility = View.VISIBLE
+                    target.binding.emptyLayout.root.visibility = View.VISIBLE
                 } else {
-                    target.binding!!.emptyLayout.root.visibility = View.GONE
+                    target.binding.emptyLayout.root.visibility = View.GONE
                     target.adapter?.submitList(list)
-                    target.binding!!.refreshLayout.finishRefresh()
+                    target.binding.refreshLayout.finishRefresh()
                 }
             } else {
-                target.binding!!.emptyLayout.root.visibility = View.GONE
-                target.binding!!.errorLayout.root.visibility = View.VISIBLE
+                target.binding.emptyLayout.root.visibility = View.GONE
+                target.binding.errorLayout.root.visibility = View.VISIBLE
             }
             Unit
         }
