@@ -39,13 +39,13 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
     fun loadEpisodes() {
         // 每 30 集分为一组，最后一组截止到总集数
         val list = arrayListOf<EpisodeIndexData>()
-        val columnCount = 30
-        val pageCount = if (shortPlay.total % columnCount == 0) shortPlay.total / columnCount else shortPlay.total / columnCount + 1
+        val episodesPerPage = 30
+        val pageCount = if (shortPlay.total % episodesPerPage == 0) shortPlay.total / episodesPerPage else shortPlay.total / episodesPerPage + 1
         for (i in 0..<pageCount) {
             if (i == pageCount - 1) {
-                list.add(EpisodeIndexData(i * 30 + 1, shortPlay.total))
+                list.add(EpisodeIndexData(i * episodesPerPage + 1, shortPlay.total))
             } else {
-                list.add(EpisodeIndexData(i * 30 + 1, (i + 1) * 30))
+                list.add(EpisodeIndexData(i * episodesPerPage + 1, (i + 1) * episodesPerPage))
             }
         }
         val episodeAdapter = EpisodeListAdapter()
@@ -79,7 +79,7 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
 
         bing.tabs.addOnTabSelectedListener(TabTextColorListener())
         // Episodes 1-30 are page 0, 31-60 page 1, and so on.
-        bing.pager.setCurrentItem((currentEpisode - 1).coerceAtLeast(0) / columnCount, false)
+        bing.pager.setCurrentItem((currentEpisode - 1).coerceAtLeast(0) / episodesPerPage, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.ui.callbacks.ActivityCallback
@@ -69,8 +70,8 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
         if (window != null) {
             val windowParams = window.attributes
 
-            val width = -1
-            val height = -1
+            val width = WindowManager.LayoutParams.MATCH_PARENT
+            val height = WindowManager.LayoutParams.MATCH_PARENT
             windowParams.width = width
             windowParams.height = height
             windowParams.gravity = Gravity.CENTER

@@ -24,6 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.LpasData
 import com.ss.ttvideoengine.TTVideoEngine
 import kotlinx.coroutines.Dispatchers
@@ -82,7 +83,7 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
             null
         }
         if (lpData == null) return
-        binding.placeholderImage.setImageResource(2131231223)
+        binding.placeholderImage.setImageResource(R.drawable.fragment_play_return_uncollected)
         binding.episodeInfo.hiddenText.isVisible = false
         // Glide loads the page value asynchronously into posterImage, applying CenterCrop as a
         // bitmap transform.

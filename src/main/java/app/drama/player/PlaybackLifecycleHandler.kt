@@ -11,6 +11,7 @@ package app.drama.player
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.PlayerBinding2
 import app.events.EventParams
 import app.events.EventTracker
@@ -33,9 +34,9 @@ class PlaybackLifecycleHandler(
             0 -> {
                 // Image resources for the true and false states
                 if (p1 as Boolean) {
-                    owner.binding.placeholderImage.setImageResource(2131231224)
+                    owner.binding.placeholderImage.setImageResource(R.drawable.fragment_play_return_collected)
                 } else {
-                    owner.binding.placeholderImage.setImageResource(2131231223)
+                    owner.binding.placeholderImage.setImageResource(R.drawable.fragment_play_return_uncollected)
                 }
             }
 

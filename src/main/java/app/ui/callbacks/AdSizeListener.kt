@@ -91,7 +91,7 @@ class AdSizeListener(
         }
 
         layoutParams.let {
-            it.width = -1
+            it.width = FrameLayout.LayoutParams.MATCH_PARENT
             it.height = (width * heightNumerator) / heightDenominator
         }
     }

@@ -9,12 +9,15 @@
 package app.ui.callbacks;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.os.BundleKt;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
+import com.sysaro.rapid.drama.show.R;
 import com.sysaro.rapid.drama.show.ui.activity.PlayActivity;
 
 import java.util.ArrayList;
@@ -85,11 +88,11 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         controlView.setEpisode(playActivity.currentEpisode);
         controlView.setClickListener(new ListenerAction(playActivity, 2));
         this.controlView = controlView;
-        controlView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        controlView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         arrayList.add(controlView);
         CollectButton collectView = new CollectButton(playActivity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 8388693;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         layoutParams.bottomMargin = this.position;
         collectView.setLayoutParams(layoutParams);
         // The button's flag and icon are set from CollectStore only when the views are created;
@@ -97,9 +100,9 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         boolean collected = CollectStore.isCollected(this.play, null, 1);
         collectView.collected = collected;
         if (collected) {
-            collectView.animationView.setImageResource(2131231224);
+            collectView.animationView.setImageResource(R.drawable.fragment_play_return_collected);
         } else {
-            collectView.animationView.setImageResource(2131231223);
+            collectView.animationView.setImageResource(R.drawable.fragment_play_return_uncollected);
         }
         // A click flips the state, stores it (CollectToggle) and plays the animation.
         collectView.callback = new CollectToggle();
@@ -158,7 +161,7 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     @Override
     public final void onShortPlayPlayed(ShortPlay shortPlay, int i) {
         PlayActivity playActivity = this.activity;
-        playActivity.getBinding().loadingLayout.loadingView.setVisibility(8);
+        playActivity.getBinding().loadingLayout.loadingView.setVisibility(View.GONE);
         boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
         ShortPlayHistory.recordPlay(i, "empty", this.play.id);
         // Takes the event branch for a replay or an earlier episode, or when autoPlayNext is

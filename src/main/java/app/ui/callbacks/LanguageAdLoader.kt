@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import ads.core.AdManager
@@ -30,7 +31,7 @@ class LanguageAdLoader(
                 )
                 val nativeAd = (whiteAd.ad as TUNative).nativeAd
                 if (nativeAd != null) {
-                    activity.binding.adContainer.visibility = 0
+                    activity.binding.adContainer.visibility = View.VISIBLE
                     activity.nativeAd?.destory()
                     activity.nativeAd = nativeAd
                     activity.nativeAd?.setNativeEventListener(
