@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.ui.callbacks.ActivityCallback
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.ui.activity.MainActivity
-import com.sysaro.rapid.drama.show.databinding.DialogLevelBinding as NoticeManager
+import com.sysaro.rapid.drama.show.databinding.DialogLevelBinding
 
 class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenDialogTheme) {
     val activity: MainActivity
@@ -22,7 +22,7 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
     }
 
     var level: Int = 0
-    lateinit var bing: NoticeManager
+    lateinit var bing: DialogLevelBinding
     var listener: ActivityCallback? = null
     fun updateLevel(level: Int) {
         this.level = level
@@ -64,7 +64,7 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bing = NoticeManager.inflate(layoutInflater)
+        bing = DialogLevelBinding.inflate(layoutInflater)
         setContentView(bing.root)
         val window = window
         if (window != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sysaro.rapid.drama.show.databinding.EpisodeCellBinding as ItemCardBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeCellBinding
 import app.ui.callbacks.ActivityCallback
 import com.sysaro.rapid.drama.show.data.EpisodeIndexData
 
@@ -20,7 +20,7 @@ class EpisodeIndexAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = EpisodeCellBinding.inflate(LayoutInflater.from(parent.context), parent)
         return EpisodeIndexViewHolder(binding)
     }
 

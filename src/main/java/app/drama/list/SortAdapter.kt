@@ -2,7 +2,7 @@
  * Shows SortData entries as selectable tabs. Each tab has a title from a string resource, a fire
  * icon chosen by id, and a highlighted style when check is set. Callers fill items directly and
  * notify the adapter themselves; a payload of 1 rebinds only the icon and styling. Rows are
- * inflated by hand: each required child is looked up and wrapped in a DramaCardBinding. Clicks go
+ * inflated by hand: each required child is looked up and wrapped in a SortItemBinding. Clicks go
  * to the shared listener with the constant 4.
  */
 package app.drama.list
@@ -19,7 +19,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.sysaro.rapid.drama.show.databinding.SortItemBinding as DramaCardBinding
+import com.sysaro.rapid.drama.show.databinding.SortItemBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.data.SortData
@@ -142,7 +142,7 @@ class SortAdapter(
                 missingId = 2131362782
                 val nameView = ViewBindings.findChildViewById<android.view.View>(view, 2131362782) as AppCompatTextView?
                 if (nameView != null) {
-                    val binding = DramaCardBinding(view as ConstraintLayout, fireView, lightView, nameView)
+                    val binding = SortItemBinding(view as ConstraintLayout, fireView, lightView, nameView)
                     return SortViewHolder(binding)
                 }
             }

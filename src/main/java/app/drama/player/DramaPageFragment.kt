@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.fragment.BaseBindingFragment
-import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding as ActivityHolder
+import com.sysaro.rapid.drama.show.databinding.FragmentMainActivityBinding
 import com.sysaro.rapid.drama.show.R
 
-class DramaPageFragment : BaseBindingFragment<ActivityHolder>() {
+class DramaPageFragment : BaseBindingFragment<FragmentMainActivityBinding>() {
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
-        return ActivityHolder((inflater.inflate(R.layout.fragment_main_activity, container, false) ?: throw NullPointerException("rootView")) as ConstraintLayout, 0)
+        return FragmentMainActivityBinding((inflater.inflate(R.layout.fragment_main_activity, container, false) ?: throw NullPointerException("rootView")) as ConstraintLayout, 0)
     }
 
     override fun initViews() {

@@ -39,8 +39,8 @@ import app.fragment.BaseBindingFragment
 import app.ui.callbacks.EventDispatcher
 import app.ui.callbacks.PlayTrackingAction
 import com.sysaro.rapid.drama.show.databinding.AdBodyBinding
-import com.sysaro.rapid.drama.show.databinding.EpisodeInfoCardBinding as EpisodeInfoBinding
-import com.sysaro.rapid.drama.show.databinding.LoadingBinding as EpisodeRowBinding
+import com.sysaro.rapid.drama.show.databinding.EpisodeInfoCardBinding
+import com.sysaro.rapid.drama.show.databinding.LoadingBinding
 import com.sysaro.rapid.drama.show.databinding.PlayerBinding2
 import show.PlaybackViewModel
 
@@ -140,12 +140,12 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
         val appCompatTextView4 = ViewBindings.findChildViewById<View>(viewId2, id8) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id8)))
         // The included view must be a ConstraintLayout or this cast throws ClassCastException.
-        val card = EpisodeInfoBinding(viewId2 as ConstraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4)
+        val card = EpisodeInfoCardBinding(viewId2 as ConstraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4)
         val id9 = 2131362518
         val viewId3 = ViewBindings.findChildViewById<View>(rootView, id9)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id9)))
 
-        val episodeRowBinding = viewId3.let { EpisodeRowBinding.bind(it) }
+        val episodeRowBinding = viewId3.let { LoadingBinding.bind(it) }
         val id10 = 2131362843
         val textureView = ViewBindings.findChildViewById<View>(rootView, id10) as TextureView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id10)))

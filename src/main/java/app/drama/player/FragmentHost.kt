@@ -22,9 +22,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.sysaro.rapid.drama.show.databinding.FragmentDramaFlowBinding as DramaFragmentBinding
-import com.sysaro.rapid.drama.show.databinding.ErrorBinding as ErrorLayoutBinding
-import com.sysaro.rapid.drama.show.databinding.StateBinding as SimpleLayoutBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentDramaFlowBinding
+import com.sysaro.rapid.drama.show.databinding.ErrorBinding
+import com.sysaro.rapid.drama.show.databinding.StateBinding
 import com.sysaro.rapid.drama.show.databinding.TopBarBinding
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.sysaro.rapid.drama.show.data.LpasData
@@ -39,7 +39,7 @@ import app.drama.list.CollectFragmentAdapter
 import app.remoteconfig.RemoteConfigDefaults
 import show.RateViewModel
 
-class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
+class FragmentHost : BaseBindingFragment<FragmentDramaFlowBinding>() {
     /**
      * Starts at 0 and is overwritten by PageChangeListener with each newly selected clip page.
      */
@@ -125,7 +125,7 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
         }
         viewModel.historyLiveData.observe(viewLifecycleOwner) { ListResultHandler(this, 1).invoke(it) }
     }
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DramaFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDramaFlowBinding {
         val view = inflater.inflate(2131558643, container, false)
         // Id of the child looked up last, reported if it is missing
         var missingId = 2131362110
@@ -134,11 +134,11 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
         // FrameLayout.
         val emptyView = ViewBindings.findChildViewById<View>(view, 2131362110)
         if (emptyView != null) {
-            val emptyBinding = SimpleLayoutBinding.bind(emptyView)
+            val emptyBinding = StateBinding.bind(emptyView)
             missingId = 2131362117
             val errorView = ViewBindings.findChildViewById<View>(view, 2131362117)
             if (errorView != null) {
-                val errorBinding = ErrorLayoutBinding.bind(errorView)
+                val errorBinding = ErrorBinding.bind(errorView)
                 missingId = 2131362475
                 val topBarView = ViewBindings.findChildViewById<View>(view, 2131362475)
                 if (topBarView != null) {
@@ -146,11 +146,11 @@ class FragmentHost : BaseBindingFragment<DramaFragmentBinding>() {
                     missingId = 2131362518
                     val loadingView = ViewBindings.findChildViewById<View>(view, 2131362518)
                     if (loadingView != null) {
-                        val loadingBinding = SimpleLayoutBinding.bindLoading(loadingView)
+                        val loadingBinding = StateBinding.bindLoading(loadingView)
                         missingId = 2131363479
                         val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363479)
                         if (pager != null) {
-                            return DramaFragmentBinding(view as FrameLayout, emptyBinding, errorBinding, topBarBinding, loadingBinding, pager)
+                            return FragmentDramaFlowBinding(view as FrameLayout, emptyBinding, errorBinding, topBarBinding, loadingBinding, pager)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ import com.torvolia.nativead.api.TUNative
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
-import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding as NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAdBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import show.RateViewModel
@@ -32,7 +32,7 @@ import views.MultiImageView
 /**
  * 三列短剧列表页，页面中同时展示一条原生广告。
  */
-class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
+class NativeAdFragment : BaseBindingFragment<FragmentNativeAdBinding>() {
 
     val viewModel: RateViewModel by activityViewModels()
     val lpasAdapter by lazy { DramaCardAdapter(0) }
@@ -41,7 +41,7 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
     var adJob: Job? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        NativeAdBinding.inflate(inflater, container, false)
+        FragmentNativeAdBinding.inflate(inflater, container, false)
 
     override fun initViews() {
         binding.listSecond.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -74,7 +74,7 @@ class NativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
     }
 
     /**
-     * 等待广告就绪后，把原生广告渲染到 [NativeAdBinding.adContainer] 中，并清空广告槽位。
+     * 等待广告就绪后，把原生广告渲染到 [FragmentNativeAdBinding.adContainer] 中，并清空广告槽位。
      */
     private suspend fun observeAdState() {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {

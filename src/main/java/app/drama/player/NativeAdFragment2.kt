@@ -14,12 +14,12 @@ import com.torvolia.nativead.api.TUNativeMaterial
 import com.torvolia.nativead.api.TUNativePrepareExInfo
 import app.fragment.BaseBindingFragment
 import widget.ImageCarouselView
-import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding as NativeAdBinding
+import com.sysaro.rapid.drama.show.databinding.FragmentNativeAd2Binding
 import app.ui.callbacks.AdSizeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
+class NativeAdFragment2 : BaseBindingFragment<FragmentNativeAd2Binding>() {
 
     var loadJob: Job? = null
     var nativeAd: NativeAd? = null
@@ -27,7 +27,7 @@ class NativeAdFragment2 : BaseBindingFragment<NativeAdBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): NativeAdBinding = NativeAdBinding.inflate(
+    ): FragmentNativeAd2Binding = FragmentNativeAd2Binding.inflate(
         inflater, container, false
     )
 
