@@ -13,7 +13,7 @@ class DialogClickHandler(val owner: DramaFlowDialog, val mode: Int) : View.OnCli
             else -> {
                 val data = try {
                     val flows = owner.adapter.items
-                    (flows.get(owner.bing.pager.currentItem) as QNFlowData).lpAsData
+                    (flows.get(owner.binding.pager.currentItem) as QNFlowData).lpAsData
                 } catch (e: IndexOutOfBoundsException) {
                     return
                 }

@@ -29,7 +29,7 @@ class DialogHolderAlt(val mContext: Context) : Dialog(mContext, R.style.Dialog_B
      * it before then throws.
      */
     lateinit var binding: EpisodeIndexItemBinding
-    var adapter: PlayPanelAction? = null
+    var callback: PlayPanelAction? = null
     init {
         // Back presses and outside touches are both ignored, so the click listener set on the
         // image view in onCreate is the only path to dismiss().
@@ -94,7 +94,7 @@ class DialogHolderAlt(val mContext: Context) : Dialog(mContext, R.style.Dialog_B
                 // A picked category closes the dialog and selects that sort on the home tab.
                 mAdapter.listener = { _, data ->
                     dismiss()
-                    adapter?.invoke(data)
+                    callback?.invoke(data)
                 }
                 (binding.imageView as AppCompatImageView).setOnClickListener {
                     dismiss()

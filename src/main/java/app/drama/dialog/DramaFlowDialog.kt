@@ -22,7 +22,7 @@ import com.sysaro.rapid.drama.show.databinding.DramaFlowDialogBinding
 class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasData>) :
     Dialog(mContext, R.style.TransparentDialog) {
 
-    lateinit var bing: DramaFlowDialogBinding
+    lateinit var binding: DramaFlowDialogBinding
     var onDismissListener: (() -> Unit)? = null
     var onSelectListener: ((LpasData) -> Unit)? = null
     val adapter by lazy { HistoryFragmentAdapter(mContext) }
@@ -50,10 +50,10 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
         adapter.notifyItemRangeChanged(0, adapter.items.size)
 
         if (adapter.items.size > 1) {
-            bing.pager.setCurrentItem(1, false)
+            binding.pager.setCurrentItem(1, false)
             showEpisode(1)
         } else if (adapter.items.isNotEmpty()) {
-            bing.pager.setCurrentItem(0, false)
+            binding.pager.setCurrentItem(0, false)
             showEpisode(0)
         }
     }
@@ -61,43 +61,43 @@ class DramaFlowDialog(val mContext: BaseActivity<*>, val list: ArrayList<LpasDat
     fun showEpisode(i: Int) {
         // Pager positions index the shown pages, which skip dramas without clips.
         val item = (adapter.items[i] as QNFlowData).lpAsData
-        bing.title.setText(item.nmort)
-        bing.description.setText(item.dconf)
+        binding.title.setText(item.nmort)
+        binding.description.setText(item.dconf)
         val subtitle = "${ContextCompat.getString(mContext, R.string.drama_state_update)} · ${item.eassoc}EP"
-        bing.episodeCount.setText(subtitle)
+        binding.episodeCount.setText(subtitle)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bing = DramaFlowDialogBinding.inflate(layoutInflater)
-        setContentView(bing.root)
-        bing.pager.setOffscreenPageLimit(3)
-        bing.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
+        binding = DramaFlowDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.pager.setOffscreenPageLimit(3)
+        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
 
         val compositePageTransformer = CompositePageTransformer()
         compositePageTransformer.addTransformer(PageTransformer(0))
         compositePageTransformer.addTransformer(PageTransformer(1))
         compositePageTransformer.addTransformer(MarginPageTransformer(DramaShowUtils.dpToPx(15)))
-        bing.pager.setPageTransformer(compositePageTransformer)
+        binding.pager.setPageTransformer(compositePageTransformer)
 
-        val childAt = bing.pager.getChildAt(0)
+        val childAt = binding.pager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.setPadding(DramaShowUtils.dpToPx(80), 0, DramaShowUtils.dpToPx(80), 0)
             childAt.setClipToPadding(false)
         }
-        bing.pager.setAdapter(adapter)
+        binding.pager.setAdapter(adapter)
 
         setData(list)
-        bing.closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             onDismissListener?.invoke()
             dismiss()
         }
-        bing.confirm.setOnClickListener {
-            val data = (adapter.items.getOrNull(bing.pager.currentItem) as? QNFlowData)?.lpAsData
+        binding.confirm.setOnClickListener {
+            val data = (adapter.items.getOrNull(binding.pager.currentItem) as? QNFlowData)?.lpAsData
                 ?: return@setOnClickListener
             onSelectListener?.invoke(data)
         }
-        bing.pager.registerOnPageChangeCallback(
+        binding.pager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)

@@ -26,8 +26,8 @@ import com.sysaro.rapid.drama.show.databinding.EpisodeDialogBinding
 class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpisode: Int, var watchIndexes: SparseIntArray) :
     Dialog(mContext, R.style.TransparentDialog) {
 
-    lateinit var bing: EpisodeDialogBinding
-    var adapter: ActionHandler? = null
+    lateinit var binding: EpisodeDialogBinding
+    var callback: ActionHandler? = null
     private val context: Context = mContext
     val cornerRadius = (4 * mContext.resources.displayMetrics.density).toInt()
 
@@ -53,8 +53,8 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
         episodeAdapter.watchedIndexes = watchIndexes
         episodeAdapter.currentEpisode = currentEpisode
         episodeAdapter.listener = ActivityCallback(7, this)
-        bing.pager.adapter = episodeAdapter
-        TabLayoutMediator(bing.tabs, bing.pager, object : TabLayoutMediator.TabConfigurationStrategy {
+        binding.pager.adapter = episodeAdapter
+        TabLayoutMediator(binding.tabs, binding.pager, object : TabLayoutMediator.TabConfigurationStrategy {
             override fun onConfigureTab(
                 tab: TabLayout.Tab,
                 position: Int
@@ -77,15 +77,15 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
             }
         }).attach()
 
-        bing.tabs.addOnTabSelectedListener(TabTextColorListener())
+        binding.tabs.addOnTabSelectedListener(TabTextColorListener())
         // Episodes 1-30 are page 0, 31-60 page 1, and so on.
-        bing.pager.setCurrentItem((currentEpisode - 1).coerceAtLeast(0) / episodesPerPage, false)
+        binding.pager.setCurrentItem((currentEpisode - 1).coerceAtLeast(0) / episodesPerPage, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bing = EpisodeDialogBinding.inflate(layoutInflater)
-        setContentView(bing.root)
+        binding = EpisodeDialogBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         window?.let {
             val layoutParams = it.attributes
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -95,16 +95,16 @@ class EpisodeDialog(mContext: Context, var shortPlay: ShortPlay, var currentEpis
         Glide.with(context).load(shortPlay.coverImage)
             .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(cornerRadius)))
             .dontAnimate().disallowHardwareConfig()
-            .into(bing.coverImage)
-        bing.title.setText(shortPlay.title)
+            .into(binding.coverImage)
+        binding.title.setText(shortPlay.title)
         val progress = if (shortPlay.progressState == 1) ContextCompat.getString(context, R.string.drama_state_ended) else ContextCompat.getString(context, R.string.drama_state_update)
         val info = "${progress} · ${shortPlay.total}EP"
-        bing.subtitle.setText(info)
+        binding.subtitle.setText(info)
         loadEpisodes()
-        bing.closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
-        bing.root.setOnClickListener {
+        binding.root.setOnClickListener {
             dismiss()
         }
     }

@@ -22,50 +22,50 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
     }
 
     var level: Int = 0
-    lateinit var bing: DialogLevelBinding
+    lateinit var binding: DialogLevelBinding
     var listener: ActivityCallback? = null
     fun updateLevel(level: Int) {
         this.level = level
-        bing.g.setImageResource(if (level >= 1) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
-        bing.h.setImageResource(if (level >= 2) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
-        bing.i.setImageResource(if (level >= 3) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
-        bing.j.setImageResource(if (level >= 4) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
-        bing.k.setImageResource(if (level >= 5) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
+        binding.g.setImageResource(if (level >= 1) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
+        binding.h.setImageResource(if (level >= 2) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
+        binding.i.setImageResource(if (level >= 3) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
+        binding.j.setImageResource(if (level >= 4) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
+        binding.k.setImageResource(if (level >= 5) R.drawable.icon_bt_enable else R.drawable.icon_bt_disable)
         if (level == 0) {
-            bing.p.setVisibility(View.GONE)
-            bing.d.setVisibility(View.GONE)
-            bing.l.setText(ContextCompat.getString(activity,R.string.get_vip))
-            bing.b.setText(ContextCompat.getString(activity,R.string.allow_and_access_limit))
-            bing.b.setTextColor(ContextCompat.getColor(activity,R.color.light_theme_color))
-            bing.e.setBackgroundResource(R.drawable.permission_bg_vip0)
-            bing.b.setTypeface(ResourcesCompat.getFont(activity,R.font.roboto_medium))
+            binding.p.setVisibility(View.GONE)
+            binding.d.setVisibility(View.GONE)
+            binding.l.setText(ContextCompat.getString(activity,R.string.get_vip))
+            binding.b.setText(ContextCompat.getString(activity,R.string.allow_and_access_limit))
+            binding.b.setTextColor(ContextCompat.getColor(activity,R.color.light_theme_color))
+            binding.e.setBackgroundResource(R.drawable.permission_bg_vip0)
+            binding.b.setTypeface(ResourcesCompat.getFont(activity,R.font.roboto_medium))
         } else if (level <= 4 && level > 0) {
-            bing.p.setVisibility(View.VISIBLE)
-            bing.d.setVisibility(View.VISIBLE)
-            bing.p.setText(ContextCompat.getString(activity,R.string.vip_level))
-            bing.l.setText(ContextCompat.getString(activity,R.string.upgrade_your_book_to_view_premium_drama))
-            bing.b.setText(ContextCompat.getString(activity,R.string.allow_premium_drama_access))
-            bing.d.setBackgroundResource(R.drawable.permission_bg_limit)
-            bing.b.setTextColor(ContextCompat.getColor(activity,R.color.white))
-            bing.e.setBackgroundResource(R.drawable.permission_bg_vip)
-            bing.b.setTypeface(ResourcesCompat.getFont(activity,R.font.inter_semi_bold))
+            binding.p.setVisibility(View.VISIBLE)
+            binding.d.setVisibility(View.VISIBLE)
+            binding.p.setText(ContextCompat.getString(activity,R.string.vip_level))
+            binding.l.setText(ContextCompat.getString(activity,R.string.upgrade_your_book_to_view_premium_drama))
+            binding.b.setText(ContextCompat.getString(activity,R.string.allow_premium_drama_access))
+            binding.d.setBackgroundResource(R.drawable.permission_bg_limit)
+            binding.b.setTextColor(ContextCompat.getColor(activity,R.color.white))
+            binding.e.setBackgroundResource(R.drawable.permission_bg_vip)
+            binding.b.setTypeface(ResourcesCompat.getFont(activity,R.font.inter_semi_bold))
         } else {
-            bing.p.setVisibility(View.VISIBLE)
-            bing.d.setVisibility(View.VISIBLE)
-            bing.p.setText(ContextCompat.getString(activity,R.string.top_vip))
-            bing.l.setText(ContextCompat.getString(activity,R.string.upgrade_your_book_to_view_top_drama))
-            bing.b.setText(ContextCompat.getString(activity,R.string.allow_top_drama_access))
-            bing.d.setBackgroundResource(R.drawable.permission_bg_limit_v6)
-            bing.b.setTextColor(ContextCompat.getColor(activity,R.color.white))
-            bing.e.setBackgroundResource(R.drawable.permission_bg_vip)
-            bing.b.setTypeface(ResourcesCompat.getFont(activity,R.font.inter_semi_bold))
+            binding.p.setVisibility(View.VISIBLE)
+            binding.d.setVisibility(View.VISIBLE)
+            binding.p.setText(ContextCompat.getString(activity,R.string.top_vip))
+            binding.l.setText(ContextCompat.getString(activity,R.string.upgrade_your_book_to_view_top_drama))
+            binding.b.setText(ContextCompat.getString(activity,R.string.allow_top_drama_access))
+            binding.d.setBackgroundResource(R.drawable.permission_bg_limit_v6)
+            binding.b.setTextColor(ContextCompat.getColor(activity,R.color.white))
+            binding.e.setBackgroundResource(R.drawable.permission_bg_vip)
+            binding.b.setTypeface(ResourcesCompat.getFont(activity,R.font.inter_semi_bold))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bing = DialogLevelBinding.inflate(layoutInflater)
-        setContentView(bing.root)
+        binding = DialogLevelBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         val window = window
         if (window != null) {
             val windowParams = window.attributes
@@ -79,12 +79,12 @@ class LevelDialog(mContext: MainActivity) : Dialog(mContext, R.style.FullscreenD
         }
         updateLevel(0)
         level = 0
-        bing.g.setOnClickListener(DialogActionListener(this, 0))
-        bing.h.setOnClickListener(DialogActionListener(this, 1))
-        bing.i.setOnClickListener(DialogActionListener(this, 2))
-        bing.j.setOnClickListener(DialogActionListener(this, 3))
-        bing.k.setOnClickListener(DialogActionListener(this, 4))
-        bing.e.setOnClickListener(DialogActionListener(this, 5))
-        bing.c.setOnClickListener(DialogActionListener(this, 6))
+        binding.g.setOnClickListener(DialogActionListener(this, 0))
+        binding.h.setOnClickListener(DialogActionListener(this, 1))
+        binding.i.setOnClickListener(DialogActionListener(this, 2))
+        binding.j.setOnClickListener(DialogActionListener(this, 3))
+        binding.k.setOnClickListener(DialogActionListener(this, 4))
+        binding.e.setOnClickListener(DialogActionListener(this, 5))
+        binding.c.setOnClickListener(DialogActionListener(this, 6))
     }
 }

@@ -147,7 +147,7 @@ class PlayClickHandler2(
                 // caseIndex 3 is not one of PlayPanelAction's numbered cases, so it reaches that
                 // class's else branch and treats each value the dialog passes back as a SortData
                 // to select.
-                bottomDialog.adapter = PlayPanelAction(owner, 3)
+                bottomDialog.callback = PlayPanelAction(owner, 3)
                 // The callback is reassigned on every click, but show is called only when the
                 // dialog is not already showing, so repeated taps don't show it twice.
                 if (!(owner.playerHelper.value as DialogHolderAlt).isShowing) {

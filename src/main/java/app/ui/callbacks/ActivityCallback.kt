@@ -139,7 +139,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
         }
         7 -> { // EpisodeDialog
             val value = p as Int
-            (target as EpisodeDialog).adapter?.invoke(value)
+            (target as EpisodeDialog).callback?.invoke(value)
             Unit
         }
         8 -> { // EpisodeSelectDialog

@@ -15,20 +15,20 @@ import app.events.SingletonFactory
 import app.drama.player.DramaListFragment
 import app.drama.player.SortedPlayFragment
 
-class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
+class ListenerAction(val host: View.OnCreateContextMenuListener, val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> { // CollectActivity
             val position = p1 as Int
             val data = p2 as com.sysaro.rapid.drama.show.data.CollectData
-            listener as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
-            listener.adapter.items.remove(data)
-            listener.adapter.notifyItemRemoved(position)
+            host as com.sysaro.rapid.drama.show.ui.activity.CollectActivity
+            host.adapter.items.remove(data)
+            host.adapter.notifyItemRemoved(position)
             CollectStore.removeCollect(data.short, data.lpasData, if (data.lpasData != null) 2 else 1)
-            if (position != listener.adapter.items.size) {
-                listener.adapter.notifyItemRangeChanged(position, listener.adapter.items.size - position)
+            if (position != host.adapter.items.size) {
+                host.adapter.notifyItemRangeChanged(position, host.adapter.items.size - position)
             }
-            if (listener.adapter.items.isEmpty()) {
-                listener.binding.group.visibility = View.VISIBLE
+            if (host.adapter.items.isEmpty()) {
+                host.binding.group.visibility = View.VISIBLE
             }
             Unit
         }
@@ -41,19 +41,19 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
             val position = p1 as Int
             val data = p2 as ShortPlay
             EventTracker.sendBatch(listOf(EventParams("shozota2")))
-            listener as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
-            if (listener.episodeAdapter != null) {
-                listener.episodeAdapter!!.let { dialog ->
+            host as com.sysaro.rapid.drama.show.ui.activity.PlayActivity
+            if (host.episodeDialog != null) {
+                host.episodeDialog!!.let { dialog ->
                     dialog.shortPlay = data
                     dialog.currentEpisode = position
-                    dialog.watchIndexes = listener.episodeWatchedMap
+                    dialog.watchIndexes = host.episodeWatchedMap
                     dialog.loadEpisodes()
                 }
             } else {
-                listener.episodeAdapter = EpisodeDialog(listener, data, position, listener.episodeWatchedMap)
+                host.episodeDialog = EpisodeDialog(host, data, position, host.episodeWatchedMap)
             }
-            if (listener.episodeAdapter != null) listener.episodeAdapter!!.adapter = ActionHandler(1, listener, data)
-            if (listener.episodeAdapter != null && !listener.episodeAdapter!!.isShowing) listener.episodeAdapter?.show()
+            if (host.episodeDialog != null) host.episodeDialog!!.callback = ActionHandler(1, host, data)
+            if (host.episodeDialog != null && !host.episodeDialog!!.isShowing) host.episodeDialog?.show()
             Unit
         }
         3 -> { // SearchActivity
@@ -68,31 +68,31 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
                 "other_sense",
                 name.ifEmpty { "Null" },
                 AdManager.yellowAd,
-                listener as com.sysaro.rapid.drama.show.ui.activity.SearchActivity,
+                host as com.sysaro.rapid.drama.show.ui.activity.SearchActivity,
                 SingletonFactory(13),
                 EpisodeActionCallback(event, 2),
                 EventDispatcher(5),
                 EventDispatcher(6),
                 EventDispatcher(7),
-                ActionHandler(3, data, listener),
+                ActionHandler(3, data, host),
             )
             Unit
         }
         4 -> { // SortDialog
             val data = p2 as SortData
-            listener as DialogHolderAlt
-            listener.adapter?.invoke(data)
-            listener.dismiss()
+            host as DialogHolderAlt
+            host.callback?.invoke(data)
+            host.dismiss()
         }
         5 -> { // SortedPlayFragment
             val short = p2 as ShortPlay
-            listener as SortedPlayFragment
+            host as SortedPlayFragment
             when {
-                listener.canSearch -> listener.openRelatedPlays(
+                host.canSearch -> host.openRelatedPlays(
                     short,
                     EventParams("shznkea2", mapOf("shortabe" to short.id), bundleOf("shortabe" to short.id))
                 )
-                else -> listener.openRelatedPlays(
+                else -> host.openRelatedPlays(
                     short,
                     EventParams(
                         "shornee2",
@@ -105,8 +105,8 @@ class ListenerAction(val listener: View.OnCreateContextMenuListener, val kind: I
         }
         else -> { // DramaListFragment
             val value = p1 as Int
-            (listener as DramaListFragment).scrollSortTo(value)
-            listener.binding.pager.setCurrentItem(value, false)
+            (host as DramaListFragment).scrollSortTo(value)
+            host.binding.pager.setCurrentItem(value, false)
         }
     }
 }

@@ -39,7 +39,7 @@ public final class PlayActivityCallback implements Function1 {
             case 0:
                 ((Boolean) obj).booleanValue();
                 playActivity.autoPlayNext = false;
-                Dialog dialog = playActivity.getEpisodeAdapter();
+                Dialog dialog = playActivity.getEpisodeDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -51,7 +51,7 @@ class PlayActivity : BaseActivity<PlayBinding>() {
 
     @JvmField var currentPlay: ShortPlay? = null
     var dramaFlowDialog: DramaFlowDialog? = null
-    var episodeAdapter: EpisodeDialog? = null
+    var episodeDialog: EpisodeDialog? = null
 
     @JvmField val episodeSelectedMap = SparseIntArray()
     @JvmField val episodeWatchedMap = SparseIntArray()

@@ -99,9 +99,9 @@ class PlayActivityTest {
         await { activity.currentPlay != null }
         activity.episodeSelectedMap.put(4, 1)
         find(PlayerControlView::class.java, activity.binding.root)!!.episodeButton.performClick()
-        val dialog = activity.episodeAdapter!!
+        val dialog = activity.episodeDialog!!
         assertTrue(dialog.isShowing)
-        dialog.adapter!!.invoke(4)
+        dialog.callback!!.invoke(4)
         // the picker closes as the episode plays
         await { activity.currentEpisode == 4 && !dialog.isShowing }
     }
@@ -113,7 +113,7 @@ class PlayActivityTest {
         await { activity.currentPlay != null }
         activity.episodeSelectedMap.put(4, 1)
         find(PlayerControlView::class.java, activity.binding.root)!!.episodeButton.performClick()
-        activity.episodeAdapter!!.adapter!!.invoke(4)
+        activity.episodeDialog!!.callback!!.invoke(4)
         await { activity.currentEpisode == 4 }
         first.pause().stop()
         try {
@@ -183,8 +183,8 @@ class PlayActivityFlowTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val dialog = activity.dramaFlowDialog!!
         assertTrue(dialog.isShowing)
-        val picked = (dialog.adapter.items[dialog.bing.pager.currentItem] as com.sysaro.rapid.drama.show.data.QNFlowData).lpAsData
-        dialog.bing.confirm.performClick()
+        val picked = (dialog.adapter.items[dialog.binding.pager.currentItem] as com.sysaro.rapid.drama.show.data.QNFlowData).lpAsData
+        dialog.binding.confirm.performClick()
         var started: Intent? = null
         home.await("QNPlayActivity") {
             started = started ?: shadowOf(activity).nextStartedActivity
