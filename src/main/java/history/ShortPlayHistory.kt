@@ -18,8 +18,8 @@ object ShortPlayHistory {
     var cacheEnabled = true
 
     fun countFivePlay() {
-        val todayFiePlay = PreferenceStore.get(0, "total_short_play_five_size_key") + 1
-        PreferenceStore.put(todayFiePlay, "total_short_play_five_size_key")
+        val totalFivePlay = PreferenceStore.get(0, "total_short_play_five_size_key") + 1
+        PreferenceStore.put(totalFivePlay, "total_short_play_five_size_key")
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
@@ -197,8 +197,8 @@ object ShortPlayHistory {
     }
 
     fun countPlay() {
-        val todayPlay = PreferenceStore.get(0, "total_short_play_size_key") + 1
-        PreferenceStore.put(todayPlay, "total_short_play_size_key")
+        val totalPlay = PreferenceStore.get(0, "total_short_play_size_key") + 1
+        PreferenceStore.put(totalPlay, "total_short_play_size_key")
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()

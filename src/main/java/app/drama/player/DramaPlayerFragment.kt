@@ -108,45 +108,45 @@ class DramaPlayerFragment : BaseBindingFragment<PlayerBinding2>() {
      * later.
      */
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PlayerBinding2 {
-        val rootView = inflater.inflate(2131558648, container, false)
-        val id = 2131362036
+        val rootView = inflater.inflate(R.layout.fragment_drama_player, container, false)
+        val id = R.id.placeholder_image
         val placeholderImage = ViewBindings.findChildViewById<View>(rootView, id) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
-        val id1 = 2131362117
-        val viewId = ViewBindings.findChildViewById<View>(rootView, id1)
+        val id1 = R.id.error_layout
+        val errorLayoutView = ViewBindings.findChildViewById<View>(rootView, id1)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id1)))
-        AdBodyBinding.bind(viewId)
-        val id2 = 2131362221
+        AdBodyBinding.bind(errorLayoutView)
+        val id2 = R.id.poster_image
         val posterImage = ViewBindings.findChildViewById<View>(rootView, id2) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id2)))
-        val id3 = 2131362470
+        val id3 = R.id.play_button
         val playButton = ViewBindings.findChildViewById<View>(rootView, id3) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id3)))
-        val id4 = 2131362484
-        val viewId2 = ViewBindings.findChildViewById<View>(rootView, id4)
+        val id4 = R.id.episode_info
+        val episodeInfoView = ViewBindings.findChildViewById<View>(rootView, id4)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id4)))
         // These four lookups search inside the included episode-info view, not the root, so their
         // ids only need to exist within that view.
-        val id5 = 2131361883
-        val appCompatTextView = ViewBindings.findChildViewById<View>(viewId2, id5) as AppCompatTextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id5)))
-        val id6 = 2131362011
-        val appCompatTextView2 = ViewBindings.findChildViewById<View>(viewId2, id6) as AppCompatTextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id6)))
-        val id7 = 2131362076
-        val appCompatTextView3 = ViewBindings.findChildViewById<View>(viewId2, id7) as AppCompatTextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id7)))
-        val id8 = 2131362782
-        val appCompatTextView4 = ViewBindings.findChildViewById<View>(viewId2, id8) as AppCompatTextView?
-            ?: throw NullPointerException("Missing required view with ID: ".plus(viewId2.resources.getResourceName(id8)))
+        val id5 = R.id.description_text
+        val descriptionText = ViewBindings.findChildViewById<View>(episodeInfoView, id5) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(episodeInfoView.resources.getResourceName(id5)))
+        val id6 = R.id.hidden_text
+        val hiddenText = ViewBindings.findChildViewById<View>(episodeInfoView, id6) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(episodeInfoView.resources.getResourceName(id6)))
+        val id7 = R.id.info_click_area
+        val infoClickArea = ViewBindings.findChildViewById<View>(episodeInfoView, id7) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(episodeInfoView.resources.getResourceName(id7)))
+        val id8 = R.id.name
+        val nameText = ViewBindings.findChildViewById<View>(episodeInfoView, id8) as AppCompatTextView?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(episodeInfoView.resources.getResourceName(id8)))
         // The included view must be a ConstraintLayout or this cast throws ClassCastException.
-        val card = EpisodeInfoCardBinding(viewId2 as ConstraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4)
-        val id9 = 2131362518
-        val viewId3 = ViewBindings.findChildViewById<View>(rootView, id9)
+        val card = EpisodeInfoCardBinding(episodeInfoView as ConstraintLayout, descriptionText, hiddenText, infoClickArea, nameText)
+        val id9 = R.id.loading_layout
+        val loadingLayoutView = ViewBindings.findChildViewById<View>(rootView, id9)
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id9)))
 
-        val episodeRowBinding = viewId3.let { LoadingBinding.bind(it) }
-        val id10 = 2131362843
+        val episodeRowBinding = loadingLayoutView.let { LoadingBinding.bind(it) }
+        val id10 = R.id.video_view
         val textureView = ViewBindings.findChildViewById<View>(rootView, id10) as TextureView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id10)))
         // Arguments must follow PlayerBinding2's constructor order, and the root must be a

@@ -34,18 +34,18 @@ class ListResultHandler(
                         (host.binding.emptyLayout.container as ConstraintLayout).visibility = View.VISIBLE
                     } else {
                         (host.binding.emptyLayout.container as ConstraintLayout).visibility = View.GONE
-                        val refactorList = mutableListOf<LpasData>()
+                        val pageDramas = mutableListOf<LpasData>()
                         val flowList = mutableListOf<QNFlowData>()
 
 
                         if (inputList.size > 1) {
-                            refactorList.addAll(inputList)
-                            refactorList.add(inputList.last())
-                        } else refactorList.addAll(inputList)
+                            pageDramas.addAll(inputList)
+                            pageDramas.add(inputList.last())
+                        } else pageDramas.addAll(inputList)
 
 
 
-                        refactorList.forEach {
+                        pageDramas.forEach {
                             val payload = Gson().toJson(it)
 
                             if (it.fhand.isNotEmpty() && payload.isNotEmpty()) {

@@ -14,9 +14,9 @@ class EpisodePageListener(
         // Throws if lpasData is null.
         activity.viewModel.currentEpisode = position + 1
         val display = activity.viewModel.currentEpisode
-        val eCCzz = activity.pagerBinding().titleBar.titleText
-        val dCCzz = activity.viewModel.lpasData!!
-        val srt = "EP.$display/${dCCzz.eassoc}EP"
-        eCCzz.setText(srt)
+        val titleText = activity.pagerBinding().titleBar.titleText
+        val drama = activity.viewModel.lpasData!!
+        val title = "EP.$display/${drama.eassoc}EP"
+        titleText.setText(title)
     }
 }

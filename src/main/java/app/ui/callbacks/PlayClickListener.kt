@@ -38,11 +38,11 @@ class PlayClickListener(
                 }
                 activity.pagerBinding().collectButton.playAnimation()
 
-                val discoverViewModel = activity.viewModel
+                val viewModel = activity.viewModel
                 // Nothing is saved when there is no drama data; otherwise the new state is stored on IO
                 // in the view model scope.
                 activity.viewModel.lpasData?.let {
-                        discoverViewModel.viewModelScope.launch(Dispatchers.IO) { discoverViewModel.updateCollect(it) }
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.updateCollect(it) }
                 }
             }
             else -> {

@@ -112,11 +112,11 @@ class PlayEventHandler(
             val targetUnlock = if (index > 1) index - 1 else 1
             if (activity.viewModel.unlockStates.get(targetUnlock, 0) != 1) {
                 Toast.makeText(activity, ContextCompat.getString(activity, R.string.unlock_vip), Toast.LENGTH_LONG).show()
-                val qwDz = ParamFactory.singletonMap("shortas", 2)
-                val jwauriz = bundleOf(
+                val params = ParamFactory.singletonMap("shortas", 2)
+                val bundle = bundleOf(
                     "shortas" to 2
                 )
-                EventTracker.sendBatch(arrayListOf(EventParams("shozota3", qwDz, jwauriz)))
+                EventTracker.sendBatch(arrayListOf(EventParams("shozota3", params, bundle)))
             } else {
                 // Without drama data the literal "Null" is passed as the id.
                 val schId = activity.viewModel.lpasData?.schamp ?: "Null"

@@ -30,11 +30,11 @@ class PlayLazyProvider(
         }
         else -> {
             val map = mapOf("drajoy" to 1, "shortabe" to "")
-            val playBALLL = bundleOf(
+            val bundle = bundleOf(
                 ("drajoy" to 1),
                 ("shortabe" to "")
             )
-            activity.trackBack(EventParams("shozota22", map, playBALLL))
+            activity.trackBack(EventParams("shozota22", map, bundle))
             Unit
         }
     }

@@ -31,66 +31,66 @@ class PlayTrackingAction(
             // Incremented before the events are built, so the drameze check below subtracts 1 to
             // compare the count as it was before this play.
             AdManager.sessionCount++
-            val dl = play as ShortPlay
+            val shortPlay = play as ShortPlay
 
-            val kaz = mutableMapOf<String, Any>()
-            kaz["shortabe"] = dl.id
-            kaz["drajoy"] = 2L
-            val launchBunold = bundleOf(
-                ("shortabe" to dl.id),
+            val playParams = mutableMapOf<String, Any>()
+            playParams["shortabe"] = shortPlay.id
+            playParams["drajoy"] = 2L
+            val playBundle = bundleOf(
+                ("shortabe" to shortPlay.id),
                 ("drajoy" to 2)
             )
 
-            val nz = EventParams(
-                "shozota23", kaz, launchBunold
+            val playEvent = EventParams(
+                "shozota23", playParams, playBundle
             )
-            val eDz = mutableMapOf<String, Any>()
-            eDz["action"] = ""
-            val extaBunold = bundleOf(
-                ("drama_id" to dl.id)
+            val dramaPlayParams = mutableMapOf<String, Any>()
+            dramaPlayParams["action"] = ""
+            val dramaPlayBundle = bundleOf(
+                ("drama_id" to shortPlay.id)
             )
-            val ewea = EventParams(
-                "drama_play", eDz, extaBunold
+            val dramaPlayEvent = EventParams(
+                "drama_play", dramaPlayParams, dramaPlayBundle
             )
-            val IIz = mutableMapOf<String, Any>()
+            val adParams = mutableMapOf<String, Any>()
             val adActivity = payload as PlayActivity
             
             // drajoy is 2 when the activity's unusedIndex equals longData - 1, otherwise 3; e.g.
             // longData 10 and unusedIndex 9 give 2.
-            val pairTypez = "drajoy" to (if (adActivity.completedEpisode == longData - 1) 2 else 3)
-            val pairPosez = "shortas" to show
+            val pairType = "drajoy" to (if (adActivity.completedEpisode == longData - 1) 2 else 3)
+            val pairStatus = "shortas" to show
             val pairAdBellow = ("beaane" to (if (AdManager.isDailyLimitReached()) "2" else "1"))
             // With counter 3 and a count of 2 before this call, the count becomes 3, 3 - 1 = 2 <
             // 3, so drameze is "1".
             val pairAdIntro = ("drameze" to (if (AdManager.sessionCount - 1 < RemoteConfigDefaults.counter) "1" else "2"))
 
-            IIz[pairTypez.first] = pairTypez.second
-            IIz[pairPosez.first] = pairPosez.second
-            IIz[pairAdBellow.first] = pairAdBellow.second
-            IIz[pairAdIntro.first] = pairAdIntro.second
+            adParams[pairType.first] = pairType.second
+            adParams[pairStatus.first] = pairStatus.second
+            adParams[pairAdBellow.first] = pairAdBellow.second
+            adParams[pairAdIntro.first] = pairAdIntro.second
 
-            val dez = bundleOf(
-                pairTypez,
-                pairPosez,
+            val adBundle = bundleOf(
+                pairType,
+                pairStatus,
                 pairAdBellow,
                 pairAdIntro
             )
 
-            val dewwez = EventParams(
-                "shortya3", IIz, dez
+            val adEvent = EventParams(
+                "shortya3", adParams, adBundle
             )
             // The three events go out together, in this order.
-            EventTracker.sendBatch(arrayListOf(nz, ewea, dewwez))
+            EventTracker.sendBatch(arrayListOf(playEvent, dramaPlayEvent, adEvent))
             Unit
         }
         else -> {
             val isSuccess = arg as Boolean
             val dramaFragment = play as DramaPlayerFragment
-            val innerPorr = dramaFragment.mContext
+            val context = dramaFragment.mContext
             val lpaData = payload as LpasData
             val json = Gson().toJson(lpaData)
             
-            AppNavigator.startQNPlayActivity(innerPorr, json, longData, dramaFragment.episodeIndex)
+            AppNavigator.startQNPlayActivity(context, json, longData, dramaFragment.episodeIndex)
             Unit
         }
     }
