@@ -1,7 +1,7 @@
 /*
  * Holds one process-wide coroutine scope, built once in the static initializer from Dispatchers.IO
- * combined with the element returned by SupervisorKt.a(). Coroutines launched on it run on the IO
- * dispatcher.
+ * combined with the element returned by SupervisorKt.SupervisorJob(null). Coroutines launched on it
+ * run on the IO dispatcher.
  */
 package app.notice2;
 

@@ -55,8 +55,8 @@ class PlayTrackingAction(
             val adParams = mutableMapOf<String, Any>()
             val adActivity = payload as PlayActivity
             
-            // drajoy is 2 when the activity's unusedIndex equals longData - 1, otherwise 3; e.g.
-            // longData 10 and unusedIndex 9 give 2.
+            // drajoy is 2 when the activity's completedEpisode equals longData - 1, otherwise 3; e.g.
+            // longData 10 and completedEpisode 9 give 2.
             val pairType = "drajoy" to (if (adActivity.completedEpisode == longData - 1) 2 else 3)
             val pairStatus = "shortas" to show
             val pairAdBellow = ("beaane" to (if (AdManager.isDailyLimitReached()) "2" else "1"))

@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     /**
      * Handles every action id and key event the same way and always returns true. If the
-     * StringsKt.E result is empty, nothing happens; otherwise the tab is set to 1 and that text is
+     * StringsKt.trim result is empty, nothing happens; otherwise the tab is set to 1 and that text is
      * added to history before the search starts.
      */
     @Override
