@@ -3,7 +3,6 @@ package app.drama.player
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
-import com.sysaro.rapid.drama.show.databinding.PagerBinding
 import ads.core.AdManager
 import app.events.EventParams
 import app.events.EventTracker
@@ -31,9 +30,9 @@ class LifecycleAction(val fragment: VideoPlayerFragment, val indexId: Int) : Fun
                     )
                     listener.activity.viewModel.currentIndex = index
                     if (index >= listener.activity.pagerAdapter.items.size) {
-                        (listener.activity.binding as PagerBinding).viewPager.setCurrentItem(0, false)
+                        listener.activity.binding.viewPager.setCurrentItem(0, false)
                     } else {
-                        (listener.activity.binding as PagerBinding).viewPager.setCurrentItem(index, false)
+                        listener.activity.binding.viewPager.setCurrentItem(index, false)
                     }
                     AdManager.loadAd(AdManager.orangeAd)
                 }
