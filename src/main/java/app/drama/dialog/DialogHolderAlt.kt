@@ -38,13 +38,13 @@ class DialogHolderAlt(val mContext: Context) : Dialog(mContext, R.style.Dialog_B
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super<Dialog>.onCreate(savedInstanceState)
-        val view = layoutInflater.inflate(2131558635, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_category, null, false)
         // Id of the child looked up last, reported if it is missing
-        var missingId = 2131362228
-        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362228)
+        var missingId = R.id.iv_close
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_close)
         if (imageView != null) {
-            missingId = 2131362876
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362876)
+            missingId = R.id.rv_category
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_category)
             if (recyclerView != null) {
                 val layout = view as ConstraintLayout
                 binding = EpisodeIndexItemBinding(layout, imageView, recyclerView, 1)

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.EpisodeIndexItemBinding
 
 class EpisodeIndexViewHolder2 private constructor(val binding: EpisodeIndexItemBinding) :
@@ -24,12 +25,12 @@ class EpisodeIndexViewHolder2 private constructor(val binding: EpisodeIndexItemB
 
     companion object {
         private fun inflateBinding(group: ViewGroup): EpisodeIndexItemBinding {
-            val view = LayoutInflater.from(group.context).inflate(2131558675, group, false)
-            var missingId = 2131362505
-            val indicatorView = ViewBindings.findChildViewById<View>(view, 2131362505)
+            val view = LayoutInflater.from(group.context).inflate(R.layout.episode_range_item, group, false)
+            var missingId = R.id.indicator
+            val indicatorView = ViewBindings.findChildViewById<View>(view, R.id.indicator)
             if (indicatorView != null) {
-                missingId = 2131363440
-                val labelView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363440)
+                missingId = R.id.range_label
+                val labelView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.range_label)
                 if (labelView != null) {
                     return EpisodeIndexItemBinding(view as ConstraintLayout, indicatorView, labelView, 2)
                 }

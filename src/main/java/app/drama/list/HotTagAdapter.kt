@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.HotTagItemBinding
 import app.ui.callbacks.ListenerAction
 import com.sysaro.rapid.drama.show.data.SortData
@@ -50,14 +51,14 @@ class HotTagAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558674, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.hot_tag_item, parent, false)
         // The ID is updated before each lookup, so the exception names whichever required child
         // was missing first; the root must be a ConstraintLayout for the cast to succeed.
-        var missingId = 2131362177
-        val hotView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362177) as AppCompatImageView?
+        var missingId = R.id.hot
+        val hotView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.hot) as AppCompatImageView?
         if (hotView != null) {
-            missingId = 2131362782
-            val nameView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362782) as AppCompatTextView?
+            missingId = R.id.name
+            val nameView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name) as AppCompatTextView?
             if (nameView != null) {
                 val binding = HotTagItemBinding(view as ConstraintLayout, hotView, nameView, 1)
                 return HotTagViewHolder(binding)

@@ -132,15 +132,15 @@ class SortAdapter(
     * first missing child. The root must be a ConstraintLayout or the cast throws.
     */
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558673, parent, false)
-        var missingId = 2131362130
-        val fireView = ViewBindings.findChildViewById<android.view.View>(view, 2131362130) as AppCompatImageView?
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.sort_item, parent, false)
+        var missingId = R.id.fire
+        val fireView = ViewBindings.findChildViewById<android.view.View>(view, R.id.fire) as AppCompatImageView?
         if (fireView != null) {
-            missingId = 2131362504
-            val lightView = ViewBindings.findChildViewById<android.view.View>(view, 2131362504) as AppCompatImageView?
+            missingId = R.id.light
+            val lightView = ViewBindings.findChildViewById<android.view.View>(view, R.id.light) as AppCompatImageView?
             if (lightView != null) {
-                missingId = 2131362782
-                val nameView = ViewBindings.findChildViewById<android.view.View>(view, 2131362782) as AppCompatTextView?
+                missingId = R.id.name
+                val nameView = ViewBindings.findChildViewById<android.view.View>(view, R.id.name) as AppCompatTextView?
                 if (nameView != null) {
                     val binding = SortItemBinding(view as ConstraintLayout, fireView, lightView, nameView)
                     return SortViewHolder(binding)

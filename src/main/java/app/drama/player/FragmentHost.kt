@@ -22,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.FragmentDramaFlowBinding
 import com.sysaro.rapid.drama.show.databinding.ErrorBinding
 import com.sysaro.rapid.drama.show.databinding.StateBinding
@@ -126,29 +127,29 @@ class FragmentHost : BaseBindingFragment<FragmentDramaFlowBinding>() {
         viewModel.historyLiveData.observe(viewLifecycleOwner) { ListResultHandler(this, 1).invoke(it) }
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDramaFlowBinding {
-        val view = inflater.inflate(2131558643, container, false)
+        val view = inflater.inflate(R.layout.fragment_drama_flow, container, false)
         // Id of the child looked up last, reported if it is missing
-        var missingId = 2131362110
+        var missingId = R.id.empty_layout
         // Children are checked in order: empty, error, top bar, loading and pager. Each included
         // layout is bound from its found view, and the final cast needs the root to be a
         // FrameLayout.
-        val emptyView = ViewBindings.findChildViewById<View>(view, 2131362110)
+        val emptyView = ViewBindings.findChildViewById<View>(view, R.id.empty_layout)
         if (emptyView != null) {
             val emptyBinding = StateBinding.bind(emptyView)
-            missingId = 2131362117
-            val errorView = ViewBindings.findChildViewById<View>(view, 2131362117)
+            missingId = R.id.error_layout
+            val errorView = ViewBindings.findChildViewById<View>(view, R.id.error_layout)
             if (errorView != null) {
                 val errorBinding = ErrorBinding.bind(errorView)
-                missingId = 2131362475
-                val topBarView = ViewBindings.findChildViewById<View>(view, 2131362475)
+                missingId = R.id.top_bar
+                val topBarView = ViewBindings.findChildViewById<View>(view, R.id.top_bar)
                 if (topBarView != null) {
                     val topBarBinding = TopBarBinding.bind(topBarView)
-                    missingId = 2131362518
-                    val loadingView = ViewBindings.findChildViewById<View>(view, 2131362518)
+                    missingId = R.id.loading_layout
+                    val loadingView = ViewBindings.findChildViewById<View>(view, R.id.loading_layout)
                     if (loadingView != null) {
                         val loadingBinding = StateBinding.bindLoading(loadingView)
-                        missingId = 2131363479
-                        val pager = ViewBindings.findChildViewById<ViewPager2>(view, 2131363479)
+                        missingId = R.id.view_pager
+                        val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                         if (pager != null) {
                             return FragmentDramaFlowBinding(view as FrameLayout, emptyBinding, errorBinding, topBarBinding, loadingBinding, pager)
                         }

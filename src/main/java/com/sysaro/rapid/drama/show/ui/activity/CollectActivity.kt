@@ -29,6 +29,7 @@ import app.ui.callbacks.MultiClickListener
 import collect.CollectListType
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.CollectBinding
 import app.events.EventParams
 import app.events.EventTracker
@@ -116,22 +117,22 @@ class CollectActivity: BaseActivity<CollectBinding>() {
     override fun createBinding(): CollectBinding {
         // Inflated without a parent, so the root has no parent layout params and must be a
         // ConstraintLayout for the cast below to succeed.
-        val view = layoutInflater.inflate(2131558428, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_collect, null, false)
         // missingId is set to each id just before its lookup, so when a lookup fails it still
         // holds that id for the exception message.
-        var missingId = 2131362162
-        val group = ViewBindings.findChildViewById<Group>(view, 2131362162)
+        var missingId = R.id.group
+        val group = ViewBindings.findChildViewById<Group>(view, R.id.group)
         if (group != null) {
-            missingId = 2131362223
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362223) != null) {
-                missingId = 2131362871
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362871)
+            missingId = R.id.empty_image
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.empty_image) != null) {
+                missingId = R.id.recycler_view
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recycler_view)
                 if (recyclerView != null) {
-                    missingId = 2131363421
-                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, 2131363421)
+                    missingId = R.id.toolbar
+                    val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                     if (toolbar != null) {
-                        missingId = 2131363439
-                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363439) != null) {
+                        missingId = R.id.empty_text
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.empty_text) != null) {
                             // Only the group, recycler view and toolbar are kept in the binding;
                             // the image and text view lookups only confirm those views exist.
                             return CollectBinding(view as ConstraintLayout, group, recyclerView, toolbar)

@@ -28,6 +28,7 @@ import app.ui.callbacks.GuideLifecycleCollector
 import app.ui.callbacks.MultiClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.sysaro.rapid.drama.show.R
 import com.torvolia.nativead.api.NativeAd
 import com.torvolia.nativead.api.TUNativeImageView
 import com.torvolia.nativead.api.TUNativeMaterial
@@ -107,35 +108,35 @@ class GuideActivity : BaseActivity<GuideBinding>() {
     override fun createBinding(): GuideBinding {
         // Every required id is checked in a fixed order, and missingId is updated just before each
         // lookup so the exception names the first absent view.
-        val view = layoutInflater.inflate(2131558429, null, false)
-        var missingId = 2131361930
-        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361930) != null) {
-            missingId = 2131361931
-            if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361931) != null) {
-                missingId = 2131362498
-                val clickArea = ViewBindings.findChildViewById<FrameLayout>(view, 2131362498)
+        val view = layoutInflater.inflate(R.layout.activity_guide, null, false)
+        var missingId = R.id.guide_image_top
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.guide_image_top) != null) {
+            missingId = R.id.guide_image_bottom
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.guide_image_bottom) != null) {
+                missingId = R.id.click_area
+                val clickArea = ViewBindings.findChildViewById<FrameLayout>(view, R.id.click_area)
                 if (clickArea != null) {
-                    missingId = 2131362783
-                    val nativeView = ViewBindings.findChildViewById<TUNativeView>(view, 2131362783)
+                    missingId = R.id.native_view
+                    val nativeView = ViewBindings.findChildViewById<TUNativeView>(view, R.id.native_view)
                     if (nativeView != null) {
-                        missingId = 2131362789
-                        val adView = ViewBindings.findChildViewById<View>(view, 2131362789)
+                        missingId = R.id.native_ad_layout
+                        val adView = ViewBindings.findChildViewById<View>(view, R.id.native_ad_layout)
                         if (adView != null) {
                             // The ad sub-layout is bound from the child view found above, which
                             // gives nativeAdLayout its own view references.
                             val nativeAdLayout = NativeAdBinding.bind(adView)
-                            missingId = 2131362844
-                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131362844) != null) {
-                                missingId = 2131363442
-                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363442) != null) {
-                                    missingId = 2131363443
-                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363443) != null) {
-                                        missingId = 2131363455
-                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363455) != null) {
-                                            missingId = 2131363456
-                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363456) != null) {
-                                                missingId = 2131363458
-                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363458) != null) {
+                            missingId = R.id.guide_animation
+                            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.guide_animation) != null) {
+                                missingId = R.id.guide_title
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_title) != null) {
+                                    missingId = R.id.guide_subtitle
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_subtitle) != null) {
+                                        missingId = R.id.guide_tip_1
+                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_tip_1) != null) {
+                                            missingId = R.id.guide_tip_2
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_tip_2) != null) {
+                                                missingId = R.id.guide_tip_3
+                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_tip_3) != null) {
                                                     // Only the click area, the native view and the ad
                                                     // layout are kept; the other lookups only confirm
                                                     // their views exist, and the root must be a

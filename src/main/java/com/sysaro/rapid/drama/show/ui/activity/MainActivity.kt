@@ -22,6 +22,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import com.sysaro.rapid.drama.show.R
 import com.sysaro.rapid.drama.show.databinding.MainBinding
 import app.drama.dialog.LevelDialog
 import app.events.SingletonFactory
@@ -67,28 +68,28 @@ class MainActivity : BaseActivity<MainBinding>() {
             setMode(BottomNavigationBar.MODE_FIXED)
             setFirstSelectedPosition(0)
             val history = BottomNavigationItem(
-                2131231220, ContextCompat.getString(this@MainActivity, 2131951834)
-            ).setInactiveIconResource(2131231219)
+                R.drawable.tab_home_selected, ContextCompat.getString(this@MainActivity, R.string.tab_home)
+            ).setInactiveIconResource(R.drawable.tab_home_normal)
             addItem(history)
 
             val ranking =
                 BottomNavigationItem(
-                    2131231217, ContextCompat.getString(this@MainActivity, 2131951823)
-                ).setInactiveIconResource(2131231216)
+                    R.drawable.tab_feed_selected, ContextCompat.getString(this@MainActivity, R.string.tab_for_you)
+                ).setInactiveIconResource(R.drawable.tab_feed_normal)
             addItem(ranking)
 
             val mine =
                 BottomNavigationItem(
-                    2131231235, ContextCompat.getString(this@MainActivity, 2131951948)
-                ).setInactiveIconResource(2131231234)
+                    R.drawable.tab_mine_selected, ContextCompat.getString(this@MainActivity, R.string.tab_mine)
+                ).setInactiveIconResource(R.drawable.tab_mine_normal)
             addItem(mine)
             // The bar resolves these colour resources itself.
             setActiveColor(
-                2131099723
+                R.color.tab_active
             )
 
             setInActiveColor(
-                2131099742
+                R.color.tab_inactive
             )
             setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC)
 
