@@ -67,16 +67,16 @@ class MainActivity : BaseActivity<MainBinding>() {
         this.binding.bottomNavigation.apply {
             setMode(BottomNavigationBar.MODE_FIXED)
             setFirstSelectedPosition(0)
-            val history = BottomNavigationItem(
+            val home = BottomNavigationItem(
                 R.drawable.tab_home_selected, ContextCompat.getString(this@MainActivity, R.string.tab_home)
             ).setInactiveIconResource(R.drawable.tab_home_normal)
-            addItem(history)
+            addItem(home)
 
-            val ranking =
+            val forYou =
                 BottomNavigationItem(
                     R.drawable.tab_feed_selected, ContextCompat.getString(this@MainActivity, R.string.tab_for_you)
                 ).setInactiveIconResource(R.drawable.tab_feed_normal)
-            addItem(ranking)
+            addItem(forYou)
 
             val mine =
                 BottomNavigationItem(
