@@ -31,8 +31,6 @@ public final class EpisodeActionCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         EventParams eventParams = this.event;
-        String str = "2";
-        String str2 = "1";
         switch (kind) {
             case 0:
                 Integer drameid = (Integer) obj;
@@ -57,12 +55,9 @@ public final class EpisodeActionCallback implements Function1 {
                 Pair pair3 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
                 Pair pair4 = new Pair("drameze", "3");
                 Map map = MapsKt.mapOf(pair, pair2, pair3, pair4);
-                if (!AdManager.isDailyLimitReached()) {
-                    str = str2;
-                }
                 EventParams[] eventParamsArr = new EventParams[2];
                 eventParamsArr[0] = eventParams;
-                Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", drameid3), new Pair("beaane", str), new Pair("drameze", "3"));
+                Bundle bundle = BundleKt.bundleOf(new Pair("drajoy", 21), new Pair("shortas", drameid3), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
                 eventParamsArr[1] = new EventParams("shortya3", map, bundle);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr));
                 return Unit.INSTANCE;
@@ -73,12 +68,9 @@ public final class EpisodeActionCallback implements Function1 {
                 Pair pair7 = new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1");
                 Pair pair8 = new Pair("drameze", "3");
                 Map map2 = MapsKt.mapOf(pair5, pair6, pair7, pair8);
-                if (!AdManager.isDailyLimitReached()) {
-                    str = str2;
-                }
                 EventParams[] eventParamsArr2 = new EventParams[2];
                 eventParamsArr2[0] = eventParams;
-                Bundle bundle2 = BundleKt.bundleOf(new Pair("drajoy", 9), new Pair("shortas", drameid4), new Pair("beaane", str), new Pair("drameze", "3"));
+                Bundle bundle2 = BundleKt.bundleOf(new Pair("drajoy", 9), new Pair("shortas", drameid4), new Pair("beaane", AdManager.isDailyLimitReached() ? "2" : "1"), new Pair("drameze", "3"));
                 eventParamsArr2[1] = new EventParams("shortya3", map2, bundle2);
                 EventTracker.sendBatch(CollectionsKt.listOf(eventParamsArr2));
                 return Unit.INSTANCE;
