@@ -42,14 +42,14 @@ object AdManager {
             PreferenceStore.put(0, "ad_show_key")
             PreferenceStore.put(currentTime, "ad_current_time_key")
         }
-        return (PreferenceStore.get(
+        return PreferenceStore.get(
             0,
             "ad_click_key"
-        ) as Int) >= RemoteConfigDefaults.retryLimit ||
-                (PreferenceStore.get(
+        ) >= RemoteConfigDefaults.retryLimit ||
+                PreferenceStore.get(
                     0,
                     "ad_show_key"
-                ) as Int) >= RemoteConfigDefaults.fetchTimeoutSeconds
+                ) >= RemoteConfigDefaults.fetchTimeoutSeconds
     }
 
     /** 加载广告 */

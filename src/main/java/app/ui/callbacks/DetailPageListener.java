@@ -141,7 +141,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
         // non-negative position passes.
         if (i2 * 2 >= i3 && playActivity.episodeLockedMap.indexOfKey(i) < 0) {
             playActivity.episodeLockedMap.put(i, 1);
-            boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
             ShortPlayHistory.recordFivePlay(i, "empty", this.play.id);
             AdManager.loadAd(AdManager.orangeAd);
         }
@@ -162,7 +161,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
     public final void onShortPlayPlayed(ShortPlay shortPlay, int i) {
         PlayActivity playActivity = this.activity;
         playActivity.getBinding().loadingLayout.loadingView.setVisibility(View.GONE);
-        boolean enabled = ShortPlayHistory.INSTANCE.getReportEnabled();
         ShortPlayHistory.recordPlay(i, "empty", this.play.id);
         // Takes the event branch for a replay or an earlier episode, or when autoPlayNext is
         // false; a later episode reached with autoPlayNext set shows the unlock ad instead. E.g.
@@ -184,7 +182,6 @@ public final class DetailPageListener implements PSSDK.ShortPlayDetailPageListen
             EventTracker.sendBatch(CollectionsKt.listOf(new EventParams[]{playEvent, new EventParams("drama_play", actionMap, dramaBundle)}));
             AdManager.loadAd(AdManager.orangeAd);
         } else {
-            int sessionCount = AdManager.sessionCount;
             AdManager.showAd("unlock_drams", String.valueOf(this.play.id), AdManager.orangeAd, this.activity, new SingletonFactory(8), new PlayTrackingAction(i, 0, this.play, this.activity), new PlayActivityCallback(this.activity, i, 1), new PlayActivityCallback(this.activity, i, 2), new PlayActivityCallback(this.activity, i, 3), new PlayActivityCallback(this.activity, i, 4));
         }
         // Updated after the branch so the check above compares against the previous episode;
