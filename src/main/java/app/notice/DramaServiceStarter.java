@@ -1,6 +1,7 @@
 /*
  * Runs once when the main message queue goes idle and may start DramaService as a foreground
- * service. Before Android 12 it starts the service whenever the service's running flag is false.
+ * service. Before Android 12 it starts the service whenever the service's running flag is false
+ * and a history drama is there for its notification, which the service must post to go foreground.
  * From Android 12 on, ActivityTaskStack must also report activity.
  */
 package app.notice;
@@ -27,7 +28,8 @@ public final class DramaServiceStarter implements MessageQueue.IdleHandler {
         boolean isBusy = ActivityTaskStack.isBusy();
         // Both conditions together skip the start when DramaService.running is already set, so an
         // idle pass never starts a second service.
-        if ((!isAndroid12OrLater || isBusy) && !com.sysaro.rapid.drama.show.service.DramaService.getRunning()) {
+        if ((!isAndroid12OrLater || isBusy) && !com.sysaro.rapid.drama.show.service.DramaService.getRunning()
+                && NoticeHelper.INSTANCE.pickRandomLpas() != null) {
             Context context = BaseApp.Companion.getAppContext();
             // Any exception from startForegroundService is caught and wrapped, and the wrapped
             // result is discarded, so a refused start is silently ignored.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import com.sysaro.rapid.drama.show.service.DramaService
 import lifecycle.ActivityLifecycleTracker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,5 +103,15 @@ class NoticeTest {
         assertEquals(DramaService::class.java.name, started.component?.className)
         val service = Robolectric.buildService(DramaService::class.java, started).create().get()
         assertEquals("drama_notice_id", shadowOf(service).lastForegroundNotification.channelId)
+    }
+
+    @Test
+    fun withNoHistoryDramaForItsNotificationTheKeepAliveServiceIsNotStarted() {
+        PreferenceStore.put("", "history_key") // a new user
+        ActivityTaskStack.activeCount = 1
+        NoticeHelper.scheduleNoticeOnIdle()
+        android.os.Handler(android.os.Looper.getMainLooper()).post {}
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedService)
     }
 }
