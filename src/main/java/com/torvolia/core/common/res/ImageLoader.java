@@ -50,7 +50,8 @@ public class ImageLoader {
         return instance;
     }
 
-    // The memory cache is sized to a fifth of the maximum heap; evicted bitmaps are recycled.
+    // The memory cache is sized to a fifth of the maximum heap; an evicted bitmap is left to the
+    // collector, as a caller may still show it.
     private ImageLoader(Context context) {
         this.context = context.getApplicationContext();
         int maxMemory = (int) Runtime.getRuntime().maxMemory() / 5;
@@ -83,15 +84,8 @@ public class ImageLoader {
             public final void entryRemoved(boolean evicted, String key, SoftReference<Bitmap> oldValue, SoftReference<Bitmap> newValue) {
                 super.entryRemoved(evicted, key, oldValue, newValue);
                 try {
-                    Bitmap oldBitmap = null;
-                    if (oldValue != null) {
-                        oldBitmap = oldValue.get();
-                    }
                     if (bitmapSizes != null) {
                         bitmapSizes.remove(key);
-                    }
-                    if (oldValue != null && !oldValue.equals(newValue) && oldBitmap != null && !oldBitmap.isRecycled()) {
-                        oldBitmap.recycle();
                     }
                 } catch (Exception ignored) {
                 }
