@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 // IdGenerator keeps its database private, with no public API for it in work-runtime: it is reached by its name there.
-private val IdGenerator.workDatabase
+internal val IdGenerator.workDatabase
     get() = IdGenerator::class.java.getDeclaredField("workDatabase").apply { isAccessible = true }.get(this) as WorkDatabase
 
 class a_2(val kind: Int, val owner: Any) : Callable<Any?> {
