@@ -48,9 +48,9 @@ public class SourceSelector implements RuleProvider {
         }
         final List<AdSourceFilterEntity> list = config.getFilters();
         final List<AdSourceFilterEntity> list2 = config.getLocalFilters();
-        AdSourceFilterEntity targetEntity = findValid(ad.getRequestId(), list);
+        AdSourceFilterEntity targetEntity = findValid(ad.getAdSourceId(), list);
         if (targetEntity == null && config.isLocalFilterEnabled()) {
-            targetEntity = findValid(ad.getRequestId(), list2);
+            targetEntity = findValid(ad.getAdSourceId(), list2);
         }
         return targetEntity;
     }
