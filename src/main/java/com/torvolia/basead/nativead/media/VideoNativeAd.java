@@ -23,8 +23,8 @@ public final class VideoNativeAd extends NativeAdBase {
         nativeAd = videoAd;
         if (nativeAd != null) {
             nativeAd.init();
+            adType = nativeAd.getAdType();
         }
-        adType = nativeAd.getAdType();
     }
 
     @Override
