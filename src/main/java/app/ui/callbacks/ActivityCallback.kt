@@ -189,6 +189,7 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
             val result = p as Pair<Boolean, List<ShortPlay>>
             val target = target as SortedPlayFragment
             target.binding.loadingLayout.root.visibility = View.GONE
+            target.binding.refreshLayout.finishRefresh()
             if (result.first) {
                 target.binding.errorLayout.root.visibility = View.GONE
                 val list = result.second
@@ -197,7 +198,6 @@ class ActivityCallback(val kind: Int, val target: Any) : (Any?) -> Any? {
                 } else {
                     target.binding.emptyLayout.root.visibility = View.GONE
                     target.adapter?.submitList(list)
-                    target.binding.refreshLayout.finishRefresh()
                 }
             } else {
                 target.binding.emptyLayout.root.visibility = View.GONE
