@@ -41,16 +41,16 @@ public class ChoiceOneBgDrawer {
 
     /**
      * Blurring runs on the ThreadPools executor. Only setting the drawable is posted to the view's
-     * thread. Both halves are blurred from the same source bitmap.
+     * thread. Each half is blurred from its own source bitmap.
      */
-    private synchronized void drawBackground(final int offset, final float width, final float height, final Bitmap source) {
+    private synchronized void drawBackground(final int offset, final float width, final float height, final Bitmap source, final Bitmap rightSource) {
         try {
             Runnable bgDrawRun = new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Bitmap left = BitmapBlur.blurBitmap(source);
-                        Bitmap right = BitmapBlur.blurBitmap(source);
+                        Bitmap right = BitmapBlur.blurBitmap(rightSource);
                         final SplitShapeDrawable.Builder builder = SplitShapeDrawable.newBuilder();
                         builder.setOffset(offset)
                                 .setLeftBitmap(left)
@@ -152,12 +152,11 @@ public class ChoiceOneBgDrawer {
                             rightBitmap = bitMap.get(configRightKey);
                         }
                     }
-                    // Both bitmaps must exist and be unrecycled, yet only the left one is passed
-                    // on. animationType becomes the offset, and the ratios become width and
-                    // height.
+                    // Both bitmaps must exist and be unrecycled. animationType becomes the offset,
+                    // and the ratios become width and height.
                     if (leftBitmap != null && !leftBitmap.isRecycled() &&
                             rightBitmap != null && !rightBitmap.isRecycled()) {
-                        this.drawBackground(animationType, widthRatio, heightRatio, leftBitmap);
+                        this.drawBackground(animationType, widthRatio, heightRatio, leftBitmap, rightBitmap);
                     }
 
                 } catch (Throwable th) {
