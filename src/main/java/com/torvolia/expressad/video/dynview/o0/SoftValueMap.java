@@ -3,7 +3,11 @@ package com.torvolia.expressad.video.dynview.o0;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Map whose values are held through soft references; entries whose values
@@ -12,7 +16,7 @@ import java.util.HashMap;
 public final class SoftValueMap<K, V> extends HashMap<K, V> {
    private ReferenceQueue<V> queue = new ReferenceQueue<V>();
    /**
-    * All state lives here; the methods shown never write the inherited HashMap storage.
+    * All state lives here; the methods shown never write or read the inherited HashMap storage.
     */
    private HashMap<K, SoftEntry<K, V>> entries = new HashMap<K, SoftEntry<K, V>>();
 
@@ -64,6 +68,42 @@ public final class SoftValueMap<K, V> extends HashMap<K, V> {
    public final int size() {
       this.expungeStaleEntries();
       return this.entries.size();
+   }
+
+   @Override
+   public final boolean isEmpty() {
+      return this.size() == 0;
+   }
+
+   @Override
+   public final Set<K> keySet() {
+      this.expungeStaleEntries();
+      return this.entries.keySet();
+   }
+
+   /**
+    * The entries whose values are still held, as a snapshot; iterating the map reads this.
+    */
+   @Override
+   public final Set<Map.Entry<K, V>> entrySet() {
+      this.expungeStaleEntries();
+      HashMap<K, V> held = new HashMap<K, V>();
+      for (SoftEntry<K, V> entry : this.entries.values()) {
+         V value = entry.get();
+         if (value != null) {
+            held.put(entry.key, value);
+         }
+      }
+      return held.entrySet();
+   }
+
+   @Override
+   public final Collection<V> values() {
+      ArrayList<V> values = new ArrayList<V>();
+      for (Map.Entry<K, V> entry : this.entrySet()) {
+         values.add(entry.getValue());
+      }
+      return values;
    }
 
    public final class SoftEntry<K, V> extends SoftReference<V> {
