@@ -42,11 +42,14 @@ public class NativeAdManager {
 
     private AdLoadContext buildExtras(Map<String, Object> localExtras) {
         AdLoadContext extras = new AdLoadContext();
-        
-        extras.setExtras(localExtras);
-        if (adManager != null) {
-            extras.setExtras(adManager.getPlacementExtras());
+        Map<String, Object> merged = new HashMap<>();
+        if (adManager != null && adManager.getPlacementExtras() != null) {
+            merged.putAll(adManager.getPlacementExtras());
         }
+        if (localExtras != null) {
+            merged.putAll(localExtras);
+        }
+        extras.setExtras(merged);
 
         return extras;
     }
