@@ -18,7 +18,7 @@ public final class TrafficMonitor {
         return speed;
     }
 
-    private synchronized void begin() {
+    public synchronized void begin() {
         if (startTime == 0) {
             startTime = SystemClock.elapsedRealtime();
             baseBytes = TrafficStats.getTotalRxBytes();
@@ -29,7 +29,7 @@ public final class TrafficMonitor {
         return Holder.get();
     }
 
-    private synchronized void end() {
+    public synchronized void end() {
         if (startTime == 0 || baseBytes == 0) {
             return;
         }

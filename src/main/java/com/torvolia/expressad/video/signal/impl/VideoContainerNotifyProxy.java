@@ -12,7 +12,7 @@ public final class VideoContainerNotifyProxy extends DefaultJSNotifyProxy {
     private Activity activity;
     private TUContainerView containerView;
 
-    private VideoContainerNotifyProxy(Activity activity2, TUContainerView tUContainerView) {
+    public VideoContainerNotifyProxy(Activity activity2, TUContainerView tUContainerView) {
         this.activity = activity2;
         this.containerView = tUContainerView;
     }
